@@ -1,0 +1,20 @@
+package app.log;
+
+import com.tencent.wcdb.e_2;
+
+public class CloseUtils {
+
+    /**
+     * Null input is a no-op; any Throwable from close() is swallowed, so callers never see a close
+     * failure.
+     */
+    public static void close(e_2 closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (Throwable e) {
+
+        }
+    }
+}

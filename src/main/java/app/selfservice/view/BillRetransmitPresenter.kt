@@ -1,0 +1,9 @@
+package app.selfservice.view
+
+import com.syleza.xutils.exception.DbException
+import syleza.cloudpos.presenter.mvp.MvpPresenter
+
+interface BillRetransmitPresenter : MvpPresenter<RetransmitView> {
+    @Throws(DbException::class)
+    fun loadLocalGoods(userName: String, pass: String)
+}

@@ -1,0 +1,15 @@
+package app.selfservice.view
+
+/**
+ * Extends the library LoginView of the same simple name, so the parent is written with its full
+ * package.
+ */
+interface LoginView : syleza.cloudpos.presenter.screen.contract.LoginView {
+
+    fun showLoadingNow(msg: String)
+    fun showErrorDialog(error: String)
+
+    fun showDbDownloadDialog()
+
+    fun dismissDownloadDialog()
+}

@@ -1,0 +1,12 @@
+package com.syleza.b_selfservicepresenter.mvp.presenter.serialport
+
+import com.selfservice.ui.mvp.contract.settings.ReportPresenterContract
+import com.selfservice.ui.mvp.contract.settings.ReportView
+import syleza.cloudpos.presenter.mvp.BasePresenter
+
+/**
+ * Presenter for the report screen; it adds nothing beyond the base presenter and the contract.
+ */
+class ReportPresenter : BasePresenter<ReportView>(), ReportPresenterContract {
+
+}

@@ -1,0 +1,14 @@
+package syleza.cloudpos.paymentlib.presenter.retail.repayment
+
+import syleza.cloudpos.presenter.utils.AppLogger
+
+internal class DoCancelChannelPay2(
+    private val presenter: RePaymentPresenter,
+) : (String) -> Unit {
+    override fun invoke(errorText: String) {
+        AppLogger.queueInfoRecord("" + errorText)
+
+        presenter.view.dismissLoadingNow()
+        presenter.view.showTipsNow("")
+    }
+}

@@ -1,0 +1,19 @@
+package syleza.cloudpos.paymentlib.promotion.calculator
+
+import syleza.cloudpos.presenter.bean.entity.bean.CashierPromoteBean
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteResult
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteRule
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteSps
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
+
+/**
+ * Strategy for one promotion type: picks the qualifying items for a rule, then spreads the
+ * discount and gift lines over the theme's items.
+ */
+interface PromoteCalculator {
+    // 选出参加促销的商品
+    fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.examine.PromoteExaminer, rule: PromoteRule, sps: MutableList<PromoteSps>): List<PromoteResult>
+
+    // 分配优惠
+    fun distribute(promote: PromoteTheme, results: MutableList<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>)
+}

@@ -1,0 +1,74 @@
+package syleza.cloudpos.presenter.bean.db;
+
+import c.c.b.b.a.e_2;
+import c.c.b.b.a.h;
+
+/**
+ * Mapped to "tablelist", with name the only field annotated e_2. Every field starts as "", but the
+ * four-argument constructor stores its arguments as given, nulls included.
+ */
+@h(name = "tablelist")
+public class TablelistBean {
+
+    @e_2
+    public String name = "";
+    public String field = "";
+    public String sql = "";
+    public String val = "";
+
+    public String getField() {
+        return field;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSql() {
+        return sql;
+    }
+
+    public String getVal() {
+        return val;
+    }
+
+    public void setField(String field) {
+        this.field = field;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSql(String sql) {
+        this.sql = sql;
+    }
+
+    public void setVal(String val) {
+        this.val = val;
+    }
+
+    @Override
+    public String toString() {
+        return "TablelistBean{" +
+                "name='" + name + '\'' +
+                ", field='" + field + '\'' +
+                ", sql='" + sql + '\'' +
+                ", val='" + val + '\'' +
+                '}';
+    }
+
+    /**
+     * The no-argument constructor keeps the "" defaults from the field declarations.
+     */
+    public TablelistBean() {
+        super();
+    }
+
+    public TablelistBean(String name, String field, String sql, String val) {
+        this.name = name;
+        this.field = field;
+        this.sql = sql;
+        this.val = val;
+    }
+}

@@ -1,0 +1,23 @@
+package syleza.cloudpos.presenter.bean.server.cloud;
+
+/**
+ * Not Serializable, unlike RechargePresented, which holds a list of these.
+ */
+public class RechargeGift {
+
+    public String name;
+    public String id_sp;
+    /**
+     * Boxed, so this stays null when the source omits it.
+     */
+    public Double sl;
+
+    @Override
+    public String toString() {
+        return "RechargeGift{" +
+                "name='" + name + '\'' +
+                ", id_sp='" + id_sp + '\'' +
+                ", sl=" + sl +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package syleza.cloudpos.presenter.event;
+
+/**
+ * Carries no data; only its type signals the event.
+ */
+public class ActionEvent {
+}

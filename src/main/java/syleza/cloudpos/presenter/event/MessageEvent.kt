@@ -1,0 +1,7 @@
+package syleza.cloudpos.presenter.event
+
+/**
+ * 消息事件
+ */
+class MessageEvent(
+    val message: String?)

@@ -1,0 +1,6 @@
+package syleza.cloudpos.presenter.event
+
+/**
+ * 不携带数据的事件
+ */
+class TriggerEvent

@@ -1,0 +1,24 @@
+package syleza.cloudpos.presenter.mvp.model
+
+import android.content.Context
+import syleza.cloudpos.presenter.bean.entity.CashierPrintModeBean
+import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
+import syleza.cloudpos.presenter.ticket.remote.PrintModeApi
+import java.util.TreeMap
+
+class CashierPrintModeModel(context: Context) : BaseCloudModel(context) {
+    private fun addCommonParams(paramList: TreeMap<String, String>): TreeMap<String, String> {
+        val commonParams = addShopSignWithKey(TreeMap<String, String>(), "SIGN_KEY_PLACEHOLDER") as TreeMap<String, String>
+        commonParams.putAll(paramList)
+        return commonParams
+    }
+
+    fun fetchCashierPrintMode(treeMap: TreeMap<String, String>): io.reactivex.m<CloudResult<CashierPrintModeBean>> {
+        val paramList = addCommonParams(treeMap)
+        return ApiWrapper.getInstance().createLocalService(PrintModeApi::class.java)
+            .fetchPrintMode(paramList)
+            .N(io.reactivex.c0.a.b())
+            .z(io.reactivex.w.c.a.a())
+    }
+
+}

@@ -1,0 +1,3 @@
+package syleza.cloudpos.presenter.mvp.model
+
+class DefaultModel : BaseSignModel()

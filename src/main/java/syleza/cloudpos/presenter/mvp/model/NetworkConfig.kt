@@ -1,0 +1,144 @@
+package syleza.cloudpos.presenter.mvp.model
+
+import syleza.cloudpos.presenter.dao.ParamConfigDao
+import syleza.cloudpos.presenter.utils.AppContextHolder
+import syleza.cloudpos.presenter.utils.AppLogger
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
+import java.io.IOException
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+object NetworkConfig {
+    @JvmField
+    var cloudAddress: String
+
+    // base url
+    @JvmField
+    var uploadBaseUrl: String
+    lateinit var baseUrl: String
+    lateinit var ediServerAddress: String
+    lateinit var appServiceAddress: String
+
+    @JvmField
+    var apiServiceAddress: String
+    @JvmField
+    var memberServiceAddress: String
+    @JvmField
+    var couponsServiceAddress: String
+
+    @JvmField
+    var dbAddress: String
+
+    lateinit var dataSyncAddress: String
+
+    init {
+        apiServiceAddress = ""
+        memberServiceAddress = ""
+        couponsServiceAddress = ""
+        dbAddress = ""
+        uploadBaseUrl = ""
+        cloudAddress = ""
+    }
+
+    @JvmStatic
+    fun testNetwork() {
+        // Only logs whether a public site can be reached; the configured servers are not checked.
+        OkHttpClient().newCall(Request.Builder().url("http://www.baidu.com").build())
+            .enqueue(object :
+                Callback {
+                override fun onResponse(call: Call, response: Response) {
+                    AppLogger.logNetworkResult("网络访问成功")
+                }
+
+                override fun onFailure(call: Call, e: IOException) {
+                    AppLogger.logNetworkResult("网络连接失败 : ${e.message}")
+                }
+            })
+    }
+
+    @JvmStatic
+    fun initAddresses(baseUrl: String) {
+
+        // A stored server address wins over the argument; the argument is saved only when none is
+        // stored yet, so later calls keep the first saved value.
+        this.baseUrl = ServerAddressStore.getServerAddress(baseUrl)
+            .takeIf { it.isNotEmptyText() }
+            ?: run {
+                ServerAddressStore.saveServerAddress(baseUrl)
+                baseUrl
+            }
+
+        // Data sync falls back to the base URL argument, not to this.baseUrl, so a stored base
+        // address is not used here.
+        var dataSyncAddress = baseUrl
+        val databaseAddress = ServerAddressStore.getDataSyncAddress("")
+        if (databaseAddress.isNotEmptyText()) {
+            dataSyncAddress = databaseAddress
+        } else {
+            // When no sync address is stored, an empty one is saved, so the next call also falls
+            // back to the base URL argument.
+            ServerAddressStore.saveDataSyncAddress("")
+        }
+        this.dataSyncAddress = dataSyncAddress
+
+        // EDI follows the data sync address, and the app service follows the base address.
+        ediServerAddress = dataSyncAddress
+        appServiceAddress = this.baseUrl
+
+        // Resets the upload address to the default each time, dropping any earlier custom value.
+        setUploadBaseUrlOrDefault()
+    }
+
+    private fun logNewAddresses() {
+        AppLogger.logAddress("new baseUrl:$baseUrl")
+        AppLogger.logAddress("new dbAddress:$dataSyncAddress")
+        AppLogger.logAddress("new uploadBaseUrl:$uploadBaseUrl")
+        AppLogger.logAddress("new ediServerAddress:$ediServerAddress")
+        AppLogger.logAddress("new appServiceAddress:$appServiceAddress")
+        AppLogger.logAddress("new apiServiceAddress:$apiServiceAddress")
+        AppLogger.logAddress("new memberServiceAddress:$memberServiceAddress")
+        AppLogger.logAddress("new couponsServiceAddress:$couponsServiceAddress")
+    }
+
+    private fun logOldAddresses() {
+        AppLogger.logAddress("old baseUrl:$baseUrl")
+        AppLogger.logAddress("old dbAddress:$dataSyncAddress")
+        AppLogger.logAddress("old uploadBaseUrl:$uploadBaseUrl")
+        AppLogger.logAddress("old ediServerAddress:$ediServerAddress")
+        AppLogger.logAddress("old appServiceAddress:$appServiceAddress")
+        AppLogger.logAddress("old apiServiceAddress:$apiServiceAddress")
+        AppLogger.logAddress("old memberServiceAddress:$memberServiceAddress")
+        AppLogger.logAddress("old couponsServiceAddress:$couponsServiceAddress")
+    }
+
+    @JvmStatic
+    fun refreshAddresses() {
+        // Old values must be logged before initAddress replaces them. If baseUrl or
+        // dataSyncAddress were never set, reading them throws.
+        logOldAddresses()
+        AppContextHolder.appContext.initAddress()
+
+        logNewAddresses()
+
+        // The coroutine runs after this call returns, so the network config refresh can finish
+        // after testNetwork starts.
+        launchUpdateLinkAddress()
+        testNetwork()
+    }
+
+    private fun launchUpdateLinkAddress() {
+        GlobalScope.launch {
+            ParamConfigDao().refreshNetworkConfig()
+        }
+    }
+
+    @JvmStatic
+    fun setUploadBaseUrlOrDefault(url: String = "http://upload-host.example:2468") {
+        uploadBaseUrl = url
+    }
+}

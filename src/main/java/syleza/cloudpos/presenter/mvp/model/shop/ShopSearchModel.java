@@ -1,0 +1,105 @@
+package syleza.cloudpos.presenter.mvp.model.shop;
+
+import com.syleza.xutils.exception.DbException;
+
+import syleza.cloudpos.presenter.bean.db.Tb_shopspBean;
+import syleza.cloudpos.presenter.dao.CurrentUserDao;
+import syleza.cloudpos.presenter.dao.ShopSpDao;
+import syleza.cloudpos.presenter.mvp.model.BaseCloudModel;
+import syleza.cloudpos.presenter.utils.AppContextHolder;
+
+import io.reactivex.m;
+import io.reactivex.p;
+
+import java.util.List;
+
+public class ShopSearchModel extends BaseCloudModel  {
+
+	private int pageIndex;
+	private int lastPage = -1;
+	private String keyword = null;
+	private String lastKeyword = null;
+	private boolean offlineMode = false;
+	private final ShopSpDao shopDao = new ShopSpDao();
+	private final CurrentUserDao shopCacheDao = new CurrentUserDao();
+
+	public ShopSearchModel() {
+		super(AppContextHolder.getAppContext());
+	}
+
+	/**
+	 * A null keyword becomes an empty string before the page query. The lambda drops a null list,
+	 * so only non-null lists reach the caller.
+	 */
+	private m<List<Tb_shopspBean>> queryShopPage(String keyword, int page) {
+		if(keyword == null)
+			keyword = "";
+		return m.x(keyword).y((key) -> queryShopsFromDb(page, key))
+						.m((l) -> {
+							return l != null;
+						});
+	}
+
+	private boolean isNotChinese(String key) {
+		return !key.matches("[\\u4e00-\\u9fa5]+");
+	}
+
+	/**
+	 * Barcode lookup comes first. If the check on the result fails, it falls back to a keyword
+	 * search from page 0, which also resets the paging state.
+	 */
+	private p loadShops(String barcode,String msg) throws Exception {
+		List<Tb_shopspBean> shopList = shopDao.findAllByBarcode(barcode,offlineMode);
+		if(com.blankj.utilcode.util.g.b(shopList)){
+			return m.x(shopList);
+		}else{
+			return startNewSearch(barcode);
+		}
+	}
+	private p loadLocalShops(String barcode,String msg) throws Exception {
+		List<Tb_shopspBean> shopList = shopDao.findAllByBarcode(barcode,offlineMode);
+		return m.x(shopList);
+	}
+
+	private List queryShopsFromDb(int page,String keyword) throws Exception {
+		return shopDao.searchPage(keyword, page);
+	}
+
+	public m<List<Tb_shopspBean>> searchShops(String barcode) {
+		return m.x(barcode).n((msg) -> loadShops(barcode, msg));
+	}
+
+	public Tb_shopspBean findShopByCode(String bm) throws DbException {
+		return shopDao.findByBm(bm);
+	}
+
+	/**
+	 * Paging restarts at page 0 and lastKeyword is cleared, so a later search continues from this
+	 * keyword.
+	 */
+	public m<List<Tb_shopspBean>> startNewSearch(String keyword) {
+		pageIndex = 0;
+		this.keyword = keyword;
+		lastKeyword = null;
+		return queryShopPage(keyword, pageIndex);
+	}
+
+	/**
+	 * Input that is not purely Chinese is tried as a barcode first. Purely Chinese input goes
+	 * straight to the keyword search.
+	 */
+	public m<List<Tb_shopspBean>> search(String keyword){
+		if (isNotChinese(keyword)){
+			return searchShops(keyword);
+		}else {
+			return startNewSearch(keyword);
+		}
+	}
+
+	/**
+	 * Same barcode lookup as searchShops, but there is never a keyword fallback.
+	 */
+	public m<List<Tb_shopspBean>> searchLocalShops(String barcode) {
+		return m.x(barcode).n((msg) -> loadLocalShops(barcode, msg));
+	}
+}

@@ -1,0 +1,41 @@
+package syleza.cloudpos.presenter.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusUtils {
+    //判断当前订阅是否已经注册
+    public static boolean isRegistered(Object object) {
+        return EventBus.getDefault().k(object);
+    }
+
+    //注册订阅事件
+    public static void register(Object object) {
+        EventBus.getDefault().m(object);
+    }
+
+    //取消注册
+    public static void unregister(Object obj) {
+        EventBus.getDefault().p(obj);
+    }
+
+    //未注册时才注册
+    public static void registerIfNotRegistered(Object object) {
+        // The registration call runs only for an object not yet registered.
+        if (!isRegistered(object)) {
+            EventBus.getDefault().r(object);
+        }
+    }
+
+    //发送post订阅事件通知事件改变
+    public static void post(Object object) {
+        EventBus.getDefault().s(object);
+    }
+
+
+    public static void unregisterIfRegistered(Object object) {
+        // The call is made only when the object is currently registered.
+        if (isRegistered(object)) {
+            EventBus.getDefault().u(object);
+        }
+    }
+}

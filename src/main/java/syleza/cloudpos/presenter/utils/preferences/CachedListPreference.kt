@@ -1,0 +1,28 @@
+package syleza.cloudpos.presenter.utils.preferences
+
+import syleza.cloudpos.presenter.utils.KeyValueStore
+import kotlin.reflect.KProperty
+
+/**
+ * Read-only list delegate; the list is loaded once and the element type is not checked.
+ */
+class CachedListPreference<T>(private val key: String) {
+
+    @Volatile
+    private var mCached: List<T>? = null
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): List<T>? {
+        if (mCached == null) {
+            val list = KeyValueStore.getObject(key, ArrayList::class.java)
+            // A missing or non-list value leaves the cache null, so the store is read again on the
+            // next access.
+            mCached = if (list is List<*>) {
+                // Unchecked cast: a wrong element type only fails later, where an element is used.
+                list as List<T>
+            } else {
+                null
+            }
+        }
+        return mCached
+    }
+}
