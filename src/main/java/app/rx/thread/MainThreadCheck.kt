@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposables
  */
 internal fun checkMainThread(observer: Observer<*>): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.onSubscribe(Disposables.b())
+        observer.onSubscribe(Disposables.disposed())
         val message = "Expected to be called on the main thread but was " + Thread.currentThread().name
         observer.onError(IllegalStateException(message))
         return false

@@ -5,37 +5,37 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtils {
     //判断当前订阅是否已经注册
     public static boolean isRegistered(Object object) {
-        return EventBus.getDefault().k(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     //注册订阅事件
     public static void register(Object object) {
-        EventBus.getDefault().m(object);
+        EventBus.getDefault().post(object);
     }
 
     //取消注册
     public static void unregister(Object obj) {
-        EventBus.getDefault().p(obj);
+        EventBus.getDefault().unregister(obj);
     }
 
     //未注册时才注册
     public static void registerIfNotRegistered(Object object) {
         // The registration call runs only for an object not yet registered.
         if (!isRegistered(object)) {
-            EventBus.getDefault().r(object);
+            EventBus.getDefault().register(object);
         }
     }
 
     //发送post订阅事件通知事件改变
     public static void post(Object object) {
-        EventBus.getDefault().s(object);
+        EventBus.getDefault().post(object);
     }
 
 
     public static void unregisterIfRegistered(Object object) {
         // The call is made only when the object is currently registered.
         if (isRegistered(object)) {
-            EventBus.getDefault().u(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 }
