@@ -1,0 +1,250 @@
+// Stand-in for the shop's cloud server (not available here): a JDK HTTP server on a loopback port that answers the app's calls from its own data file and from what was posted.
+package cloudserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class CloudServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    /** shops: accounts that may register; tables: rows served by CustomQuery/QueryPosData. */
+    public final List<Map<String, Object>> shops;
+    public final Map<String, List<Map<String, Object>>> tables;
+    /** Every request received: its path plus its form fields. */
+    public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
+    private final Map<String, String> tickets = new TreeMap<>(); // id_shop -> ticket issued
+    private HttpServer http;
+
+    public CloudServer() {
+        Map<String, Object> data = load("data.json");
+        shops = cast(data.get("shops"));
+        tables = cast(data.get("tables"));
+    }
+
+    public String start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+        if (ex.getRequestURI().getRawQuery() != null) form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
+        Map<String, String> logged = new LinkedHashMap<>(form);
+        logged.put("path", path);
+        received.add(logged);
+        Object reply;
+        try {
+            reply = answer(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), form);
+        } catch (RuntimeException e) {
+            reply = result("Error", null, "S0001");
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Object answer(String call, Map<String, String> form) {
+        if (call.equals("SystemService/ShopRegister")) return registerShop(form);
+        Map<String, Object> shop = find(shops, "id_shop", form.get("id_shop"));
+        if (shop == null) return result("Fail", null, "A0003");
+        if (!signed(form, tickets.get(form.get("id_shop")))) return result("Fail", null, "A0002");
+        if (Boolean.TRUE.equals(shop.get("expired"))) return result("Fail", null, "A0010");
+        switch (call) {
+            case "SystemService/LszdRegister": return registerTerminal(form);
+            case "SystemService/GetPosLszd": {
+                Map<String, Object> terminal = find(table("ts_lszd"), "mac", form.get("mac"));
+                return terminal == null ? result("Fail", null, "A0007") : result("Done", terminal, "");
+            }
+            case "AccountService/UserLogin": return login(form);
+            case "SystemService/GetMemberSysInfo":
+            case "SystemService/GetCouponSysInfo": {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("APPID", shop.get("APPID"));
+                info.put("APPKEY", shop.get("APPKEY"));
+                info.put("URL", baseUrl());
+                return result("Done", info, "");
+            }
+            case "CustomQuery/QueryPosData": return queryTable(form);
+            default: return result("Fail", null, "A0006");
+        }
+    }
+
+    private Object registerShop(Map<String, String> form) {
+        Map<String, Object> shop = find(shops, "username", form.get("username"));
+        if (shop == null || form.get("yzm") == null || !form.get("yzm").equalsIgnoreCase(md5((String) shop.get("code")))) {
+            return result("Fail", null, "A0008");
+        }
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        tickets.put((String) shop.get("id_shop"), ticket);
+        Map<String, Object> store = new LinkedHashMap<>(shop);
+        store.remove("code");
+        store.put("yzm", form.get("yzm"));
+        store.put("ticket", ticket);
+        store.put("appserviceadress", baseUrl());
+        store.put("data_url", baseUrl());
+        return result("Done", store, "");
+    }
+
+    private Object registerTerminal(Map<String, String> form) {
+        Map<String, Object> terminal = find(table("ts_lszd"), "mac", form.get("mac"));
+        if (terminal == null) {
+            terminal = new LinkedHashMap<>();
+            terminal.put("id", UUID.randomUUID().toString());
+            terminal.put("flag_stop", 0);
+            terminal.put("nlast", 0);
+            table("ts_lszd").add(terminal);
+        }
+        for (String key : new String[]{"id_shop", "mac", "computer", "os", "osversion", "screen"}) {
+            terminal.put(key, form.get(key));
+        }
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("id", terminal.get("id"));
+        device.put("discern_no", form.get("mac"));
+        return result("Done", device, "");
+    }
+
+    private Object login(Map<String, String> form) {
+        for (Map<String, Object> user : table("tb_user")) {
+            if (String.valueOf(user.get("username")).equals(form.get("username"))
+                    && String.valueOf(user.get("id_shop")).equals(form.get("id_shop"))) {
+                if (!String.valueOf(user.get("password")).equalsIgnoreCase(form.get("pwd"))) {
+                    return result("Fail", null, "密码错误");
+                }
+                Map<String, Object> account = new LinkedHashMap<>(user);
+                account.put("id_masteruser", form.get("id_masteruser"));
+                return result("Done", account, "");
+            }
+        }
+        return result("Fail", null, "账号不存在");
+    }
+
+    /** Rows of one table for one shop, newer than the caller's nlast, a page at a time. */
+    private Object queryTable(Map<String, String> form) {
+        long nlast = Long.parseLong(form.getOrDefault("nlast", "0"));
+        int page = Integer.parseInt(form.getOrDefault("page", "0"));
+        int size = Integer.parseInt(form.getOrDefault("pageSize", "3000"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : table(form.get("table"))) {
+            Object shop = row.get("id_shop");
+            long n = row.get("nlast") == null ? 0 : Long.parseLong(String.valueOf(row.get("nlast")));
+            if ((shop == null || shop.equals(form.get("id_shop"))) && n > nlast) rows.add(withAddress(row));
+        }
+        Map<String, Object> download = new LinkedHashMap<>();
+        download.put("list", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
+        download.put("outstr", String.valueOf(rows.size()));
+        return result("Done", download, "");
+    }
+
+    /** A value "{server}" in a row stands for this server's own address. */
+    private Map<String, Object> withAddress(Map<String, Object> row) {
+        Map<String, Object> copy = new LinkedHashMap<>(row);
+        copy.replaceAll((k, v) -> "{server}".equals(v) ? baseUrl() : v);
+        return copy;
+    }
+
+    /** The app signs with md5 of the sorted non-empty fields joined as k=v&..., then &key=ticket. */
+    private static boolean signed(Map<String, String> form, String ticket) {
+        if (ticket == null || form.get("sign") == null) return false;
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
+            if (e.getKey().equals("sign") || e.getValue().trim().isEmpty()) continue;
+            if (sb.length() > 0) sb.append('&');
+            sb.append(e.getKey()).append('=').append(e.getValue().trim());
+        }
+        return form.get("sign").equalsIgnoreCase(md5(sb.append("&key=").append(ticket).toString()));
+    }
+
+    private static Map<String, Object> result(String state, Object data, String message) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("State", state);
+        r.put("Data", data);
+        r.put("Message", message);
+        r.put("Number", "");
+        return r;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String key, String value) {
+        for (Map<String, Object> row : rows) {
+            if (value != null && value.equals(String.valueOf(row.get(key)))) return row;
+        }
+        return null;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new TreeMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static Map<String, Object> load(String name) {
+        try (InputStream in = CloudServer.class.getResourceAsStream(name)) {
+            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, Object>>() {}.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T cast(Object o) {
+        return (T) o;
+    }
+}
