@@ -1,6 +1,6 @@
 package app.log;
 
-import com.tencent.wcdb.e_2;
+import com.tencent.wcdb.Cursor;
 
 public class CloseUtils {
 
@@ -8,7 +8,7 @@ public class CloseUtils {
      * Null input is a no-op; any Throwable from close() is swallowed, so callers never see a close
      * failure.
      */
-    public static void close(e_2 closeable) {
+    public static void close(Cursor closeable) {
         try {
             if (closeable != null) {
                 closeable.close();

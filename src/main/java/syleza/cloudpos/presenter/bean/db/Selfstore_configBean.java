@@ -1,14 +1,14 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * Mapped to the table "selfstore_config" through the annotation h. The name must stay in step with
  * the stored table.
  */
-@h(name = "selfstore_config")
+@Table(name = "selfstore_config")
 public class Selfstore_configBean {
 
     public String id;
@@ -25,8 +25,8 @@ public class Selfstore_configBean {
      * nlast is the only field carrying e_2 and f_2. It is a primitive long, so it reads 0 rather
      * than null when unset.
      */
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public long nlast;
 
     public int getFlag_delete() {

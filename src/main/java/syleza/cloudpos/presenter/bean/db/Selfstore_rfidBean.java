@@ -1,14 +1,14 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * Mapped to "selfstore_rfid". No field is annotated apart from nlast, which is the only one tagged
  * e_2 and f_2.
  */
-@h(name = "selfstore_rfid")
+@Table(name = "selfstore_rfid")
 public class Selfstore_rfidBean {
 
 
@@ -22,8 +22,8 @@ public class Selfstore_rfidBean {
 
     public String rq_create;
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public Long nlast;
 
     public String getId_create() {

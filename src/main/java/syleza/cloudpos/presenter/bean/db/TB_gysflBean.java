@@ -1,18 +1,18 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * Mapped to "tb_gysfl". The id carries both e_2 and f_2, the same pairing that tb_gys and Tb_ck
  * put on their id.
  */
-@h(name = "tb_gysfl")
+@Table(name = "tb_gysfl")
 public class TB_gysflBean {
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
     public String id_masteruser;

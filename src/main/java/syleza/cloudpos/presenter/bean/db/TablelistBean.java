@@ -1,16 +1,16 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.Table;
 
 /**
  * Mapped to "tablelist", with name the only field annotated e_2. Every field starts as "", but the
  * four-argument constructor stores its arguments as given, nulls included.
  */
-@h(name = "tablelist")
+@Table(name = "tablelist")
 public class TablelistBean {
 
-    @e_2
+    @Id
     public String name = "";
     public String field = "";
     public String sql = "";

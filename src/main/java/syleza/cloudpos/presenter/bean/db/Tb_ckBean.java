@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * Mapped to "Tb_ck" with mixed-case naming, unlike the lowercase names on the other tables. It is
  * Serializable, so field changes alter its serialized form.
  */
-@h(name = "Tb_ck")
+@Table(name = "Tb_ck")
 public class Tb_ckBean implements Serializable {
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
     public String id_shop;

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * Mapped to "tb_gys", with id annotated e_2 and f_2, and the class is Serializable. flag_state and
  * flag_delete are primitive ints and read 0 when absent. nlast is a boxed Long and reads null.
  */
-@h(name = "tb_gys")
+@Table(name = "tb_gys")
 public class Tb_gysBean implements Serializable {
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
     public String bm;

@@ -1,21 +1,21 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * Row bean for the tb_hy_jfrule table, named through the short-named annotation. The mapping
  * annotations and their meaning belong to that library; this class only holds values.
  */
-@h(name = "tb_hy_jfrule")
+@Table(name = "tb_hy_jfrule")
 public class Tb_hy_jfruleBean {
     /**
      * The id field carries both short-named annotations; they are the only ones on this class, so
      * any change to the key field has to move them along.
      */
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id = "";
     /**
      * Most string fields start as the empty string rather than null, so a freshly built row reads

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  * Row bean for the tb_hy_timecard table. It implements Serializable, so renaming or retyping
  * fields changes the serialized form.
  */
-@h(name = "tb_hy_timecard")
+@Table(name = "tb_hy_timecard")
 public class Tb_hy_timecardBean implements Serializable {
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
     /**
      * Unlike the other beans, the string fields here have no defaults and start as null.

@@ -1,19 +1,19 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
-import c.c.b.b.a.i;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
+import com.core.base.db.annotation.Transient;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Row bean for the tb_hyfl table.
  */
-@h(name = "tb_hyfl")
+@Table(name = "tb_hyfl")
 public class Tb_hyflBean {
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
 
@@ -27,7 +27,7 @@ public class Tb_hyflBean {
     /**
      * id_number is the only field with the i annotation and has no getter or setter.
      */
-    @i
+    @Transient
     public String id_number;
     public Integer flag_yhlx;
     /**

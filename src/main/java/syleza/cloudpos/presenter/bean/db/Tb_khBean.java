@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * Row bean for the tb_kh table. It implements Serializable, so changing fields affects the
  * serialized form.
  */
-@h(name = "tb_kh")
+@Table(name = "tb_kh")
 public class Tb_khBean implements Serializable {
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
     public String bm;

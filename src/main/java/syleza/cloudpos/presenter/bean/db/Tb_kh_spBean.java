@@ -1,13 +1,13 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.Table;
 
 /**
  * Row bean for the tb_kh_sp table. The id field carries only e_2 and not f_2, unlike the other
  * beans.
  */
-@h(name = "tb_kh_sp")
+@Table(name = "tb_kh_sp")
 public class Tb_kh_spBean {
 
     public String getBz() {
@@ -150,7 +150,7 @@ public class Tb_kh_spBean {
         this.flag_delete = flag_delete;
     }
 
-    @e_2
+    @Id
     public String id;
 
     public String id_kh;

@@ -1,18 +1,18 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * The table name is "td_ls_bc", while the class name uses the Tb prefix. Queries go by the
  * annotated name.
  */
-@h(name = "td_ls_bc")
+@Table(name = "td_ls_bc")
 public class Tb_ls_bcBean {
     public String id_gsjg;
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
 
     /**

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import lib.db.orm.core.annotation.Column;
-import lib.db.orm.core.annotation.Id;
-import lib.db.orm.core.annotation.Table;
+import com.core.base.db.annotation.Column;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.Table;
 
 /***
  * 描    述：结算方式表

@@ -1,7 +1,7 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import lib.db.orm.core.annotation.Column;
-import lib.db.orm.core.annotation.Id;
+import com.core.base.db.annotation.Column;
+import com.core.base.db.annotation.Id;
 
 /***
  * 描    述：第三方支付配置表预存款 ，本机存储预存款流水使用

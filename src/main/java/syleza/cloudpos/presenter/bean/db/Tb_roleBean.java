@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.Id;
-import c.c.b.b.a.Column;
-import c.c.b.b.a.Table;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.Column;
+import com.core.base.db.annotation.Table;
 
 /**
  * Row of tb_role. The flag and nlast fields are Integer wrappers, so a missing value stays null

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.Id;
-import c.c.b.b.a.Column;
-import c.c.b.b.a.Table;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.Column;
+import com.core.base.db.annotation.Table;
 
 /**
  * Row of tb_role_pos_function. Every String field starts as an empty string instead of null, so a

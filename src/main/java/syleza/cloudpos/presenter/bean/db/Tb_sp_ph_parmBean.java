@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -10,7 +10,7 @@ import com.core.base.db.annotation.Table;
 @Table(name = "tb_sp_ph_parm")
 public class Tb_sp_ph_parmBean {
 
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public String id;
     public String id_shop;
     public String id_sp;

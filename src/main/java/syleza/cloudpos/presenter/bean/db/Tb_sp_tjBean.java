@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -11,7 +11,7 @@ import com.core.base.db.annotation.Table;
 @Table(name = "tb_sp_tj")
 public class Tb_sp_tjBean {
 
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public String id;
     public String id_shop;
     public String id_sp;

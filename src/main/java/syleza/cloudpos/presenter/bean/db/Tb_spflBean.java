@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -15,7 +15,7 @@ public class Tb_spflBean {
     public static final int FLAG_DELETE=1;//已删除标记
     public static final int FLAG_NORMAL=0; //正常标记
 
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public String id;//主键值(GUID)
     public String bm;//分类编码
     public String mc;//分类名称

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 @Table(name = "tb_user")
 public class Tb_userBean implements Serializable{
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public String id;
     public String username;
     /**

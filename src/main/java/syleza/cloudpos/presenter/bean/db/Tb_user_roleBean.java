@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -33,7 +33,7 @@ public class Tb_user_roleBean {
     /// <summary>
     /// 版本号
     /// </summary>
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public Integer nlast;
     public Integer getFlag_delete() {
         return flag_delete;

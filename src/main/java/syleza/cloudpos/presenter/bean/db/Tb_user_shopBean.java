@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 
 public class Tb_user_shopBean {
@@ -16,7 +16,7 @@ public class Tb_user_shopBean {
      * flag_default is a boxed Long and may be null.
      */
     public Long flag_default;
-    @PrimaryKey @NoAutoIncrement
+    @Id @NoAutoIncrement
     public Long nlast;
 
     public Long getFlag_default() {

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import com.core.base.db.annotation.PrimaryKey;
+import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
@@ -17,7 +17,7 @@ public class Td_kc_pd_1Bean {
     public static final int STOCK_UNFINISH = 0;
 
     public String id_shop;
-    @PrimaryKey
+    @Id
     @NoAutoIncrement
     public String id;
     public String dh;  //单号

@@ -1,11 +1,11 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
-import c.c.b.b.a.i;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
+import com.core.base.db.annotation.Transient;
 
-@h(name = "td_kc_pd_2")
+@Table(name = "td_kc_pd_2")
 public class Td_kc_pd_2Bean {
     public String getBz() {
         return bz;
@@ -79,8 +79,8 @@ public class Td_kc_pd_2Bean {
         this.xh = xh;
     }
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id;
     public String  id_shop;
     public String  id_bill;
@@ -104,7 +104,7 @@ public class Td_kc_pd_2Bean {
     public String color;// 颜色
     public String size;// 尺码
     // not persisted
-    @i
+    @Transient
     public double sl_old = 1;
 
     /**

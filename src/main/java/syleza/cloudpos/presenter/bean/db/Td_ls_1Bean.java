@@ -1,15 +1,15 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import java.io.Serializable;
 
 /**
  * Serializable, so renaming or retyping fields can break reading of data serialized earlier.
  */
-@h(name = "td_ls_1")
+@Table(name = "td_ls_1")
 public class Td_ls_1Bean implements Serializable {
     /**
      * These boxed constants are shared Integer instances; compare them with equals, not ==.
@@ -266,8 +266,8 @@ public class Td_ls_1Bean implements Serializable {
     public Td_ls_1Bean() {
     }
 
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     public String id = "";
 
     public String id_shop = "";

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Table;
 
-@h(name = "td_ls_1c")
+@Table(name = "td_ls_1c")
 public class Td_ls_1cBean extends Td_ls_1Bean implements Cloneable {
 
     public Td_ls_1cBean(String id, String id_shop, String dh, String rq, String id_bill_origin, String id_lszd, String id_lsjb, String id_hy, Double zk, Double je_yhzd, Double je_yh_mxtotal, Double je_yh_total, Double je_ys_mxtotal, Double je_mxtotal, Double je_ys, Double je_ss, Double je_zh, Double jf_sp_mxtotal, Double jf_yd_mxtotal, String id_user, String bz, String bm_djlx, String bm_djlx_origin, String rq_create) {

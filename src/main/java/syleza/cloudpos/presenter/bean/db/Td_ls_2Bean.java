@@ -1,17 +1,17 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 //销售流水明细表(客户端流水)
-@h(name="td_ls_2")
+@Table(name="td_ls_2")
 public class Td_ls_2Bean {
 	/**
 	 * Primary key of the row; annotations e_2 and f_2 are applied only to this field in the table.
 	 */
-	@e_2
-	@f_2
+	@Id
+	@NoAutoIncrement
 	public String id;  				        //主键
 	/**
 	 * Every Double amount starts at 0.0 rather than null, so a freshly built line can be summed or

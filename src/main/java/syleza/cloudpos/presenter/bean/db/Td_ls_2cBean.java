@@ -1,25 +1,25 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.h;
-import c.c.b.b.a.i;
+import com.core.base.db.annotation.Table;
+import com.core.base.db.annotation.Transient;
 
 //销售流水明细表_程序
-@h(name="td_ls_2c")
+@Table(name="td_ls_2c")
 public class Td_ls_2cBean extends Td_ls_2Bean implements Cloneable{
     /**
      * Fields marked i are declared only in this subclass; the base table class has none of them.
      */
-    @i
+    @Transient
     public String fl_path;//商品全分类路径
-    @i
+    @Transient
     public String id_spfl;//商品分类
     /**
      * Defaults to 1 while flag_jf defaults to 0, so a new line starts out excluded from points;
      * the two flags are set independently and nothing here keeps them opposite.
      */
-    @i
+    @Transient
     public int flag_nojf = 1;//是否不参与积分
-    @i
+    @Transient
     public int flag_jf = 0;//是否参与积分
 
     public Td_ls_2cBean() {

@@ -1,17 +1,17 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import syleza.cloudpos.presenter.utils.DateUtils;
 import syleza.cloudpos.presenter.utils.UuidGenerator;
 
 //交班表
-@h(name = "td_ls_jb_1")
+@Table(name = "td_ls_jb_1")
 public class Td_ls_jb_1Bean {
-	@e_2
-	@f_2
+	@Id
+	@NoAutoIncrement
 	public String id; 				//	唯一ID
 	public String id_shop; 				//	所属店面ID
 	public String id_lszd; 			//	LS帐套ID

@@ -1,16 +1,16 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 import syleza.cloudpos.presenter.utils.UuidGenerator;
 
 //交班明细表
-@h(name = "td_ls_jb_2")
+@Table(name = "td_ls_jb_2")
 public class Td_ls_jb_2Bean {
-	@e_2
-	@f_2
+	@Id
+	@NoAutoIncrement
 	public String id = UuidGenerator.generateUuid(); //唯一ID
 	public String id_shop; //所属店面ID
 	public String id_bill; //单据ID

@@ -1,23 +1,23 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Foreign;
+import com.core.base.db.annotation.Id;
+import com.core.base.db.annotation.NoAutoIncrement;
+import com.core.base.db.annotation.Table;
 
 /**
  * android 数据库表 td_ls_sk
  * */
-@h(name = "td_ls_sk")
+@Table(name = "td_ls_sk")
 public class Td_ls_skBean {
 	public String id_shop;
-	@e_2
-	@f_2
+	@Id
+	@NoAutoIncrement
 	public String id; //唯一ID
 	/**
 	 * Links each payment row to a sale through id_bill, referencing the id column.
 	 */
-	@d_2(column="id_bill", foreign="id")
+	@Foreign(column="id_bill", foreign="id")
 	public String id_bill; //关联销售单ID
 	public Integer xh; //序号
 	public String id_pay; //支付方式ID

@@ -1,9 +1,9 @@
 package syleza.cloudpos.presenter.bean.db;
 
-import c.c.b.b.a.h;
+import com.core.base.db.annotation.Table;
 
 //支付表(售卡标志 1-收款，2-找零)
-@h(name="td_ls_skc")
+@Table(name="td_ls_skc")
 public class Td_ls_skcBean extends Td_ls_skBean {
     /**
      * Inherits every field and column of td_ls_sk but is mapped to table td_ls_skc.

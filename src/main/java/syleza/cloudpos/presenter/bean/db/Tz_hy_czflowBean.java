@@ -1,7 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
 import com.core.base.db.annotation.Id;
-import com.core.base.db.annotation.PrimaryKey;
 import com.core.base.db.annotation.Table;
 
 /**
@@ -16,7 +15,6 @@ public class Tz_hy_czflowBean {
      * must be set before a row can be identified.
      */
     @Id
-    @PrimaryKey
     public String id;            //id_czflow
     public String rq = "";//  充值日期
     public String id_shop = "";          //  充值店铺

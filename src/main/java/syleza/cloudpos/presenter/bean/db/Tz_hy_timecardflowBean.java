@@ -1,7 +1,6 @@
 package syleza.cloudpos.presenter.bean.db;
 
 import com.core.base.db.annotation.Id;
-import com.core.base.db.annotation.PrimaryKey;
 import com.core.base.db.annotation.Table;
 
 /**
@@ -12,7 +11,6 @@ import com.core.base.db.annotation.Table;
 public class Tz_hy_timecardflowBean {
 
     @Id
-    @PrimaryKey
     public String id;            //id_czflow
     public String rq;//  充值日期
     public String  id_shop;          //  充值店铺

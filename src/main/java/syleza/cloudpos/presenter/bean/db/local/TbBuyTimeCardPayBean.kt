@@ -1,20 +1,20 @@
 package syleza.cloudpos.presenter.bean.db.local
 
-import c.c.b.b.a.e_2
-import c.c.b.b.a.f_2
-import c.c.b.b.a.h
+import com.core.base.db.annotation.Id
+import com.core.base.db.annotation.NoAutoIncrement
+import com.core.base.db.annotation.Table
 import syleza.cloudpos.presenter.utils.UuidGenerator
 
 /**
  * Each row links one payment to a time-card consumption flow, keyed by a generated UUID by
  * default.
  */
-@h(name = "tb_buy_time_card_pay")
+@Table(name = "tb_buy_time_card_pay")
 data class TbBuyTimeCardPayBean(
 
     //id
-    @e_2
-    @f_2
+    @Id
+    @NoAutoIncrement
     var id:String = UuidGenerator.generateUuid(),
     //id_time_card_flow:消费id
     var id_time_card_flow:String,
