@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.dao;
 import android.content.Context;
 import android.os.Environment;
 
-import common.db.core.Database;
+import common.orm.base.Database;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syleza.xutils.exception.DbException;

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.dao;
 
-import c.c.b.a;
+import common.orm.base.Database;
 
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
@@ -11,26 +11,26 @@ public class DbHolder {
      * Volatile so the double-checked creation in getDb publishes a fully built instance to other
      * threads.
      */
-    private static volatile a instance;
+    private static volatile Database instance;
 
     public static void close() {
         if (null != instance) {
-            instance.b();
+            instance.close();
             instance = null;
         }
     }
 
-    public static a getDb() throws NullPointerException {
+    public static Database getDb() throws NullPointerException {
         if (null == instance) {
-            synchronized (a.class) {
+            synchronized (Database.class) {
                 if (null == instance) {
-                    a.b_2 dbConfig = new a.b_2(AppContextHolder.getAppContext());
-                    dbConfig.g(DBManager.getDbDirectory());
-                    dbConfig.h(dbName);
-                    instance = a.f(dbConfig);
+                    Database.DaoConfig dbConfig = new Database.DaoConfig(AppContextHolder.getAppContext());
+                    dbConfig.setDbDir(DBManager.getDbDirectory());
+                    dbConfig.setDbName(dbName);
+                    instance = Database.create(dbConfig);
                     // The config is opened lazily, in DBManager's directory, under the current
                     // dbName.
-                    instance.c(true);
+                    instance.configAllowTransaction(true);
                 }
             }
         }

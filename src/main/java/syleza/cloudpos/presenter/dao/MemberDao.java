@@ -45,7 +45,7 @@ public class MemberDao extends BaseDao {
     }
 
     public Tb_hyBean findMemberInShop(String id, String shopId) throws DbException {
-        WhereBuilder where = WhereBuilder.create().and("id", "=", id).and("id_shop", "=", shopId);
+        WhereBuilder where = WhereBuilder.b().and("id", "=", id).and("id_shop", "=", shopId);
         Selector selector = createSelector().and(where);
         // Returns null when no undeleted row matches both id and shop.
         Tb_hyBean bean = (Tb_hyBean) db.findFirst(selector);

@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import data.orm.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.exception.DbException;
 

@@ -2,10 +2,10 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import common.data.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.exception.DbException;
-import com.tencent.wcdb.e_2;
+import com.tencent.wcdb.Cursor;
 
 import syleza.cloudpos.presenter.bean.db.TablelistBean;
 import syleza.cloudpos.presenter.utils.LogUtils;
@@ -46,7 +46,7 @@ class QueryUploadExchange extends UploadDbExchange {
                     sb.append("select ifnull(max(cast(nlast as long)), 0) as val from ").append(tableName);
                     LogUtils.logInfo("sql : --" + sb.toString() + "--");
 
-                    e_2 cr = db.execQuery(sb.toString());
+                    Cursor cr = db.execQuery(sb.toString());
                     // The aggregate always yields exactly one row, so moving to it is expected to
                     // succeed.
                     cr.move(1);

@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import common.data.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.db.sqlite.Selector;
 import com.syleza.xutils.db.sqlite.WhereBuilder;
@@ -170,7 +170,7 @@ class UpdateExchange extends UploadDbExchange {
         LogUtils.logInfo("Td_ls_1cBean begin " + uploadBeginDate);
         LogUtils.logInfo("Td_ls_1cBean end " + uploadEndDate);
         td_ls_1cBeans = dbSource.findAll(Selector.from(Td_ls_1cBean.class)
-                .where(WhereBuilder.create().expr(" rq between '" + uploadBeginDate + "' and '" + uploadEndDate + "'")));
+                .where(WhereBuilder.b().expr(" rq between '" + uploadBeginDate + "' and '" + uploadEndDate + "'")));
         if (td_ls_1cBeans == null || td_ls_1cBeans.size() <= 0) {
             LogUtils.logMessage("没有查询到该时间段能重传的单据");
             LogUtils.logInfo(" no data ");
@@ -186,8 +186,8 @@ class UpdateExchange extends UploadDbExchange {
         if (ids.size() > 0) {
             // Item and payment rows are chosen by bill id, so only lines belonging to the selected
             // bills are copied.
-            td_ls_2cBeans = dbSource.findAll(Selector.from(Td_ls_2cBean.class).whereColumn("id_bill", "in", ids));
-            td_ls_skcBeans = dbSource.findAll(Selector.from(Td_ls_skcBean.class).whereColumn("id_bill", "in", ids));
+            td_ls_2cBeans = dbSource.findAll(Selector.from(Td_ls_2cBean.class).where("id_bill", "in", ids));
+            td_ls_skcBeans = dbSource.findAll(Selector.from(Td_ls_skcBean.class).where("id_bill", "in", ids));
 
             LogUtils.logInfo("ls2c : " + td_ls_2cBeans);
             LogUtils.logInfo("lskc : " + td_ls_skcBeans);

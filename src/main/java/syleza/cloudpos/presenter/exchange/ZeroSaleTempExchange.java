@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import common.core.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.db.sqlite.Selector;
 import com.syleza.xutils.exception.DbException;

@@ -69,7 +69,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
     }
 
     private fun restoreDatabase(unzipDir: File) {
-        DbHolder.db.clear()
+        DbHolder.getDb().clear()
 
         val files = unzipDir.listFiles { _, name -> name == "yunpos.zip" }
         if (files.isNullOrEmpty()) {

@@ -72,7 +72,7 @@ public class PaymentNewSaver extends BaseNewSaver {
     /**
      * Writes the local backup bill inside one db transaction. Every failure path writes its
      * message into tradeNo for the caller. backupHeaderBean is cleared afterwards even when
-     * db.end() itself throws.
+     * db.endTransaction() itself throws.
      */
     @Override
     protected void saveOrder() {
@@ -80,7 +80,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // ended the transaction.
         try {
             try {
-                db.begin();
+                db.beginTransaction();
                 saveLocalBill(SessionStore.getCloudStore(), SessionStore.getUser());
             } catch (DbException e) {
                 // A database failure and a PaymentSavingException both post SuccessEvent(false).
@@ -104,9 +104,9 @@ public class PaymentNewSaver extends BaseNewSaver {
             finally
             {
                 try {
-                    // db.end() runs on every path, and its own failure is only logged, so nothing
+                    // db.endTransaction() runs on every path, and its own failure is only logged, so nothing
                     // from here reaches the caller.
-                    db.end();
+                    db.endTransaction();
                 }  catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,12 +119,12 @@ public class PaymentNewSaver extends BaseNewSaver {
 
     /**
      * Builds and saves the server bill inside a transaction. The commit is not done here: it
-     * happens in the upload callbacks of uploadSkData, before db.end() in the finally.
+     * happens in the upload callbacks of uploadSkData, before db.endTransaction() in the finally.
      */
     @Override
     protected void createOrder() {
         try {
-            db.begin();
+            db.beginTransaction();
             saveBill(SessionStore.getCloudStore(), SessionStore.getUser());
         } catch (DbException e) {
             postMessage(context.getString(ErrorMessages.shareCodeData_base_exception));
@@ -139,7 +139,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         finally
         {
             try {
-                db.end();
+                db.endTransaction();
             }  catch (Exception e) {
                 e.printStackTrace();
             }
@@ -878,7 +878,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             public void onSuccess(OnLinePayBean result) {
                 // On success, the transaction is committed and the outer finally ends it.
                 EventBusUtils.register(new BaseNewSaver.Placeholder());
-                db.commit();
+                db.setTransactionSuccessful();
                 AppLogger.queueWarn("上传成功 [ " + result.toString() + " ]");
                 AppLogger.queueWarn("------ sk_data ------");
             }
@@ -892,8 +892,8 @@ public class PaymentNewSaver extends BaseNewSaver {
                 // On failure, the bill is still committed and the transaction ended. A
                 // Ts_exception row is then written, with flag_solved 0 and try_number 0, holding
                 // the payment JSON for a later retry.
-                db.commit();
-                db.end();
+                db.setTransactionSuccessful();
+                db.endTransaction();
                 // 上传失败的单据记入异常表
                 try {
                     AppLogger.queueWarn("单据上传异常---------------");

@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.mvp.model
 
 import android.annotation.SuppressLint
 
-import core.common.db.Database
+import common.orm.base.Database
 
 import com.blankj.utilcode.util.ThreadUtils
 
@@ -105,7 +105,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
             // alone.
             if (n != nLast && n.toInt() > 0) {
                 AppLogger.logError("delete from $table where nlast >= $n")
-                dbDao.getWritableDb().execSQL("delete from $table where nlast >= $n")
+                dbDao.getDatabase().execSQL("delete from $table where nlast >= $n")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -222,7 +222,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                 try {
                     // This first insert runs for every table, ts_parm included, so the inserts in
                     // the branches below write the same rows a second time.
-                    dbDao.insertRows(bean?.list)
+                    dbDao.saveOrUpdateAll(bean?.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logError(e.message)
@@ -236,7 +236,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                             //是否所有都包含（即有完全一样的值）
                         } else {
                             try {
-                                dbDao.insertRows(bean.list)
+                                dbDao.saveOrUpdateAll(bean.list)
                                 AppLogger.logInfo("数据表" + table + "成功更新了" + bean.list!!.size + "条数据")
                                 ParamStore.initParams()
                             } catch (e: Exception) {
@@ -245,7 +245,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                             }
                         }
                     } else {
-                        dbDao.insertRows(bean!!.list)
+                        dbDao.saveOrUpdateAll(bean!!.list)
                         if ("ts_parm_shop" == table) {
                             // The in-memory copy of shop parameters and the network addresses are
                             // refreshed from the rows just written, so they must run after the
@@ -349,7 +349,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                     val nLast = queryMaxNLast(dbDao, it.first)
                     // Every fetch function has the same shape apart from the bean type, so they
                     // are cast to one generic signature. The type is erased at runtime, and the
-                    // subscriber just passes the list on to insertRows.
+                    // subscriber just passes the list on to saveOrUpdateAll.
                     val requestMethod = it.second as (String, Int, Int, CloudSubscriber<DataDownloadBean<Any>>) -> Unit
                     // Every table starts at page 0 from its own local max nlast, so only rows
                     // newer than what is stored get downloaded.

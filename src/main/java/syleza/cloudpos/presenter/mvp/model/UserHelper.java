@@ -61,7 +61,7 @@ public class UserHelper {
 			Ts_lszdBean bean = new Ts_lszdBean(deviceId);
 			bean.rq_create = DateUtils.currentDateTimeText();
 			LsZdDao deviceDao = new LsZdDao(context);
-			AppLogger.logDebug("saveDeviceBean---deviceDao.mDB:" + deviceDao.mDB.getConfig().getDbName());
+			AppLogger.logDebug("saveDeviceBean---deviceDao.mDB:" + deviceDao.db.getDaoConfig().getDbName());
 			AppLogger.logDebug("saveDeviceBean---bean:" + bean);
 			deviceDao.save(bean);
 		} catch (DbException | SQLiteDatabaseLockedException e) {

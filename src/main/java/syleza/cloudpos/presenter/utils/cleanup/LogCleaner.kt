@@ -84,7 +84,7 @@ object LogCleaner {
 
     private fun deletePromotions() {
         try {
-            val db = DbHolder.db
+            val db = DbHolder.getDb()
             val februaryOneDate = Calendar.getInstance()
             // Promotions count as expired when their end day is more than 7 days old; the cutoff
             // is that day at 23:59:59.
@@ -95,14 +95,14 @@ object LogCleaner {
             // deleting tb_promote first would leave them unmatched.
             val promoteShopSql = "DELETE FROM tb_promote_shop WHERE id_bill IN (SELECT id_bill FROM tb_promote WHERE day_e < '$dayString');"
             try {
-                db.B().w(promoteShopSql)
+                db.getDatabase().execSQL(promoteShopSql)
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.i(e.message)
             }
             val promoteSql = "DELETE FROM tb_promote WHERE day_e < '$dayString';"
             try {
-                db.B().w(promoteSql)
+                db.getDatabase().execSQL(promoteSql)
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.i(e.message)
