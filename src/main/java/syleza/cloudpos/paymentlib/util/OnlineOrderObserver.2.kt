@@ -39,7 +39,7 @@ internal class OnlineOrderObserver(
             orderIdBean.onlineOrderId = paymentUtil.onLineOrderHead?.dh
             // The record is inserted only on success, so a failed payment leaves no local
             // online-order entry.
-            AppContextHolder.appContext.daoSession.onlineOrderIdDao.insert(orderIdBean)
+            AppContextHolder.appContext.daoSession.onlineOrderIdBeanDao.insert(orderIdBean)
             AppLogger.logMessage("网上订单 支付成功")
         } else {
             succeeded.element = false

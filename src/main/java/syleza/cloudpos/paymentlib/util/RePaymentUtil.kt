@@ -112,8 +112,8 @@ class RePaymentUtil(
     private val scanLoader by lazy { CloudPaymentSubmitter() }
     private val rechargeLoader by lazy { CloudCheckModel() }
     private val onlineOrderLoader by lazy { OnLineCountModel() }
-    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_1_G_BeanDao }
-    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_2_G_BeanDao }
+    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos1GBeanDao }
+    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos2GBeanDao }
 
     private var goodsList: List<Goods> = ArrayList()
     private val billId: String = UuidGenerator.generateUuid()

@@ -71,5 +71,9 @@ public class SchemaMaster extends org.greenrobot.greendao.AbstractDaoMaster {
         // entities loaded twice within a session are the same object.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
     
 }

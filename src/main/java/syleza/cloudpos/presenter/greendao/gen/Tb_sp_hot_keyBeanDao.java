@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import syleza.cloudpos.presenter.bean.greendaobean.Tb_sp_hot_keyBean;
 
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "tb_sp_hot_key".
 */
-public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_keyBean, String> {
+public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.AbstractDao<Tb_sp_hot_keyBean, String> {
 
     /**
      * The table name must match the quoted name used in createTable, or queries and the created
@@ -27,29 +27,29 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
          * The first number is the column ordinal; binding uses it plus one and reading uses it
          * plus the cursor offset, so all three must stay aligned.
          */
-        public final static f_2 Id_sp = new f_2(0, String.class, "id_sp", true, "ID_SP");
-        public final static f_2 Barcode = new f_2(1, String.class, "barcode", false, "BARCODE");
-        public final static f_2 Hot_key = new f_2(2, Integer.class, "hot_key", false, "HOT_KEY");
+        public final static Property Id_sp = new Property(0, String.class, "id_sp", true, "ID_SP");
+        public final static Property Barcode = new Property(1, String.class, "barcode", false, "BARCODE");
+        public final static Property Hot_key = new Property(2, Integer.class, "hot_key", false, "HOT_KEY");
     }
 
 
-    public Tb_sp_hot_keyBeanDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public Tb_sp_hot_keyBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement is a no-op on an existing table; with false it fails
         // if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.d("CREATE TABLE " + constraint + "\"tb_sp_hot_key\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_sp_hot_key\" (" +
                 "\"ID_SP\" TEXT PRIMARY KEY NOT NULL ," + // 0: id_sp
                 "\"BARCODE\" TEXT," + // 1: barcode
                 "\"HOT_KEY\" INTEGER);"); // 2: hot_key
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, Tb_sp_hot_keyBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, Tb_sp_hot_keyBean entity) {
         // Clearing first matters because null fields are skipped rather than bound, so a reused
         // statement would otherwise keep the previous entity's value in that slot.
         stmt.clearBindings();
@@ -73,24 +73,24 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
     }
 
     @Override
-    protected final void e(c_2 stmt, Tb_sp_hot_keyBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, Tb_sp_hot_keyBean entity) {
         // Same reset as the SQLiteStatement variant, for the same reason: skipped nulls must not
         // inherit old bindings.
-        stmt.e();
+        stmt.clearBindings();
  
         String id_sp = entity.getId_sp();
         if (id_sp != null) {
-            stmt.a(1, id_sp);
+            stmt.bindString(1, id_sp);
         }
  
         String barcode = entity.getBarcode();
         if (barcode != null) {
-            stmt.a(2, barcode);
+            stmt.bindString(2, barcode);
         }
  
         Integer hot_key = entity.getHot_key();
         if (hot_key != null) {
-            stmt.d(3, hot_key);
+            stmt.bindLong(3, hot_key);
         }
     }
 
@@ -98,7 +98,7 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
      * Returns the key, or null for a null entity, so callers can pass null without a check here.
      */
     @Override
-    public String m(Tb_sp_hot_keyBean entity) {
+    public String getKey(Tb_sp_hot_keyBean entity) {
         if(entity != null) {
             return entity.getId_sp();
         } else {
@@ -111,7 +111,7 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
      * as a key.
      */
     @Override
-    public boolean q(Tb_sp_hot_keyBean entity) {
+    public boolean hasKey(Tb_sp_hot_keyBean entity) {
         return entity.getId_sp() != null;
     }
 
@@ -119,12 +119,12 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
      * Returning true lets the base class cache entities by key.
      */
     @Override
-    protected final boolean v() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Tb_sp_hot_keyBean F(Cursor cursor, int offset) {
+    public Tb_sp_hot_keyBean readEntity(Cursor cursor, int offset) {
         // Each column is read at offset plus its ordinal, so offset 3 reads id_sp from column 3
         // and hot_key from column 5; SQL NULL maps to a Java null instead of the cursor's zero or
         // empty default.
@@ -135,9 +135,16 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Tb_sp_hot_keyBean entity, int offset) {
+        entity.setId_sp(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setBarcode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setHot_key(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+    }
      
     @Override
-    public String G(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // Reads only the key column, at the same offset rule as the full entity read.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
@@ -146,7 +153,7 @@ public class Tb_sp_hot_keyBeanDao extends org.greenrobot.greendao.a<Tb_sp_hot_ke
      * The key is the string id, not the SQLite row id, so rowId is ignored.
      */
     @Override
-    protected final String L(Tb_sp_hot_keyBean entity, long rowId) {
+    protected final String updateKeyAfterInsert(Tb_sp_hot_keyBean entity, long rowId) {
         return entity.getId_sp();
     }
     

@@ -525,6 +525,43 @@ public class Td_pos_2_G_BeanDao extends AbstractDao<Td_pos_2_G_Bean, String> {
         // base class handles that.
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Td_pos_2_G_Bean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setDj_tj(cursor.isNull(offset + 1) ? null : cursor.getDouble(offset + 1));
+        entity.setId_shop(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setId_bill(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setXh(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setId_shopsp(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setId_sp(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setDw(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSl(cursor.isNull(offset + 8) ? null : cursor.getDouble(offset + 8));
+        entity.setDj(cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9));
+        entity.setDj_hy(cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10));
+        entity.setDj_ls(cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11));
+        entity.setJe(cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12));
+        entity.setZk(cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13));
+        entity.setJe_zk(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
+        entity.setJe_yh(cursor.isNull(offset + 15) ? null : cursor.getDouble(offset + 15));
+        entity.setJe_yh_total(cursor.isNull(offset + 16) ? null : cursor.getDouble(offset + 16));
+        entity.setJe_yh_fp(cursor.isNull(offset + 17) ? null : cursor.getDouble(offset + 17));
+        entity.setJe_ys(cursor.isNull(offset + 18) ? null : cursor.getDouble(offset + 18));
+        entity.setSl_cx(cursor.isNull(offset + 19) ? null : cursor.getDouble(offset + 19));
+        entity.setId_billcx(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setRulename_cx(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setJe_yh_cx(cursor.isNull(offset + 22) ? null : cursor.getDouble(offset + 22));
+        entity.setSl_cx_zsz(cursor.isNull(offset + 23) ? null : cursor.getDouble(offset + 23));
+        entity.setId_billcx_zsz(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setJe_yh_cx_zsz(cursor.isNull(offset + 25) ? null : cursor.getDouble(offset + 25));
+        entity.setRulename_cx_zsz(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setJf_sp(cursor.isNull(offset + 27) ? null : cursor.getDouble(offset + 27));
+        entity.setJf_yd(cursor.isNull(offset + 28) ? null : cursor.getDouble(offset + 28));
+        entity.setRq_create(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setBz(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setId_timecard(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setJe_payyh_fp(cursor.getDouble(offset + 32));
+    }
     
     /**
      * The key is the String id the caller supplied, so the SQLite rowId is ignored. An entity

@@ -285,6 +285,25 @@ public class Td_pos_sk_G_BeanDao extends org.greenrobot.greendao.AbstractDao<Td_
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Td_pos_sk_G_Bean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId_shop(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId_bill(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setXh(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setId_pay(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setJe(cursor.isNull(offset + 5) ? null : cursor.getDouble(offset + 5));
+        entity.setFlag_sk(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setDh_pay(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setId_hy(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setMembercard(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setJe_ye(cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10));
+        entity.setRq_create(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setId_yhq(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setBm_yhq(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setBz(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+    }
      
     @Override
     public String readKey(Cursor cursor, int offset) {

@@ -234,6 +234,22 @@ public class Ts_exception_G_BeanDao extends org.greenrobot.greendao.AbstractDao<
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Ts_exception_G_Bean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setRq_create(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId_bill(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setId_bill_origin(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDh(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFlag_type(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setBz(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPay_state(cursor.getInt(offset + 7));
+        entity.setJe_sp_ft_yh(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setJf_sp_mxtotal(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setJf_yd_mxtotal(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setMemberPassword(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+    }
      
     @Override
     public String readKey(Cursor cursor, int offset) {

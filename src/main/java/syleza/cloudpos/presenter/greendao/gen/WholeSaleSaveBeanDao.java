@@ -119,6 +119,13 @@ public class WholeSaleSaveBeanDao extends org.greenrobot.greendao.AbstractDao<Wh
     }
 
     @Override
+    public void readEntity(Cursor cursor, WholeSaleSaveBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGoods_info(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGoods_id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }

@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.utils.cleanup
 import android.content.Context
 import syleza.cloudpos.presenter.greendao.gen.SchemaMaster
 import syleza.cloudpos.presenter.utils.AppLogger
-import org.greenrobot.greendao.database.a
+import org.greenrobot.greendao.database.Database
 
 /**
  * Brings older database files up to the current schema. Every step catches its own errors, so one
@@ -16,16 +16,16 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
      * If the ALTER fails, the table is created with the full column list. When the table already
      * exists that CREATE fails too, and the error is only printed.
      */
-    private fun addPayYhFpColumn(db: a) {
+    private fun addPayYhFpColumn(db: Database) {
         try {
-            db.d(
+            db.execSQL(
                 "alter table td_pos_2 add JE_PAYYH_FP REAL default 0;"
             )
         } catch (e: Exception) {
             // The fallback marks JE_PAYYH_FP NOT NULL, while the ALTER path adds it as a nullable
             // column with default 0.
             try {
-                db.d("CREATE TABLE \"td_pos_2\" (\n" +
+                db.execSQL("CREATE TABLE \"td_pos_2\" (\n" +
                             "  \"ID\" TEXT NOT NULL,\n" +
                             "  \"DJ_TJ\" REAL,\n" +
                             "  \"ID_SHOP\" TEXT,\n" +
@@ -67,17 +67,17 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
         }
     }
 
-    private fun addExceptionColumns(db: a) {
+    private fun addExceptionColumns(db: Database) {
         try {
             // If the second ALTER fails after the first one worked, the catch below drops the
             // table and recreates it.
-            db.d("alter table ts_exception add PAY_STATE INTEGER default 1;")
-            db.d("alter table ts_exception add JE_SP_FT_YH TEXT;")
+            db.execSQL("alter table ts_exception add PAY_STATE INTEGER default 1;")
+            db.execSQL("alter table ts_exception add JE_SP_FT_YH TEXT;")
         } catch (e: Exception) {
             try {
                 // The fallback drops ts_exception, so all rows in it are lost.
-                db.d("DROP TABLE IF EXISTS \"ts_exception\";")
-                db.d("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
+                db.execSQL("DROP TABLE IF EXISTS \"ts_exception\";")
+                db.execSQL("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
                             + ",\"RQ_CREATE\" TEXT"
                             + ",\"ID_BILL\" TEXT"
                             + ",\"ID_BILL_ORIGIN\" TEXT"
@@ -94,15 +94,15 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
         }
     }
 
-    private fun addMemberPasswordColumn(db: a) {
+    private fun addMemberPasswordColumn(db: Database) {
         try {
-            db.d("alter table ts_exception add MEMBER_PASSWORD TEXT;")
+            db.execSQL("alter table ts_exception add MEMBER_PASSWORD TEXT;")
         } catch (e: Exception) {
             try {
                 // The recreated table must keep every earlier column, because it replaces the
                 // whole table.
-                db.d("DROP TABLE IF EXISTS \"ts_exception\";")
-                db.d("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
+                db.execSQL("DROP TABLE IF EXISTS \"ts_exception\";")
+                db.execSQL("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
                             + ",\"RQ_CREATE\" TEXT"
                             + ",\"ID_BILL\" TEXT"
                             + ",\"ID_BILL_ORIGIN\" TEXT"
@@ -120,13 +120,13 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
         }
     }
 
-    private fun addHotKeyAndMxColumns(db: a) {
+    private fun addHotKeyAndMxColumns(db: Database) {
 
         try {
             // The hot key table is always rebuilt, so all its rows are cleared on every upgrade
             // from below 15.
-            db.d("DROP TABLE IF EXISTS \"tb_sp_hot_key\";")
-            db.d("CREATE TABLE IF NOT EXISTS \"tb_sp_hot_key\" (\"ID_SP\" TEXT PRIMARY KEY NOT NULL "
+            db.execSQL("DROP TABLE IF EXISTS \"tb_sp_hot_key\";")
+            db.execSQL("CREATE TABLE IF NOT EXISTS \"tb_sp_hot_key\" (\"ID_SP\" TEXT PRIMARY KEY NOT NULL "
                         + ",\"BARCODE\" TEXT"
                         + ",\"HOT_KEY\" INTEGER"
                         + ");")
@@ -135,14 +135,14 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
         }
 
         try {
-            db.d("alter table ts_exception add JF_SP_MXTOTAL TEXT;")
-            db.d("alter table ts_exception add JF_YD_MXTOTAL TEXT;")
+            db.execSQL("alter table ts_exception add JF_SP_MXTOTAL TEXT;")
+            db.execSQL("alter table ts_exception add JF_YD_MXTOTAL TEXT;")
         } catch (e: Exception) {
             try {
-                db.d("DROP TABLE IF EXISTS \"ts_exception\";")
+                db.execSQL("DROP TABLE IF EXISTS \"ts_exception\";")
                 // This is the widest ts_exception layout; MEMBER_PASSWORD is listed again because
                 // the DROP removes it.
-                db.d("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
+                db.execSQL("CREATE TABLE IF NOT EXISTS \"ts_exception\" (\"ID\" TEXT PRIMARY KEY NOT NULL "
                             + ",\"RQ_CREATE\" TEXT"
                             + ",\"ID_BILL\" TEXT"
                             + ",\"ID_BILL_ORIGIN\" TEXT"
@@ -162,10 +162,10 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
         }
     }
 
-    private fun addTimeCardItemColumn(db: a) {
+    private fun addTimeCardItemColumn(db: Database) {
         try {
             // If this fails the column stays missing; there is no fallback here.
-            db.d("alter table td_local_jb_2 add TIME_CARD_ITEM_BEAN_LIST TEXT;")
+            db.execSQL("alter table td_local_jb_2 add TIME_CARD_ITEM_BEAN_LIST TEXT;")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -176,7 +176,7 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
      * Runs every step newer than oldVersion, in ascending order. Example: from 13 it runs the
      * steps for 14, 15 and 17. There is no step for 16.
      */
-    private fun migrate(db: a, oldVersion: Int) {
+    private fun migrate(db: Database, oldVersion: Int) {
         if (oldVersion < 12) {
             addPayYhFpColumn(db)
         }
@@ -201,7 +201,7 @@ class SchemaUpgradeHelper(context: Context?, name: String?) :
     /**
      * newVersion is only logged; every step is chosen from oldVersion alone.
      */
-    override fun f(database: a, oldVersion: Int, newVersion: Int) {
+    override fun onUpgrade(database: Database, oldVersion: Int, newVersion: Int) {
         AppLogger.traceInfo("Upgrading schema from version "
                 + oldVersion + " to " + newVersion)
         this.migrate(database, oldVersion)

@@ -1,0 +1,56 @@
+package syleza.cloudpos.presenter.bean.dataExbean;
+
+/**
+ * One State of the exchange service's reply; every field starts as an empty string.
+ */
+public class InitXMLBean {
+
+    private String State;
+    private String Message;
+    private String Number;
+    private String Data;
+
+    public InitXMLBean() {
+        State = "";
+        Message = "";
+        Number = "";
+        Data = "";
+    }
+
+    public String getState() {
+        return State;
+    }
+
+    public void setState(String state) {
+        State = state;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+
+    public String getNumber() {
+        return Number;
+    }
+
+    public void setNumber(String number) {
+        Number = number;
+    }
+
+    public String getData() {
+        return Data;
+    }
+
+    public void setData(String data) {
+        Data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "InitXMLBean{State='" + State + '\'' + ", Message='" + Message + '\'' + ", Number='" + Number + '\'' + ", Data='" + Data + '\'' + "}";
+    }
+}
