@@ -22,7 +22,7 @@ object PromotionQuery : PromotionDao() {
         val dayNumber = "%,${DateUtils.dayOfMonthOf(null)},%"
 
         return when {
-            ids.isNotEmpty() -> queryDpPromotionsByIds(timeString, timeStringDate, weekNumber, dayNumber, idShop, ids)
+            ids.isNotEmpty() -> queryPromotionDp(timeString, timeStringDate, weekNumber, dayNumber, idShop, ids)
             loadAll          -> queryNonDpPromotions(timeString, timeStringDate, weekNumber, dayNumber, idShop)
             else             -> queryPromotionsByTime(timeString, timeStringDate, weekNumber, dayNumber, idShop)
         }

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.dao;
 
-import com.syleza.xutils.db.sqlite.e_2;
+import com.syleza.xutils.db.sqlite.Selector;
 import com.syleza.xutils.exception.DbException;
 
 import syleza.cloudpos.presenter.bean.db.Tb_sp_barcodeBean;
@@ -15,15 +15,15 @@ public class BarcodeDao extends BaseDao {
     /**
      * Only rows with flag_delete 0 are matched.
      */
-    private e_2 buildQuery() {
-        return e_2.d(Tb_sp_barcodeBean.class)
-                .n("flag_delete", "=", "0");
+    private Selector buildQuery() {
+        return Selector.from(Tb_sp_barcodeBean.class)
+                .where("flag_delete", "=", "0");
     }
 
     public Tb_sp_barcodeBean findBySpId(String spId) throws DbException {
-        return db.y(
+        return db.findFirst(
                 buildQuery()
-                        .b("id_sp", "=", spId)
+                        .and("id_sp", "=", spId)
         );
     }
 

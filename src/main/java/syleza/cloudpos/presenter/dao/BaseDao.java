@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.dao;
 
 import android.content.Context;
 
-import c.c.b.a;
+import common.orm.base.Database;
 
 /**
  * Every DAO shares the single database instance from DbHolder, taken once at construction.
@@ -10,7 +10,7 @@ import c.c.b.a;
 public abstract class BaseDao {
 
     public final Context context;
-    public final a db;
+    public final Database db;
 
     public BaseDao(Context context) {
         this.context = context;

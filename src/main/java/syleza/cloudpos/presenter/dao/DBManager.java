@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.dao;
 import android.content.Context;
 import android.os.Environment;
 
-import common.db.core.Database;
+import common.orm.base.Database;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syleza.xutils.exception.DbException;
@@ -982,7 +982,7 @@ public class DBManager {
      * 异步执行 文件存在 不用复制
      */
     public void initDbAsync() {
-        ThreadUtils.d().execute(this::initNormalDb);
+        ThreadUtils.getCachedPool().execute(this::initNormalDb);
     }
 
     /**

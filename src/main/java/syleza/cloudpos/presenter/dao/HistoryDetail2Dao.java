@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.dao;
 
 import android.content.Context;
 
-import common.core.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.db.sqlite.SqlBuilder;
 import com.syleza.xutils.exception.DbException;
@@ -17,9 +17,9 @@ public class HistoryDetail2Dao extends BaseDao {
     public void save(Database worker, Td_ls_2cBean bean) throws DbException {
         // Ensures the table exists before inserting, so the first save on a fresh worker does not
         // fail.
-        worker.createTable(bean.getClass());
+        worker.createTableIfNotExist(bean.getClass());
         // Runs on the given worker rather than this DAO's db, so it can join the caller's
         // transaction.
-        worker.execSql( SqlBuilder.buildInsert( worker, bean ) );
+        worker.execNonQuery( SqlBuilder.buildInsert( worker, bean ) );
     }
 }

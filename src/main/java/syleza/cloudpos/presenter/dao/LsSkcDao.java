@@ -2,9 +2,9 @@ package syleza.cloudpos.presenter.dao;
 
 import android.content.Context;
 
-import c.c.b.a;
+import common.orm.base.Database;
 
-import com.syleza.xutils.db.sqlite.g;
+import com.syleza.xutils.db.sqlite.SqlBuilder;
 import com.syleza.xutils.exception.DbException;
 
 import syleza.cloudpos.presenter.bean.db.Td_ls_skcBean;
@@ -16,11 +16,11 @@ public class LsSkcDao extends BaseDao{
 	}
 
 	/**
-	 * Uses the passed db rather than the inherited one. The h call on the bean class runs before
-	 * the row is written with r.
+	 * Uses the passed db rather than the inherited one. The table is created if missing before
+	 * the row is inserted.
 	 */
-	public void save(a db, Td_ls_skcBean lsSkc) throws DbException{
-		db.h(lsSkc.getClass());
-		db.r(g.f(db, lsSkc));
+	public void save(Database db, Td_ls_skcBean lsSkc) throws DbException{
+		db.createTableIfNotExist(lsSkc.getClass());
+		db.execNonQuery(SqlBuilder.buildInsert(db, lsSkc));
 	}
 }

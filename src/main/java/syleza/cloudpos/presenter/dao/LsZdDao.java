@@ -3,8 +3,8 @@ package syleza.cloudpos.presenter.dao;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syleza.xutils.db.sqlite.e_2;
-import com.syleza.xutils.db.sqlite.h;
+import com.syleza.xutils.db.sqlite.Selector;
+import com.syleza.xutils.db.sqlite.WhereBuilder;
 import com.syleza.xutils.exception.DbException;
 
 import syleza.cloudpos.presenter.bean.dataExbean.RegisterClient;
@@ -23,7 +23,7 @@ public class LsZdDao extends BaseDao {
     }
 
     public void save(Ts_lszdBean lsZd) throws DbException {
-        db.H(lsZd);
+        db.saveOrUpdate(lsZd);
     }
 
     /**
@@ -31,20 +31,20 @@ public class LsZdDao extends BaseDao {
      * the same mac can give no result under another registration.
      */
     public Ts_lszdBean findByMac(String mac) throws DbException {
-        e_2 select = e_2.d(Ts_lszdBean.class);
-        select.m(h.c());
-        select.b("mac", "=", mac);
+        Selector select = Selector.from(Ts_lszdBean.class);
+        select.where(WhereBuilder.b());
+        select.and("mac", "=", mac);
 
         RegisterClient registerClient = SessionStore.getRegisterClient();
         if (null != registerClient && !TextUtils.isEmpty(registerClient.ValidCode)) {
-            select.b("id", "=", registerClient.ValidCode);
+            select.and("id", "=", registerClient.ValidCode);
         }
 
-        return db.y(select);
+        return db.findFirst(select);
     }
 
     public Ts_lszdBean findLatest() throws DbException {
-        return db.z(Ts_lszdBean.class);
+        return db.findFirst(Ts_lszdBean.class);
     }
 
 }

@@ -17,13 +17,13 @@ import java.util.regex.Pattern
  */
 class ParamConfigDao(context: Context) : BaseDao(context) {
 
-    constructor() : this(AppContextHolder.appContext())
+    constructor() : this(AppContextHolder.getAppContext())
 
     private var configs: List<Ts_parm_terraceBean>? = null
 
     @Throws(DbException::class)
     private fun getSoftVersion(): String {
-        val bean = mDB.findFirst(
+        val bean = db.findFirst(
             Selector.from(
                 Ts_parm_terraceBean::class.java
             ).where("parmcode", "=", "androidzzsoftversion")
@@ -97,7 +97,7 @@ class ParamConfigDao(context: Context) : BaseDao(context) {
     }
 
     private fun loadConfigs() {
-        configs = mDB.findAll(Ts_parm_terraceBean::class.java) ?: emptyList()
+        configs = db.findAll(Ts_parm_terraceBean::class.java) ?: emptyList()
     }
 
     private fun isUrl(url: String): Boolean = Pattern.compile("^((https|http|ftp|rtsp|mms)?://)[^\\s]+").matcher(url).matches()

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.dao
 
-import common.core.db.Database
+import common.orm.base.Database
 import com.syleza.xutils.db.sqlite.Selector
 import syleza.cloudpos.presenter.bean.db.Tb_pay_configBean
 import syleza.cloudpos.presenter.bean.entity.ChannelPayConfig
@@ -18,7 +18,7 @@ object PayConfigCache {
     @Volatile
     private var cachedPayConfigs: List<Tb_pay_configBean>? = null
 
-    private fun getDbDao(): Database = DbHolder.getDBDao()
+    private fun getDbDao(): Database = DbHolder.getDb()
 
     /**
      * 重新加载缓存

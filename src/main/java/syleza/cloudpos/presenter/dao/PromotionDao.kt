@@ -16,9 +16,9 @@ import syleza.cloudpos.presenter.utils.DateUtils
 /**
  * 促销活动 DAO。
  */
-open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
+open class PromotionDao : BaseDao(AppContextHolder.getAppContext()) {
 
-    private fun currentStore(): CloudStore? = SessionStore.cloudStore()
+    private fun currentStore(): CloudStore? = SessionStore.cloudStore
 
     /**
      * Every caller-supplied value is passed through sqlEscapeString, which wraps it in single
@@ -30,7 +30,7 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
         val str = "SELECT * from tb_promote_largess " +
             "WHERE id_bill =" + quote(id_bill) + " and zs_group = 'lw'"
         return CursorMapper.sql2VOList<Tb_promote_largessBean>(
-            mDB.database, str, Tb_promote_largessBean::class.java
+            db.database, str, Tb_promote_largessBean::class.java
         )
     }
 
@@ -38,13 +38,13 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
         val str = "SELECT id_sp from tb_promote_largess WHERE id_bill = " + quote(id_bill) +
             " and zs_group = " + quote(zs_group)
         return CursorMapper.sql2VOList<LargessDetail>(
-            mDB.database, str, LargessDetail::class.java
+            db.database, str, LargessDetail::class.java
         )
     }
 
     fun querySortList(): List<Tb_promote_sortBean> {
         return CursorMapper.sql2VOList<Tb_promote_sortBean>(
-            mDB.database, "select * from tb_promote_sort order by sort_id asc",
+            db.database, "select * from tb_promote_sort order by sort_id asc",
             Tb_promote_sortBean::class.java
         )
     }
@@ -80,7 +80,7 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
             "AND tbPromoteShop.flag_delete = 0 " +
             "AND (tbPromoteShop.id_shop = '0' OR tbPromoteShop.id_shop = " + quote(id_shop) + ")" +
             "ORDER BY sort_id DESC"
-        return CursorMapper.sql2VOList<Tb_promoteBean>(mDB.database, str, Tb_promoteBean::class.java)
+        return CursorMapper.sql2VOList<Tb_promoteBean>(db.database, str, Tb_promoteBean::class.java)
     }
 
     /**
@@ -111,7 +111,7 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
             "   and(id_shop = '0' or id_shop = " + quote(idShop) + ") " +
             "   and flag_delete = 0) order by yxj asc,sort_id desc"
         AppLogger.log(prefixes)
-        return CursorMapper.sql2VOList<Tb_promoteBean>(mDB.database, prefixes, Tb_promoteBean::class.java)
+        return CursorMapper.sql2VOList<Tb_promoteBean>(db.database, prefixes, Tb_promoteBean::class.java)
     }
 
     open fun queryPromotionDp(
@@ -141,7 +141,7 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
             "   and style = 'dp' and id_object in (" + joined + ") " +
             "order by yxj asc, sort_id desc"
         AppLogger.log(prefixes)
-        return CursorMapper.sql2VOList<Tb_promoteBean>(mDB.database, prefixes, Tb_promoteBean::class.java)
+        return CursorMapper.sql2VOList<Tb_promoteBean>(db.database, prefixes, Tb_promoteBean::class.java)
     }
 
     /**
@@ -171,13 +171,13 @@ open class PromotionDao : BaseDao(AppContextHolder.appContext()) {
             "   and flag_delete = 0) " +
             "   and style <> 'dp' order by yxj asc,sort_id desc"
         AppLogger.log(prefixes)
-        return CursorMapper.sql2VOList<Tb_promoteBean>(mDB.database, prefixes, Tb_promoteBean::class.java)
+        return CursorMapper.sql2VOList<Tb_promoteBean>(db.database, prefixes, Tb_promoteBean::class.java)
     }
 
     fun querySpfls(id: String) : List<PromoteSpfl>{
         val str = "SELECT path from tb_spfl WHERE flag_delete = 0 AND id = " + quote(id)
         return CursorMapper.sql2VOList<PromoteSpfl>(
-            mDB.database, str, PromoteSpfl::class.java
+            db.database, str, PromoteSpfl::class.java
         )
     }
 }

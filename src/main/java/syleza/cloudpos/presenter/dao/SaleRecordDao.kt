@@ -21,7 +21,7 @@ class SaleRecordDao : BaseDao(AppContextHolder.getAppContext()) {
     fun getLatestSaleBill(): Td_ls_1cBean? {
         // Returns null when td_ls_1c has no rows; rq_create must sort correctly as stored for
         // "latest" to hold.
-        return CursorMapper.queryOne(mDB.database,
+        return CursorMapper.queryOne(db.database,
             "select * from td_ls_1c order by rq_create desc limit 1",
             Td_ls_1cBean::class.java)
     }
@@ -37,7 +37,7 @@ class SaleRecordDao : BaseDao(AppContextHolder.getAppContext()) {
         val sql = "select * from td_ls_2c where id_bill = '${idBill.replace("'", "''")}'"
         // Doubling single quotes keeps idBill inside the SQL string literal, e.g. a'b becomes
         // 'a''b'.
-        return CursorMapper.sql2VOList(mDB.database, sql, Td_ls_2cBean::class.java)
+        return CursorMapper.sql2VOList(db.database, sql, Td_ls_2cBean::class.java)
     }
 
     /**
@@ -51,6 +51,6 @@ class SaleRecordDao : BaseDao(AppContextHolder.getAppContext()) {
         val sql = "select * from td_ls_skc where id_bill = '${idBill.replace("'", "''")}'"
         // Same quote doubling as getSaleBillItems; no match gives the list sql2VOList returns for
         // an empty result.
-        return CursorMapper.sql2VOList(mDB.database, sql, Td_ls_skcBean::class.java)
+        return CursorMapper.sql2VOList(db.database, sql, Td_ls_skcBean::class.java)
     }
 }

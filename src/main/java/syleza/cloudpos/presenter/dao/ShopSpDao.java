@@ -2,10 +2,10 @@ package syleza.cloudpos.presenter.dao;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.x;
-import com.syleza.xutils.db.sqlite.e_2;
-import com.syleza.xutils.db.sqlite.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.syleza.xutils.db.sqlite.Selector;
+import com.syleza.xutils.db.sqlite.WhereBuilder;
 import com.syleza.xutils.exception.DbException;
 
 import syleza.cloudpos.presenter.bean.db.Tb_shopBean;
@@ -46,18 +46,18 @@ public class ShopSpDao extends BaseDao {
      * Otherwise rows are limited to the user's shop, and to currentShop as creator when one is
      * set.
      */
-    private e_2 buildQuery() {
-        e_2 select = e_2.d(Tb_shopspBean.class);
-        select.m(h.c());
-        select.b("flag_state", "=", "1");
-        select.b("flag_delete", "=", "0");
+    private Selector buildQuery() {
+        Selector select = Selector.from(Tb_shopspBean.class);
+        select.where(WhereBuilder.b());
+        select.and("flag_state", "=", "1");
+        select.and("flag_delete", "=", "0");
         User user = getCurrentUser();
         if (null == user) {
             return select;
         }
-        select.b("id_shop", "=", user.id_shop);
+        select.and("id_shop", "=", user.id_shop);
         if (null != currentShop) {
-            select.b("id_shop_create", "=", currentShop.id);
+            select.and("id_shop_create", "=", currentShop.id);
         }
         return select;
     }
@@ -66,18 +66,18 @@ public class ShopSpDao extends BaseDao {
      * Builds a SELECT of id_sp using the old query's table and WHERE text, including its name
      * clause. It is used as a NOT IN list so rows already returned by name are not repeated.
      */
-    private String buildSelectSql(e_2 oldSelect) {
+    private String buildSelectSql(Selector oldSelect) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("id_sp");//只要id就够了
-        builder.append(" FROM ").append(oldSelect.f());
-        if (oldSelect.g() != null && oldSelect.g().f() > 0) {
-            builder.append(" WHERE ").append(oldSelect.g().toString());
+        builder.append(" FROM ").append(oldSelect.getTableName());
+        if (oldSelect.getWhereBuilder() != null && oldSelect.getWhereBuilder().getWhereItemSize() > 0) {
+            builder.append(" WHERE ").append(oldSelect.getWhereBuilder().toString());
         }
         return builder.toString();
     }
 
-    private String buildExcludeClause(String str, e_2 oldSelect) {
+    private String buildExcludeClause(String str, Selector oldSelect) {
         //过滤掉重复的
         String newClause = (pagedOffset == 0 ? "AND (" : "AND id_sp not in (" + buildSelectSql(oldSelect) + ") AND (");
         return appendSearchConditions(str, newClause);
@@ -86,10 +86,10 @@ public class ShopSpDao extends BaseDao {
     private String appendSearchConditions(String str, String newClause) {
         if (AppSettings.isSearchBarcode2()) {
             int spBarcodeSearchN = ParamStore.getSpBarcodeSearchN();
-            // Switches to suffix matching only when spBarcodeSearchN is nonzero and x.e(str)
+            // Switches to suffix matching only when spBarcodeSearchN is nonzero and StringUtils.length(str)
             // equals it. Otherwise the barcode must match exactly. Both forms also search the
             // extra barcode table.
-            if (0 != spBarcodeSearchN && x.e(str) == spBarcodeSearchN) {//后位搜索
+            if (0 != spBarcodeSearchN && StringUtils.length(str) == spBarcodeSearchN) {//后位搜索
                 newClause += " barcode like '%" + escapeSql(str) + "' OR id_sp in (select id_sp from Tb_sp_barcode where barcode like '%" + escapeSql(str) + "' and flag_delete = 0)";
             } else {//全码搜索
                 newClause += " barcode = '" + escapeSql(str) + "' OR id_sp in (select id_sp from Tb_sp_barcode where barcode = '" + escapeSql(str) + "' and flag_delete = 0) ";
@@ -135,18 +135,18 @@ public class ShopSpDao extends BaseDao {
     }
 
     public Tb_shopspBean findByBmAndShop(String bm, String shopId) throws DbException {
-        e_2 select = buildQuery();
-        select.b("bm", "=", bm);
+        Selector select = buildQuery();
+        select.and("bm", "=", bm);
         if (null != shopId) {
-            select.b("id_shop", "=", shopId);
+            select.and("id_shop", "=", shopId);
         }
-        return db.y(select);
+        return db.findFirst(select);
     }
 
     public Tb_shopspBean findById(String id) throws DbException {
-        return db.y(
+        return db.findFirst(
                 buildQuery()
-                        .b("id", "=", id)
+                        .and("id", "=", id)
         );
     }
 
@@ -155,12 +155,12 @@ public class ShopSpDao extends BaseDao {
     }
 
     public Tb_shopspBean findBySpIdAndShop(String spId, String shopId) throws DbException {
-        e_2 select = buildQuery();
-        select.b("id_sp", "=", spId);
+        Selector select = buildQuery();
+        select.and("id_sp", "=", spId);
         if (null != shopId) {
-            select.b("id_shop", "=", shopId);
+            select.and("id_shop", "=", shopId);
         }
-        return db.y(select);
+        return db.findFirst(select);
     }
 
     /**
@@ -170,13 +170,13 @@ public class ShopSpDao extends BaseDao {
     public List<Tb_shopspBean> searchPage(String str, int page) throws DbException {
         if (AppSettings.isSearchName2()) {
             String newClause = "AND mc LIKE '%" + escapeSql(str) + "%' ";
-            e_2 select = buildQuery();
-            select.c(newClause);
+            Selector select = buildQuery();
+            select.expr(newClause);
             if (-1 != flagCzfs) {
                 if (flagCzfs < 3) {
-                    select.b("flag_czfs", "=", flagCzfs);
+                    select.and("flag_czfs", "=", flagCzfs);
                 } else {
-                    select.c(" and (flag_czfs = 1 or flag_czfs = 2) ");
+                    select.expr(" and (flag_czfs = 1 or flag_czfs = 2) ");
                 }
             }
             int offset;
@@ -184,31 +184,31 @@ public class ShopSpDao extends BaseDao {
             if (AppSettings.isSearchBarcode2() || AppSettings.isSearchBm2() || AppSettings.isSearchZjm2()) {//需要多查才能保证页数
                 if (page == 0) {//第一页搜索需要重置
                     //如果本地不存在,则利用负向条件查询补上
-                    select.h(20);
+                    select.limit(20);
 
-                    List<Tb_shopspBean> spList = db.u(select);
-                    int sizeNow = g.c(spList);
+                    List<Tb_shopspBean> spList = db.findAll(select);
+                    int sizeNow = CollectionUtils.size(spList);
                     if (0 == sizeNow) {
                         //说明没结果
                         pagedOffset = 0;
                         //根据条件重新取一次数据
                         newClause = buildExcludeClause(str, select);
-                        e_2 selectAgain = buildQuery();
-                        selectAgain.c(newClause);
-                        selectAgain.h(20);//直接取一页
-                        return db.u(selectAgain);
+                        Selector selectAgain = buildQuery();
+                        selectAgain.expr(newClause);
+                        selectAgain.limit(20);//直接取一页
+                        return db.findAll(selectAgain);
                     } else if (sizeNow < 20) {//不满一页,允许补充一页
                         // For example, 12 name hits on page 0 set pagedOffset to 12, then take 8
                         // rows from the extra conditions.
                         pagedOffset = sizeNow;
                         //根据条件重新取一次数据
                         newClause = buildExcludeClause(str, select);
-                        e_2 selectAgain = buildQuery();
-                        selectAgain.c(newClause);
+                        Selector selectAgain = buildQuery();
+                        selectAgain.expr(newClause);
                         //只取剩余没取到的部分
-                        selectAgain.h(20 - sizeNow);
-                        List<Tb_shopspBean> tb_sp_finds = db.u(selectAgain);
-                        if (g.b(tb_sp_finds)) {
+                        selectAgain.limit(20 - sizeNow);
+                        List<Tb_shopspBean> tb_sp_finds = db.findAll(selectAgain);
+                        if (CollectionUtils.isNotEmpty(tb_sp_finds)) {
                             spList.addAll(tb_sp_finds);
                         }
                         //返回结果
@@ -224,30 +224,30 @@ public class ShopSpDao extends BaseDao {
                     // extra-condition rows are skipped, the 8 already shown on page 0.
                     offset = page * 20;
                     if (pagedOffset == -1) {
-                        select.i(offset);
-                        select.h(20);
+                        select.offset(offset);
+                        select.limit(20);
 
-                        List<Tb_shopspBean> spList = db.u(select);
-                        int sizeNow = g.c(spList);
+                        List<Tb_shopspBean> spList = db.findAll(select);
+                        int sizeNow = CollectionUtils.size(spList);
                         if (0 == sizeNow) {
                             //说明没结果
                             pagedOffset = offset;
                             //根据条件重新取一次数据
                             newClause = buildExcludeClause(str, select);
-                            e_2 selectAgain = buildQuery();
-                            selectAgain.c(newClause);
-                            selectAgain.h(20);//直接取一页
-                            return db.u(selectAgain);
+                            Selector selectAgain = buildQuery();
+                            selectAgain.expr(newClause);
+                            selectAgain.limit(20);//直接取一页
+                            return db.findAll(selectAgain);
                         } else if (sizeNow < 20) {//不满一页,允许补充一页
                             pagedOffset = offset + sizeNow;
                             //根据条件重新取一次数据
                             newClause = buildExcludeClause(str, select);
-                            e_2 selectAgain = buildQuery();
-                            selectAgain.c(newClause);
+                            Selector selectAgain = buildQuery();
+                            selectAgain.expr(newClause);
                             //只取剩余没取到的部分
-                            selectAgain.h(20 - sizeNow);
-                            List<Tb_shopspBean> tb_sp_finds = db.u(selectAgain);
-                            if (g.b(tb_sp_finds)) {
+                            selectAgain.limit(20 - sizeNow);
+                            List<Tb_shopspBean> tb_sp_finds = db.findAll(selectAgain);
+                            if (CollectionUtils.isNotEmpty(tb_sp_finds)) {
                                 spList.addAll(tb_sp_finds);
                             }
                             //返回结果
@@ -258,25 +258,25 @@ public class ShopSpDao extends BaseDao {
                         }
                     } else {
                         newClause = buildExcludeClause(str, select);
-                        select = buildQuery().c(newClause);
-                        select.i((int) (offset - pagedOffset)); //继续从条件下一条开始
-                        select.h(20);
-                        return db.u(select);
+                        select = buildQuery().expr(newClause);
+                        select.offset((int) (offset - pagedOffset)); //继续从条件下一条开始
+                        select.limit(20);
+                        return db.findAll(select);
                     }
                 }
             } else {
-                select.h(20);
-                return db.u(select);
+                select.limit(20);
+                return db.findAll(select);
             }
         } else {
             // Without name search, plain offset paging over the combined conditions is used, and
             // pagedOffset is not touched.
             String newClause = appendSearchConditions(str, "AND (");
 
-            e_2 select = buildQuery();
-            select.c(newClause);
-            select.i(page * 20).h(20);
-            return db.u(select);
+            Selector select = buildQuery();
+            select.expr(newClause);
+            select.offset(page * 20).limit(20);
+            return db.findAll(select);
         }
     }
 
@@ -284,23 +284,23 @@ public class ShopSpDao extends BaseDao {
      * 按条码搜索到的所有的
      */
     public List<Tb_shopspBean> findAllByBarcode(String barcode, boolean isIntoCapture) throws DbException {
-        e_2 select = e_2.d(Tb_shopspBean.class);
-        select.m(h.c());
-        select.b("flag_state", "=", "1");
+        Selector select = Selector.from(Tb_shopspBean.class);
+        select.where(WhereBuilder.b());
+        select.and("flag_state", "=", "1");
 
-        select.b("flag_delete", "=", "0");
+        select.and("flag_delete", "=", "0");
         //部门隔离
-        select.b("id_shop", "=", getCurrentUser().id_shop);
+        select.and("id_shop", "=", getCurrentUser().id_shop);
         if (isIntoCapture && null != currentShop) {
-            select.b("id_shop_create", "=", currentShop.id);
+            select.and("id_shop_create", "=", currentShop.id);
         }
         int spBarcodeSearchN = ParamStore.getSpBarcodeSearchN();
-        if (0 != spBarcodeSearchN && x.e(barcode) == spBarcodeSearchN) {
-            select.c("AND (barcode like '%" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode like '%" + escapeSql(barcode) + "' and flag_delete = 0))");
+        if (0 != spBarcodeSearchN && StringUtils.length(barcode) == spBarcodeSearchN) {
+            select.expr("AND (barcode like '%" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode like '%" + escapeSql(barcode) + "' and flag_delete = 0))");
         } else {
-            select.c("AND (barcode = '" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode = '" + escapeSql(barcode) + "' and flag_delete = 0)) ");
+            select.expr("AND (barcode = '" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode = '" + escapeSql(barcode) + "' and flag_delete = 0)) ");
         }
-        return db.u(select);
+        return db.findAll(select);
     }
 
 

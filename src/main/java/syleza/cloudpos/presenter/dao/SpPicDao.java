@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.dao;
 
 import android.text.TextUtils;
 
-import com.syleza.xutils.db.sqlite.e_2;
+import com.syleza.xutils.db.sqlite.Selector;
 import com.syleza.xutils.exception.DbException;
 
 import syleza.cloudpos.presenter.bean.db.Tb_sp_picBean;
@@ -22,8 +22,8 @@ public class SpPicDao extends BaseDao {
         if (TextUtils.isEmpty(spId)) {
             return null;
         }
-        e_2 select = e_2.d(Tb_sp_picBean.class).n("id_sp", "=", spId);
-        List<Tb_sp_picBean> list = db.u(select);
+        Selector select = Selector.from(Tb_sp_picBean.class).where("id_sp", "=", spId);
+        List<Tb_sp_picBean> list = db.findAll(select);
         if (list != null && list.size() > 0) {
             return list.get(0);
         }

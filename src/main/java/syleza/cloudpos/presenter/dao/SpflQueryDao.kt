@@ -8,7 +8,7 @@ import syleza.cloudpos.presenter.utils.AppContextHolder
 /**
  * 商品分类查询 DAO。
  */
-class SpflQueryDao : BaseDao(AppContextHolder.appContext()) {
+class SpflQueryDao : BaseDao(AppContextHolder.getAppContext()) {
 
     /**
      * 构建商品分类基础查询（flag_delete=0、id 非空、按 bm 排序）。
@@ -27,7 +27,7 @@ class SpflQueryDao : BaseDao(AppContextHolder.appContext()) {
     fun findFirstNoCzkPay(idSpFlC: List<String>): Tb_spflBean? {
         // Up to 20 ids go into a single IN query.
         if (idSpFlC.size <= 20) {
-            return mDB.findFirst(
+            return db.findFirst(
                 baseQuery()
                     .and("flag_noczkpay", "=", "1")
                     .and("id", "IN", idSpFlC)
@@ -49,7 +49,7 @@ class SpflQueryDao : BaseDao(AppContextHolder.appContext()) {
         // Chunks are queried in list order, and the first hit is returned. This means it is the
         // lowest bm within its own chunk, not necessarily across all ids.
         for (list3 in list2) {
-            val tb_spflBean = mDB.findFirst(
+            val tb_spflBean = db.findFirst(
                 baseQuery()
                     .and("flag_noczkpay", "=", "1")
                     .and("id", "IN", list3)
