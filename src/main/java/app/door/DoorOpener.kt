@@ -40,8 +40,8 @@ object DoorOpener {
             }
             if (dutyTimes[dayOfWeek]) {
                 val dutyStartEnd = AppSettings.employeesOnDutyDayOfTimeList
-                AppLogger.logInfoDetail((calendar.get(Calendar.HOUR_OF_DAY) * 60).toString())
-                AppLogger.logInfoDetail(calendar.get(Calendar.MINUTE).toString())
+                AppLogger.logInfo((calendar.get(Calendar.HOUR_OF_DAY) * 60).toString())
+                AppLogger.logInfo(calendar.get(Calendar.MINUTE).toString())
                 // Minutes since midnight, e.g. 14:30 gives 14 * 60 + 30 = 870.
                 val currentMinutes =
                     calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
@@ -71,14 +71,14 @@ object DoorOpener {
      */
     class OpenDoorSubscriber : CloudMsgArraySubscriber<Any>() {
         override fun onFailure(error: String) {
-            AppLogger.logErrorDetail("开门失败，失败原因（" + error + "）")
+            AppLogger.logError("开门失败，失败原因（" + error + "）")
         }
 
         override fun onFinish() {
         }
 
         override fun onSuccess(data: Any) {
-            AppLogger.logErrorDetail("开门成功")
+            AppLogger.logError("开门成功")
         }
     }
 }

@@ -33,7 +33,7 @@ abstract class SelfServiceApp : PresenterApplication() {
     open fun init() {
         PConstants.printerName = d_2.b()
         initAddress()
-        AppLogger.logRecord("MODEL : ${Build.MODEL}")
+        AppLogger.logInfo("MODEL : ${Build.MODEL}")
 
         ExchangeConfig.load()
         ToastUtils.m()

@@ -47,17 +47,17 @@ import syleza.cloudpos.presenter.mvp.model.PrinterModel
 import syleza.cloudpos.presenter.mvp.model.member.MemberConsumeModel
 import syleza.cloudpos.presenter.mvp.model.sale.SaleUploadModel
 import syleza.cloudpos.presenter.mvp.model.wxfacepay.WxFacePayModel
-import syleza.cloudpos.presenter.utils.AppUtil
+import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.CashierModeUtil
 import syleza.cloudpos.presenter.utils.DoubleUtil
 import syleza.cloudpos.presenter.utils.EventBusUtil
-import syleza.cloudpos.presenter.utils.JsonUtil
-import syleza.cloudpos.presenter.utils.LogUtil
-import syleza.cloudpos.presenter.utils.NumberUtil
+import syleza.cloudpos.presenter.utils.JsonUtils
+import syleza.cloudpos.presenter.utils.LogUtils
+import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.PayAmountRecorder
 import syleza.cloudpos.presenter.utils.PayCodeUtil
 import syleza.cloudpos.presenter.utils.PaymentTypeUtil
-import syleza.cloudpos.presenter.utils.PreferenceUtil
+import syleza.cloudpos.presenter.utils.KeyValueStore
 import syleza.cloudpos.presenter.utils.SettingUtil
 import syleza.cloudpos.printerlib.printers.PrintItem
 import syleza.cloudpos.printerlib.printers.template.SalePrintData
@@ -85,7 +85,7 @@ class SelfPaymentPresenter(
 ) {
 
     private val mRepaymentUtil: RePaymentUtil = RePaymentUtil(mIntent, 1000)
-    private val application: PresenterApplication = AppUtil.getApplication()
+    private val application: PresenterApplication = AppContextHolder.getAppContext()
     private val paymentSaver: PaymentNewSaver = PaymentNewSaver(application)
 
     private val cloudModel: SaleUploadModel = SaleUploadModel(application)
@@ -259,7 +259,7 @@ class SelfPaymentPresenter(
         }
 
         // No valid cached authorization: fetch the raw data needed to request a new one
-        val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+        val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
         app.wxFaceDelegate.getRawData { map ->
             handleWxFaceAuthResponse(money, map)
         }
@@ -288,7 +288,7 @@ class SelfPaymentPresenter(
         data["ask_face_permit"] = "0"
         data["screen_index"] = "0"
 
-        val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+        val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
         app.wxFaceDelegate.getFaceCode(data, object : FaceResponseCallback {
             @SuppressLint("CheckResult")
             override fun onResponse(map: Map<Any?, Any?>?) {
@@ -322,12 +322,12 @@ class SelfPaymentPresenter(
                             // after a 500 ms delay on the main thread. Either way the failure is
                             // still reported below.
                             271378620 -> {
-                                (AppUtil.getApplication() as SelfServiceApp).initPayFace()
+                                (AppContextHolder.getAppContext() as SelfServiceApp).initPayFace()
                             }
                             271378621 -> {
                                 Observable.timer(500L, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe { (AppUtil.getApplication() as SelfServiceApp).initPayFace() }
+                                    .subscribe { (AppContextHolder.getAppContext() as SelfServiceApp).initPayFace() }
                             }
                         }
                         postPayResult(false, "扫脸信息错误：$errCodeDes")
@@ -359,7 +359,7 @@ class SelfPaymentPresenter(
             data["authinfo"] = wxAuthBean!!.authinfo
             data["payresult"] = if (payResult) "SUCCESS" else "ERROR"
 
-            val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+            val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
             app.wxFaceDelegate.updatePayResult(data) { map -> clearWxFaceAuth(map) }
         }
     }
@@ -468,8 +468,8 @@ class SelfPaymentPresenter(
     }
 
     private fun startPayAndUpload() {
-        LogUtil.writeLog("startPayAndUpload--------------------------------start")
-        LogUtil.writeLog("支付信息 ：${paymentCore!!.payments}")
+        LogUtils.logWithDate("startPayAndUpload--------------------------------start")
+        LogUtils.logWithDate("支付信息 ：${paymentCore!!.payments}")
         // Payments are saved only if their sum matches the receivable. Otherwise a failed
         // PaymentFinishEvent is posted, which resets the payments through handlePaymentResult.
         if (mRepaymentUtil.checkPayTotal(paymentCore!!.payments)) {
@@ -478,9 +478,9 @@ class SelfPaymentPresenter(
             savePayments()
         } else {
             EventBusUtil.post(PaymentFinishEvent(false, "校验失败，金额应收不等于支付金额"))
-            LogUtil.writeLog("校验失败 tdLs1cBean.je_ys != payTotal")
+            LogUtils.logWithDate("校验失败 tdLs1cBean.je_ys != payTotal")
         }
-        LogUtil.writeLog("startPayAndUpload--------------------------------end")
+        LogUtils.logWithDate("startPayAndUpload--------------------------------end")
     }
 
     protected fun savePayments() {
@@ -534,7 +534,7 @@ class SelfPaymentPresenter(
             memberConsume.cardCode = member.cardNumber ?: member.phone
             val listTemp = ArrayList<MemberConsumeBean>()
             listTemp.add(memberConsume)
-            var json = JsonUtil.obj2json(listTemp)
+            var json = JsonUtils.toJson(listTemp)
             data["json_param"] = json
             data["shopName"] = ShopDao().getShop(CloudStoreModel.getStoreOrNull()?.getId_shop() ?: "").mc
             // The upload is sent and forgotten. EmptyCloudResultSubscriber ignores every result,
@@ -604,8 +604,8 @@ class SelfPaymentPresenter(
          * recorded through setUploadSuccess(false).
          */
         override fun onFail(s: String) {
-            LogUtil.writeLog("失败 : $s")
-            LogUtil.writeLog("表头数据上失败,失败原因:$s")
+            LogUtils.logWithDate("失败 : $s")
+            LogUtils.logWithDate("表头数据上失败,失败原因:$s")
             presenter.mRepaymentUtil.setUploadSuccess(false)
             emitter?.onNext(Any())
         }
@@ -618,8 +618,8 @@ class SelfPaymentPresenter(
             // Setting this flag makes later startPay calls skip saving, and stops computeClearOdd
             // from changing the amount.
             presenter.headerUploaded = true
-            LogUtil.writeLog("成功 : ${JsonUtil.obj2json(p1)}")
-            LogUtil.writeLog("表头数据上传------------------------------End")
+            LogUtils.logWithDate("成功 : ${JsonUtils.toJson(p1)}")
+            LogUtils.logWithDate("表头数据上传------------------------------End")
             presenter.mRepaymentUtil.setUploadSuccess(true)
             emitter?.onNext(Any())
         }
@@ -735,7 +735,7 @@ class SelfPaymentPresenter(
     }
 
     private fun showOfflineTipDialog(type: Tb_payBean) {
-        val shouldShow = PreferenceUtil.getBoolean("keyShowRecordTips", true)
+        val shouldShow = KeyValueStore.getBoolean("keyShowRecordTips", true)
         // After the user picks "不再提示", the dialog is never shown again. Because nothing else calls
         // checkAndPay then, later record-only payments from this path do not proceed.
         if (shouldShow) {
@@ -745,7 +745,7 @@ class SelfPaymentPresenter(
                 .setCancelText("不再提示")
                 .setOnDialogClickListener(object : ConfirmDialog.OnDialogClickListener {
                     override fun onCancelClick() {
-                        PreferenceUtil.putBoolean("keyShowRecordTips", false)
+                        KeyValueStore.putBoolean("keyShowRecordTips", false)
                         postPayResult(false, "取消支付")
                     }
                     override fun onConfirmClick() {
@@ -777,13 +777,13 @@ class SelfPaymentPresenter(
             // ClearOddSetting modes are: 0 none, 1 round to 1 decimal, 2 round to integer, 3
             // truncate to 1 decimal, 4 truncate to integer. For example, with mode 4 and 12.78,
             // clearOdd is 0.78 and the pay amount is 12.0.
-            val type = PreferenceUtil.getInt("ClearOddSetting", 0)
+            val type = KeyValueStore.getInt("ClearOddSetting", 0)
             when (type) {
                 0 -> clearOdd = 0.0
-                1 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.round(1, payTotal.toString()).toDouble())
-                2 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.round(0, payTotal.toString()).toDouble())
-                3 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.roundDown(1, payTotal.toString()).toDouble())
-                4 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.roundDown(0, payTotal.toString()).toDouble())
+                1 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.roundHalfUp(1, payTotal.toString()).toDouble())
+                2 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.roundHalfUp(0, payTotal.toString()).toDouble())
+                3 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.truncateDown(1, payTotal.toString()).toDouble())
+                4 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.truncateDown(0, payTotal.toString()).toDouble())
             }
         }
 
@@ -943,21 +943,21 @@ class SelfPaymentPresenter(
     @kotlin.jvm.Throws(PaymentSavingException::class)
     fun uploadHeaderAndBody(emitter: ObservableEmitter<Any>?) {
         try {
-            LogUtil.writeLog("表头数据上传------------------------------")
+            LogUtils.logWithDate("表头数据上传------------------------------")
             // The header is built with zero change, and the saver's change is reset to match.
             this.lsHeader = mRepaymentUtil.createLsHeader(paymentSaver.payTotal, 0.0)
             paymentSaver.setChange(0.0)
 
             val _td_ls_2Beans = mRepaymentUtil.createLsBodyList(mRepaymentUtil.shop.id_shop)
             val data = TreeMap<String, String>()
-            val lsHeader = JsonUtil.obj2json(this.lsHeader)
-            val lsBodyList = JsonUtil.obj2json(_td_ls_2Beans)
+            val lsHeader = JsonUtils.toJson(this.lsHeader)
+            val lsBodyList = JsonUtils.toJson(_td_ls_2Beans)
 
             data["ls_1_data"] = lsHeader
             data["ls_2_data"] = lsBodyList
 
-            LogUtil.writeLog("ls_1_data : $lsHeader")
-            LogUtil.writeLog("ls_2_data : $lsBodyList")
+            LogUtils.logWithDate("ls_1_data : $lsHeader")
+            LogUtils.logWithDate("ls_2_data : $lsBodyList")
 
             // Header and body rows are saved locally before the upload. The local copy exists even
             // if the network call fails.
@@ -966,8 +966,8 @@ class SelfPaymentPresenter(
 
             cloudModel.uploadSaleData(data, PaymentUploadSubscriber(emitter, this))
         } catch (e: Exception) {
-            LogUtil.writeLog("失败 : 数据异常")
-            LogUtil.writeLog("表头数据上传------------------------------End")
+            LogUtils.logWithDate("失败 : 数据异常")
+            LogUtils.logWithDate("表头数据上传------------------------------End")
             // On any exception while building or saving the data, the chain ends with an error.
             // The complete call that follows has no further effect in RxJava.
             emitter?.onError(Throwable("数据异常"))

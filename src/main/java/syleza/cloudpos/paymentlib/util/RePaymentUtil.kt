@@ -44,7 +44,7 @@ import syleza.cloudpos.presenter.mvp.model.payment.OnLinePayRequester
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.AppLogger
 import syleza.cloudpos.presenter.utils.AppSettings
-import syleza.cloudpos.presenter.utils.AppVersionUtils
+import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.DateUtils
 import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.DoubleUtil
@@ -56,7 +56,8 @@ import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.SerialNoUtils
 import syleza.cloudpos.presenter.utils.UuidGenerator
 import syleza.cloudpos.presenter.utils.cleanup.BeanConverter
-import syleza.cloudpos.presenter.utils.extensions.ValidationUtils
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyCollection
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
 import syleza.cloudpos.presenter.memberpoints.MemberPointCalculator
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -675,7 +676,7 @@ class RePaymentUtil(
         when (payment.type.flag_type) {
             10 -> {
                 AppLogger.log("聚合支付 云闪付支付）")
-                isSuccess = ValidationUtils.hasText(config.unionMchId)
+                isSuccess = config.unionMchId.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "云闪付 商户配置信息不正确"
                     AppLogger.log("云闪付 商户配置信息不正确")
@@ -683,7 +684,7 @@ class RePaymentUtil(
             }
             5 -> {
                 AppLogger.log("聚合支付 微信支付）")
-                isSuccess = ValidationUtils.hasText(config.childMchID)
+                isSuccess = config.childMchID.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "微信 商户配置信息不正确"
                     AppLogger.log("微信 商户配置信息不正确")
@@ -691,7 +692,7 @@ class RePaymentUtil(
             }
             4 -> {
                 AppLogger.log("聚合支付 支付宝支付）")
-                isSuccess = ValidationUtils.hasText(config.aliPayPartner)
+                isSuccess = config.aliPayPartner.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "支付宝 商户配置信息不正确"
                     AppLogger.log("支付宝 商户配置信息不正确")
@@ -699,7 +700,7 @@ class RePaymentUtil(
             }
             66 -> {
                 AppLogger.log("聚合支付 数字人民币支付）")
-                isSuccess = ValidationUtils.hasText(config.ecnyMchId)
+                isSuccess = config.ecnyMchId.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = " 数字人民币 商户配置信息不正确"
                     AppLogger.log(" 数字人民币 商户配置信息不正确")
@@ -777,7 +778,7 @@ class RePaymentUtil(
         bean.dh = billNumber
         bean.zk = discountRate
         bean.je_yhzd = extraDiscount
-        bean.softversion = AppVersionUtils.getVersionName()
+        bean.softversion = DeviceInfo.versionName
         saleHead = bean
         return bean
     }
@@ -792,7 +793,7 @@ class RePaymentUtil(
             val gifts = intent.getSerializableExtra("gifts")
             giftList = if (gifts is List<*>) gifts as List<Gift> else null
         } catch (e: Exception) {
-            AppLogger.warn("giftList is null")
+            AppLogger.logWarning("giftList is null")
         }
     }
 
@@ -800,7 +801,7 @@ class RePaymentUtil(
         try {
             member = intent.getSerializableExtra("member") as Member
         } catch (e: Exception) {
-            AppLogger.warn("member in null")
+            AppLogger.logWarning("member in null")
         }
     }
 
@@ -1175,7 +1176,7 @@ class RePaymentUtil(
         // Gifts are added after the goods and keep numbering xh from idx, with dj_ls 0 and no
         // discount.
         giftList?.let { gifts ->
-            if (ValidationUtils.isNotEmpty(gifts)) {
+            if (gifts.isNotEmptyCollection()) {
                 for (gift in gifts) {
                     val shopSp = dao.findByIdAndShop(gift.id, shopId)
                     val det = Td_ls_2cBean()

@@ -13,7 +13,7 @@ import syleza.cloudpos.presenter.mvp.model.PayUploader;
 import syleza.cloudpos.presenter.mvp.model.SessionStore;
 import syleza.cloudpos.presenter.utils.AppLogger;
 import syleza.cloudpos.presenter.utils.AppSettings;
-import syleza.cloudpos.presenter.utils.cleanup.CleanupUtils;
+import syleza.cloudpos.presenter.utils.cleanup.LogCleaner;
 
 import java.util.Date;
 
@@ -56,7 +56,7 @@ public class HoldReceiver extends BroadcastReceiver {
                 PayUploader.startUpload();
                 DataLoader.restart();
             }
-            CleanupUtils.clean();
+            LogCleaner.schedule();
         }
     }
 

@@ -17,7 +17,7 @@ object AppInitializer {
     fun runInBackground() {
         // Returns at once; preloadData runs on a pool thread, so callers must not assume the data
         // is loaded.
-        ThreadUtils.d().execute { preloadData() } // 데이터를 백그라운드에서 미리 불러오기
+        ThreadUtils.getIoPool().execute { preloadData() } // 데이터를 백그라운드에서 미리 불러오기
     }
 
     /**

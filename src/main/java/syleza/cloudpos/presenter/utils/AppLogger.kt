@@ -89,13 +89,13 @@ object AppLogger : HttpLoggingInterceptor.Logger {
         warnTimePrefix: String? = null,
         warnContentSuffix: String? = null,
         message2: String,
-        date2: Date = Date(),
+        date2: Date? = Date(),
         errorTimePrefix: String? = null,
         errorContentSuffix: String? = null
     ) {
         val items = ArrayList<LogBean>()
         items.add(buildRecord(date1, message1, warnTimePrefix, warnContentSuffix))
-        items.add(buildRecord(date2, message2, errorTimePrefix, errorContentSuffix))
+        items.add(buildRecord(date2 ?: Date(), message2, errorTimePrefix, errorContentSuffix))
         LoggerQueue.offerApi(items)
     }
 
@@ -123,7 +123,7 @@ object AppLogger : HttpLoggingInterceptor.Logger {
         }
 
         try {
-            var remaining = value
+            var remaining: String = value
             while (remaining.length > 3072) {
                 val chunk = remaining.substring(0, 3072)
                 remaining = remaining.substring(3072, remaining.length)
@@ -161,7 +161,7 @@ object AppLogger : HttpLoggingInterceptor.Logger {
         }
 
         try {
-            var remaining = value
+            var remaining: String = value
             while (remaining.length > 3072) {
                 val chunk = remaining.substring(0, 3072)
                 remaining = remaining.substring(3072, remaining.length)
@@ -218,7 +218,7 @@ object AppLogger : HttpLoggingInterceptor.Logger {
         }
 
         try {
-            var remaining = value
+            var remaining: String = value
             while (remaining.length > 3072) {
                 val chunk = remaining.substring(0, 3072)
                 remaining = remaining.substring(3072, remaining.length)
@@ -296,6 +296,16 @@ object AppLogger : HttpLoggingInterceptor.Logger {
     @JvmStatic
     fun logInfo(value: String?) {
         traceInfo(value)
+    }
+
+    @JvmStatic
+    fun logMessage(value: String?) {
+        LogUtils.logMessage(value.toString())
+    }
+
+    @JvmStatic
+    fun logWarning(value: String?) {
+        LogUtils.logWarning(value.toString())
     }
 
     @JvmStatic

@@ -132,7 +132,7 @@ object AppSettings {
             KeyValueStore.putString("KEY_WX_FACE_PAY_AUTH_BEAN", JsonUtils.toJson(value))
         }
 
-    private val isXiaomi: Boolean get() = com.blankj.utilcode.util.x.b("xiaomi", Build.MANUFACTURER)
+    private val isXiaomi: Boolean get() = com.blankj.utilcode.util.StringUtils.equalsIgnoreCase("xiaomi", Build.MANUFACTURER)
 
     @JvmStatic
     val isPrintModeZero: Boolean get() = isPrintInt == 0

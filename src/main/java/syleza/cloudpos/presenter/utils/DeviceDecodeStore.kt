@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.utils
 
 import android.util.Base64
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileIOUtils
 import syleza.cloudpos.presenter.bean.entity.DeviceDecodeBean
 import java.io.File
 import java.nio.charset.StandardCharsets
@@ -25,11 +25,11 @@ object DeviceDecodeStore {
             }
             val file = File(parent, packageName)
             if (!file.exists()) return null
-            val encrypted = j.c(file)
+            val encrypted = FileIOUtils.readFile2String(file)
             if (encrypted.isNullOrEmpty()) return null
             val decoded = Base64.decode(encrypted, Base64.DEFAULT)
             val rc4Key = "cloudpos.rc4".toByteArray(StandardCharsets.UTF_8)
-            val plain = i.a(decoded, rc4Key)
+            val plain = EncryptUtils.rc4(decoded, rc4Key)
             val decode =
                 JsonUtils.fromJson(String(plain, StandardCharsets.UTF_8), DeviceDecodeBean::class.java)
                     ?: return null
@@ -60,8 +60,8 @@ object DeviceDecodeStore {
             val decode = DeviceDecodeBean(mac, android.os.Build.MANUFACTURER, android.os.Build.MODEL)
             val plain = JsonUtils.toJson(decode).toByteArray(StandardCharsets.UTF_8)
             val rc4Key = "cloudpos.rc4".toByteArray(StandardCharsets.UTF_8)
-            val encoded = Base64.encode(i.a(plain, rc4Key), Base64.DEFAULT)
-            j.e(file, String(encoded, StandardCharsets.UTF_8))
+            val encoded = Base64.encode(EncryptUtils.rc4(plain, rc4Key), Base64.DEFAULT)
+            FileIOUtils.writeFileFromString(file, String(encoded, StandardCharsets.UTF_8))
         } catch (e: Exception) {
             e.printStackTrace()
         }

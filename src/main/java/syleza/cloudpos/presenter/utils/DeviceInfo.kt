@@ -34,6 +34,8 @@ open class DeviceInfo {
         private var screenInches = 0.0
         private var imei: String? = null
 
+        val helper: Companion get() = this
+
         fun exitApp(context: Context) {
             // Other processes are killed first, because killing the current process ends execution
             // before any later step could run.
@@ -42,7 +44,7 @@ open class DeviceInfo {
         }
 
         @JvmStatic
-        fun getDownloadDir3(context: Context?): String {
+        fun getDownloadDir2(context: Context?): String {
             return FileUtils.getDownloadDir(context)
         }
 
@@ -116,7 +118,7 @@ open class DeviceInfo {
             val id1 = KeyValueStore.getString("KEY_DEVICE_IMEI", "")
             // A value found only in the key-value store is copied into the device decode store so
             // both stores hold the same id.
-            if (isNotEmptyText(id1)) {
+            if (id1.isNotEmptyText()) {
                 imei = id1
                 /* Save to: device decode store */
                 DeviceDecodeStore.saveIfMissing(id1)
@@ -125,7 +127,7 @@ open class DeviceInfo {
 
             /* From: device decode store */
             val id3 = DeviceDecodeStore.loadMac()
-            if (isNotEmptyText(id3)) {
+            if (id3.isNotEmptyText()) {
                 // saveImei sets the in-memory cache as well as both stores, so the next call
                 // returns from the first branch.
                 saveImei(id3)
@@ -330,7 +332,7 @@ open class DeviceInfo {
             KeyValueStore.putString("KEY_DEVICE_IMEI", this.imei!!)
             // The device decode store gets non-empty ids only; the key-value store is written even
             // when the id is empty.
-            if (isNotEmptyText(imei)) {
+            if (imei.isNotEmptyText()) {
                 /* Save to: device decode store */
                 DeviceDecodeStore.saveDeviceDecode(imei!!)
             }

@@ -1,7 +1,7 @@
 package syleza.cloudpos.presenter.utils
 
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ZipUtils
 import syleza.cloudpos.presenter.dao.DBManager
 import syleza.cloudpos.presenter.utils.log.LoggerQueue
 import java.io.File
@@ -86,7 +86,7 @@ class LogExporter {
      * Clears any previous export first; if the folder cannot be created nothing is exported.
      */
     fun exportLogs() {
-        val exportDir = File("${q.b()}/dataExport/")
+        val exportDir = File("${PathUtils.getExternalAppDataPath()}/dataExport/")
         if (exportDir.exists()) {
             FileUtils.deleteAllInDir(exportDir)
         } else if (!exportDir.mkdirs()) {
@@ -131,7 +131,7 @@ class LogExporter {
             return
         }
 
-        val availableStorage = DeviceInfo.availableStorageBytes
+        val availableStorage = DeviceInfo.getAvailableExternalStorageBytes()
         val archiveCandidates = logFiles.toMutableList()
         val mmkvArchive = ArchiveSources.collectMmkvFiles()
         if (mmkvArchive != null) archiveCandidates.add(mmkvArchive)
@@ -175,7 +175,7 @@ class LogExporter {
         try {
             // Both the archive name and the third argument use DateUtils.compactNow at separate
             // moments, so they may differ.
-            c0.f(logFiles, archiveFile, DateUtils.compactNow())
+            ZipUtils.zipFiles(logFiles, archiveFile, DateUtils.compactNow())
         } catch (e: Exception) {
             AppLogger.queueErrorRecord("保存日志文件失败, ${e.message}")
         } finally {
@@ -212,16 +212,16 @@ class LogExporter {
                 }
             }
 
-            val uploadDir = File("${q.b()}/uploadDatabase/")
+            val uploadDir = File("${PathUtils.getExternalAppDataPath()}/uploadDatabase/")
             // The upload folder is emptied each time so only the fresh yunpos.zip is left there.
             if (uploadDir.exists()) FileUtils.deleteAllInDir(uploadDir) else uploadDir.mkdirs()
 
             val zipFile = File(uploadDir, "yunpos.zip")
             // Checked after clearing the folder, so a null result still leaves uploadDir emptied.
-            if (FileUtils.totalSize(dbFiles) >= DeviceInfo.availableStorageBytes) return null
+            if (FileUtils.totalSize(dbFiles) >= DeviceInfo.getAvailableExternalStorageBytes()) return null
 
             try {
-                c0.e(dbFiles, zipFile)
+                ZipUtils.zipFiles(dbFiles, zipFile)
                 return zipFile
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -241,7 +241,7 @@ class LogExporter {
             val mmkvFiles = mmkvDir.listFiles()
             if (mmkvFiles == null || mmkvFiles.isEmpty()) return null
 
-            val encryptedOutputDir = File("${q.b()}/mmkv/")
+            val encryptedOutputDir = File("${PathUtils.getExternalAppDataPath()}/mmkv/")
             if (encryptedOutputDir.exists()) FileUtils.deleteAllInDir(encryptedOutputDir) else encryptedOutputDir.mkdirs()
 
             for (kvSourceFile in mmkvFiles) {
@@ -262,7 +262,7 @@ class LogExporter {
 
             val encryptedZip = File(encryptedOutputDir, "encrypt.zip")
             try {
-                c0.f(encryptedFiles.toList(), encryptedZip, "")
+                ZipUtils.zipFiles(encryptedFiles.toList(), encryptedZip, "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 FileUtils.delete(encryptedZip)
@@ -277,11 +277,11 @@ class LogExporter {
         }
 
         fun deleteUploadZip() {
-            FileUtils.delete(File("${q.b()}/uploadDatabase/yunpos.zip"))
+            FileUtils.delete(File("${PathUtils.getExternalAppDataPath()}/uploadDatabase/yunpos.zip"))
         }
 
         fun deleteEncryptZip() {
-            FileUtils.delete(File("${q.b()}/mmkv/encrypt.zip"))
+            FileUtils.delete(File("${PathUtils.getExternalAppDataPath()}/mmkv/encrypt.zip"))
         }
     }
 }

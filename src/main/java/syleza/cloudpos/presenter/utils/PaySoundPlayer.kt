@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.media.AudioManager.STREAM_MUSIC
 import android.media.SoundPool
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.VolumeUtils
 
 import syleza.cloudpos.presenter.StringIds
 import syleza.cloudpos.presenter.bean.entity.SoundPay
 import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
 
-import io.reactivex.c0.a
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -50,8 +50,8 @@ object PaySoundPlayer {
                 playSound(soundId, volume)
                 // The fixed delay is the clip length from initSoundPays, so the next clip starts
                 // after this one ends.
-                m.S(soundPay.delayTime, TimeUnit.MILLISECONDS)
-                        .J {
+                Observable.timer(soundPay.delayTime, TimeUnit.MILLISECONDS)
+                        .subscribe {
                             playNext(iterator, volume)
                         }
             }
@@ -84,7 +84,7 @@ object PaySoundPlayer {
                 else -> null
             }
         }.forEach(soundList::add)
-        val volume = b0.a(3)
+        val volume = VolumeUtils.getVolume(3)
         val iterator = soundList.iterator()
         // Setting the queue before starting makes any earlier chain stop at its next check.
         playQueue = iterator
@@ -95,7 +95,7 @@ object PaySoundPlayer {
     private fun playSmsFailSound(ignored: String) {
         mSoundPool.unload(smsFailSoundId)
         mSoundPool.setOnLoadCompleteListener { _, soundId, _ ->
-            val volume = b0.a(3)
+            val volume = VolumeUtils.getVolume(3)
             playSound(soundId, volume)
         }
         smsFailSoundId = mSoundPool.load(AppContextHolder.getAppContext(), StringIds.smspfail, 1)
@@ -108,16 +108,16 @@ object PaySoundPlayer {
     fun notifySmsFail() {
         // Clearing the queue stops any amount announcement in progress before this sound plays.
         playQueue = null
-        m.x("")
-                .N(a.c())
-                .z(a.c())
-                .K(::playSmsFailSound, ::ignoreSmsFailError)
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playSmsFailSound, ::ignoreSmsFailError)
     }
 
     private fun playSmsOkSound(ignored: String) {
         mSoundPool.unload(smsOkSoundId)
         mSoundPool.setOnLoadCompleteListener { _, soundId, _ ->
-            val volume = b0.a(3)
+            val volume = VolumeUtils.getVolume(3)
             playSound(soundId, volume)
         }
         smsOkSoundId = mSoundPool.load(AppContextHolder.getAppContext(), StringIds.smspok, 1)
@@ -129,10 +129,10 @@ object PaySoundPlayer {
     @SuppressLint("CheckResult")
     fun notifySmsOk() {
         playQueue = null
-        m.x("")
-                .N(a.c())
-                .z(a.c())
-                .K(::playSmsOkSound, ::ignoreSmsOkError)
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playSmsOkSound, ::ignoreSmsOkError)
     }
 
     private fun playWxAmount(amount: Double) {
@@ -147,10 +147,10 @@ object PaySoundPlayer {
     @SuppressLint("CheckResult")
     fun playWxPay(amount: Double) {
         // Refunds arrive as negatives; abs makes them read like the positive amount.
-        m.x(abs(amount))
-                .N(a.c())
-                .z(a.c())
-                .K(::playWxAmount, ::ignoreWxPayError)
+        Observable.just(abs(amount))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playWxAmount, ::ignoreWxPayError)
     }
 
     private fun playAlipayAmount(amount: Double) {
@@ -164,17 +164,17 @@ object PaySoundPlayer {
 
     @SuppressLint("CheckResult")
     fun playAlipay(amount: Double) {
-        m.x(abs(amount))
-                .N(a.c())
-                .z(a.c())
-                .K(::playAlipayAmount, ::logPlayError)
+        Observable.just(abs(amount))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playAlipayAmount, ::logPlayError)
     }
 
     // Spells the amount with Chinese place words (ten, hundred, thousand, ten thousand), keeping the decimal digits.
     private fun toChineseAmount(amount: Double): String {
         // The amount is rounded and formatted first; only the integer part before the dot gets
         // place words, so digits are read from the units end.
-        val jeText = DoubleUtils.formatDouble(DoubleUtils.roundDefaultDouble(amount))
+        val jeText = DecimalUtils.formatDouble(DecimalUtils.roundDefaultDouble(amount))
         val amountList = jeText.split(".")
         val front = amountList.first().trim()
         // Units digit: kept unless it is zero in a multi-digit amount, where it is dropped; a lone
@@ -249,16 +249,16 @@ object PaySoundPlayer {
     @SuppressLint("CheckResult")
     fun notifyDeleteAll() {
         playQueue = null
-        m.x("")
-                .N(a.c())
-                .z(a.c())
-                .K(::playDeleteAllSound, ::logDeleteAllError)
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playDeleteAllSound, ::logDeleteAllError)
     }
 
     private fun playDeleteAllSound(ignored: String) {
         mSoundPool.unload(deleteAllSoundId)
         mSoundPool.setOnLoadCompleteListener { _, soundId, _ ->
-            val volume = b0.a(3)
+            val volume = VolumeUtils.getVolume(3)
             playSound(soundId, volume)
         }
         deleteAllSoundId = mSoundPool.load(AppContextHolder.getAppContext(), StringIds.delspall, 1)
@@ -267,16 +267,16 @@ object PaySoundPlayer {
     @SuppressLint("CheckResult")
     fun notifyDelete() {
         playQueue = null
-        m.x("")
-                .N(a.c())
-                .z(a.c())
-                .K(::playDeleteSound, ::ignoreDeleteError)
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .subscribe(::playDeleteSound, ::ignoreDeleteError)
     }
 
     private fun playDeleteSound(ignored: String) {
         mSoundPool.unload(deleteSoundId)
         mSoundPool.setOnLoadCompleteListener { _, soundId, _ ->
-            val volume = b0.a(3)
+            val volume = VolumeUtils.getVolume(3)
             playSound(soundId, volume)
         }
         deleteSoundId = mSoundPool.load(AppContextHolder.getAppContext(), StringIds.delsp, 1)

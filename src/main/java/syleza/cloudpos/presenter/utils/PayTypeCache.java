@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.utils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import syleza.cloudpos.presenter.bean.db.Tb_payBean;
 import syleza.cloudpos.presenter.bean.entity.Payment;
@@ -39,10 +39,10 @@ public class PayTypeCache {
      * can edit the copies freely.
      */
     public static synchronized List<Tb_payBean> getPayTypes() {
-        if (g.a(payTypes)) {
+        if (CollectionUtils.isEmpty(payTypes)) {
             reloadPayTypes();
         }
-        if (g.a(payTypes)) {
+        if (CollectionUtils.isEmpty(payTypes)) {
             return new ArrayList<>();
         }
         List<Tb_payBean> copies = new ArrayList<>();

@@ -4,15 +4,15 @@ import android.Manifest
 
 import androidx.fragment.app.FragmentActivity
 
-import c.h.a.b_2
-import c.h.a.h.d_2
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 
-import com.permissionx.guolindev.request.n
+import com.permissionx.guolindev.request.ExplainScope
 
 object PermissionRequester {
 
     @JvmStatic
-    fun requestStoragePermissions(fragmentActivity: FragmentActivity, appName: String, requestCallback: d_2) {
+    fun requestStoragePermissions(fragmentActivity: FragmentActivity, appName: String, requestCallback: RequestCallback) {
         val permissions = if (android.os.Build.VERSION.SDK_INT >= 31) {
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -28,18 +28,18 @@ object PermissionRequester {
                 Manifest.permission.READ_PHONE_STATE)
         }
 
-        b_2.a(fragmentActivity)
-            .b(*permissions)
-            .l { scope, deniedList -> showDeniedDialog(appName, scope, deniedList) }
-            .b()
-            .n(requestCallback)
+        PermissionX.init(fragmentActivity)
+            .permissions(*permissions)
+            .onExplainRequestReason { scope, deniedList -> showDeniedDialog(appName, scope, deniedList) }
+            .explainReasonBeforeRequest()
+            .request(requestCallback)
     }
 
     @JvmStatic
-    private fun showDeniedDialog(appName: String, scope: n, deniedList: List<String>) {
+    private fun showDeniedDialog(appName: String, scope: ExplainScope, deniedList: List<String>) {
         val message = "为了您能正常使用${appName}，需要以下权限"
         val positiveButtonText = "确定"
 
-        scope.b(deniedList, message, positiveButtonText)
+        scope.showRequestReasonDialog(deniedList, message, positiveButtonText)
     }
 }

@@ -34,7 +34,7 @@ import syleza.cloudpos.presenter.utils.PayTypeCache
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.CardNumberUtils
 import syleza.cloudpos.presenter.utils.WeightBarcodeParser
-import syleza.cloudpos.presenter.utils.extensions.ValidationKt
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyCollection
 import syleza.cloudpos.presenter.WeighQuantityCalculator
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -313,14 +313,14 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             val list = promotedGoodsInfo.promotionList
                             if (list != null) {
                                 for (promotion in list) {
-                                    if (ValidationKt.isNotEmptyCollection(promotion.giftList)) {
+                                    if (promotion.giftList.isNotEmptyCollection()) {
                                         giftGoodsList.addAll(promotion.giftList)
                                     }
                                 }
                             }
                             // If any promotion yields gifts, the gifts are shown first and payment
                             // waits for the view. Otherwise it proceeds straight to rePayment.
-                            if (ValidationKt.isNotEmptyCollection(giftGoodsList)) {
+                            if (giftGoodsList.isNotEmptyCollection()) {
                                 view?.showGiftGoods(goodsList!!, member, payType, promotedGoodsInfo.promotionList!!)
                             } else {
                                 rePayment(goodsList!!, member, payType)
@@ -476,7 +476,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         val barcodes = goodsList.joinToString("、") { goods ->
             "${goods.name}, ${goods.barcode}"
         }
-        AppLogger.logVerbose("查找到的商品：$barcodes")
+        AppLogger.logDebug("查找到的商品：$barcodes")
         AppLogger.logMessage("查找到的商品：$barcodes")
         // Several goods for one fresh barcode cannot be resolved automatically. The user picks,
         // and the fail sound signals that nothing was added.
@@ -560,7 +560,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         val barcodes = goodsList.joinToString("、") { goods ->
             "${goods.name}, ${goods.barcode}"
         }
-        AppLogger.logVerbose("查找到的商品：$barcodes")
+        AppLogger.logDebug("查找到的商品：$barcodes")
         AppLogger.logMessage("查找到的商品：$barcodes")
         // 合并后的商品列表
         val mergedGoodsList = goodsList.groupBy { it.id_sp } // 按 id_sp 分组
@@ -575,7 +575,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
     }
 
     private fun onKeywordQueryError(thr: Throwable) {
-        AppLogger.logWarn(thr.message)
+        AppLogger.logWarning(thr.message)
         thr.printStackTrace()
         view?.showTipsNow("查找商品错误，" + thr.message)
         view?.dismissLoadingNow()

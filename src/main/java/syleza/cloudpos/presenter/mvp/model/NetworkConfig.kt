@@ -52,11 +52,11 @@ object NetworkConfig {
             .enqueue(object :
                 Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    AppLogger.logNetworkResult("网络访问成功")
+                    AppLogger.logInfo("网络访问成功")
                 }
 
                 override fun onFailure(call: Call, e: IOException) {
-                    AppLogger.logNetworkResult("网络连接失败 : ${e.message}")
+                    AppLogger.logInfo("网络连接失败 : ${e.message}")
                 }
             })
     }
@@ -95,25 +95,25 @@ object NetworkConfig {
     }
 
     private fun logNewAddresses() {
-        AppLogger.logAddress("new baseUrl:$baseUrl")
-        AppLogger.logAddress("new dbAddress:$dataSyncAddress")
-        AppLogger.logAddress("new uploadBaseUrl:$uploadBaseUrl")
-        AppLogger.logAddress("new ediServerAddress:$ediServerAddress")
-        AppLogger.logAddress("new appServiceAddress:$appServiceAddress")
-        AppLogger.logAddress("new apiServiceAddress:$apiServiceAddress")
-        AppLogger.logAddress("new memberServiceAddress:$memberServiceAddress")
-        AppLogger.logAddress("new couponsServiceAddress:$couponsServiceAddress")
+        AppLogger.logDebug("new baseUrl:$baseUrl")
+        AppLogger.logDebug("new dbAddress:$dataSyncAddress")
+        AppLogger.logDebug("new uploadBaseUrl:$uploadBaseUrl")
+        AppLogger.logDebug("new ediServerAddress:$ediServerAddress")
+        AppLogger.logDebug("new appServiceAddress:$appServiceAddress")
+        AppLogger.logDebug("new apiServiceAddress:$apiServiceAddress")
+        AppLogger.logDebug("new memberServiceAddress:$memberServiceAddress")
+        AppLogger.logDebug("new couponsServiceAddress:$couponsServiceAddress")
     }
 
     private fun logOldAddresses() {
-        AppLogger.logAddress("old baseUrl:$baseUrl")
-        AppLogger.logAddress("old dbAddress:$dataSyncAddress")
-        AppLogger.logAddress("old uploadBaseUrl:$uploadBaseUrl")
-        AppLogger.logAddress("old ediServerAddress:$ediServerAddress")
-        AppLogger.logAddress("old appServiceAddress:$appServiceAddress")
-        AppLogger.logAddress("old apiServiceAddress:$apiServiceAddress")
-        AppLogger.logAddress("old memberServiceAddress:$memberServiceAddress")
-        AppLogger.logAddress("old couponsServiceAddress:$couponsServiceAddress")
+        AppLogger.logDebug("old baseUrl:$baseUrl")
+        AppLogger.logDebug("old dbAddress:$dataSyncAddress")
+        AppLogger.logDebug("old uploadBaseUrl:$uploadBaseUrl")
+        AppLogger.logDebug("old ediServerAddress:$ediServerAddress")
+        AppLogger.logDebug("old appServiceAddress:$appServiceAddress")
+        AppLogger.logDebug("old apiServiceAddress:$apiServiceAddress")
+        AppLogger.logDebug("old memberServiceAddress:$memberServiceAddress")
+        AppLogger.logDebug("old couponsServiceAddress:$couponsServiceAddress")
     }
 
     @JvmStatic

@@ -1,13 +1,14 @@
 package syleza.cloudpos.presenter.utils.cleanup
 
 import android.annotation.SuppressLint
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.PathUtils
 import syleza.cloudpos.presenter.dao.DbHolder
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.AppLogger
 import syleza.cloudpos.presenter.utils.DateUtils
 import syleza.cloudpos.presenter.utils.FileUtils
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -15,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import org.greenrobot.greendao.database.a
+import org.greenrobot.greendao.database.Database
 
 /**
  * 描述: 日志清理器
@@ -33,9 +34,10 @@ object LogCleaner {
      * Resolved once when the object is first touched, so the app context and DAO session must
      * already exist by then.
      */
-    private val db: a = AppContextHolder.getApp().daoSession.a()
+    private val db: Database = AppContextHolder.getAppContext().daoSession.database
 
     /** 调度日志清理任务 (每 24 小时最多执行一次) */
+    @JvmStatic
     @SuppressLint("CheckResult")
     fun schedule() {
         // The first call in a process always schedules, because 0 means nothing has run yet; later
@@ -49,17 +51,17 @@ object LogCleaner {
 
         // The cleanup runs once, 180 seconds after scheduling, on the same scheduler for both
         // subscribe and observe, so it never runs on the caller's thread.
-        m.S(180, TimeUnit.SECONDS)
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
-            .K(
+        Observable.timer(180, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 { l -> runCleanup(l) },
                 { throwable -> logFailure(throwable) }
             )
     }
 
     private fun runCleanup(aLong: Long?) {
-        AppLogger.d("开始删除历史日志...")
+        AppLogger.logDebug("开始删除历史日志...")
 
         // Database records are purged first, then log files, backups and promotions; each step
         // catches its own errors, so one failure does not stop the rest.
@@ -95,20 +97,20 @@ object LogCleaner {
             // deleting tb_promote first would leave them unmatched.
             val promoteShopSql = "DELETE FROM tb_promote_shop WHERE id_bill IN (SELECT id_bill FROM tb_promote WHERE day_e < '$dayString');"
             try {
-                db.B().w(promoteShopSql)
+                db.execNonQuery(promoteShopSql)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.i(e.message)
+                AppLogger.logInfo(e.message)
             }
             val promoteSql = "DELETE FROM tb_promote WHERE day_e < '$dayString';"
             try {
-                db.B().w(promoteSql)
+                db.execNonQuery(promoteSql)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.i(e.message)
+                AppLogger.logInfo(e.message)
             }
         } catch (e1: Exception) {
-            AppLogger.error("删除历史日志发生异常： " + e1.message)
+            AppLogger.logError("删除历史日志发生异常： " + e1.message)
             e1.printStackTrace()
         }
     }
@@ -118,7 +120,7 @@ object LogCleaner {
         try {
             // Backups are matched by their exact name form backup_yyyyMMdd...zip; other files in
             // the directory are left alone.
-            val dir = File(q.b() + "/backup/")
+            val dir = File(PathUtils.getExternalAppDataPath() + "/backup/")
             if (!dir.exists()) return
             val files = dir.listFiles()
             if (files == null || files.isEmpty()) return
@@ -138,7 +140,7 @@ object LogCleaner {
                 FileUtils.delete(delFile)
             }
         } catch (e1: Exception) {
-            AppLogger.error("删除历史日志发生异常： " + e1.message)
+            AppLogger.logError("删除历史日志发生异常： " + e1.message)
             e1.printStackTrace()
         }
     }
@@ -146,7 +148,7 @@ object LogCleaner {
     /** 删除 log 目录中 15 天前的日志文件 */
     private fun deleteOldLogs(oldDay: Int) {
         try {
-            val dir = File(q.b() + "/log/")
+            val dir = File(PathUtils.getExternalAppDataPath() + "/log/")
             if (!dir.exists()) return
             val files = dir.listFiles()
             if (files == null || files.isEmpty()) return
@@ -168,7 +170,7 @@ object LogCleaner {
                 FileUtils.delete(delFile)
             }
         } catch (e1: Exception) {
-            AppLogger.error("删除历史本地数据发生异常： " + e1.message)
+            AppLogger.logError("删除历史本地数据发生异常： " + e1.message)
             e1.printStackTrace()
         }
     }
@@ -185,21 +187,21 @@ object LogCleaner {
             // Exceptions are purged first, so bills whose exception rows were just deleted become
             // eligible for deletion in the statements below.
             val excepSql = "DELETE FROM TS_EXCEPTION WHERE datetime(RQ_CREATE) < '$dateStr'"
-            try { db.d(excepSql) } catch (e: Exception) { e.printStackTrace() }
+            try { db.execSQL(excepSql) } catch (e: Exception) { e.printStackTrace() }
 
             // Child rows in td_pos_2 and td_pos_sk must go before td_pos_1, because their
             // selection depends on the td_pos_1 rows still existing.
             val billSql = "DELETE \nFROM\n\ttd_pos_2 \nWHERE\n\tid_bill IN (\n\tSELECT\n\t\tP.id \n\tFROM\n\t\ttd_pos_1 P \n\tWHERE\n\t\tdatetime( P.RQ ) < '$dateStr' \n\tAND P.id NOT IN ( SELECT T.id_bill FROM Ts_exception T));"
-            try { db.d(billSql) } catch (e: Exception) { e.printStackTrace() }
+            try { db.execSQL(billSql) } catch (e: Exception) { e.printStackTrace() }
 
             val skSql = "DELETE \nFROM\n\ttd_pos_sk \nWHERE\n\tid_bill IN (\n\tSELECT\n\t\tP.id \n\tFROM\n\t\ttd_pos_1 P \n\tWHERE\n\t\tdatetime( P.RQ ) < '$dateStr' \n\tAND P.id NOT IN ( SELECT T.id_bill FROM Ts_exception T));"
-            try { db.d(skSql) } catch (e: Exception) { e.printStackTrace() }
+            try { db.execSQL(skSql) } catch (e: Exception) { e.printStackTrace() }
 
             val orderSql = "DELETE \nFROM\n\ttd_pos_1 \nWHERE\n\tdatetime( RQ ) < '$dateStr' \n\tAND id IN (\n\tSELECT\n\t\tP.id \n\tFROM\n\t\ttd_pos_1 P \nWHERE\n\tP.id NOT IN ( SELECT T.id_bill FROM Ts_exception T))"
-            try { db.d(orderSql) } catch (e: Exception) { e.printStackTrace() }
+            try { db.execSQL(orderSql) } catch (e: Exception) { e.printStackTrace() }
         } catch (e1: Exception) {
             e1.printStackTrace()
-            AppLogger.i(e1.message)
+            AppLogger.logInfo(e1.message)
         }
     }
 }

@@ -1,8 +1,8 @@
 package syleza.cloudpos.presenter.utils.log
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import syleza.cloudpos.presenter.mvp.model.SessionStore
 import syleza.cloudpos.presenter.utils.DateUtils
 import java.io.File
@@ -43,7 +43,7 @@ object LoggerQueue {
     private val errorQueue = ArrayBlockingQueue<LogBean>(60)
 
     fun logDir(): File {
-        return File(q.b() + "/log/")
+        return File(PathUtils.getExternalAppDataPath() + "/log/")
     }
 
     /**
@@ -117,7 +117,7 @@ object LoggerQueue {
     }
 
     fun flushAsync() {
-        ThreadUtils.d().execute {
+        ThreadUtils.getIoPool().execute {
             flushAll()
         }
     }
@@ -161,7 +161,7 @@ object LoggerQueue {
             val msg = tmp.joinToString(separator = "\r\n") {
                 "${it.date}  ${it.content}"
             } + "\r\n"
-            j.g(resolveLogFile(fileNamePrefix), msg, true)
+            FileIOUtils.writeFileFromString(resolveLogFile(fileNamePrefix), msg, true)
         }
     }
 
@@ -169,7 +169,7 @@ object LoggerQueue {
         val usr = SessionStore.user
         val f = if (usr != null) "${usr.userName}-${usr.name}  " else ""
         val msg = "$f${log.date}  ${log.content}\r\n"
-        j.g(resolveLogFile(fileNamePrefix), msg, true)
+        FileIOUtils.writeFileFromString(resolveLogFile(fileNamePrefix), msg, true)
     }
 
     fun writeSys(log: LogBean): Boolean {
@@ -189,7 +189,7 @@ object LoggerQueue {
             val msg = tmp.joinToString(separator = "\r\n") {
                 "$f${it.date}  ${it.content}"
             } + "\r\n"
-            j.g(resolveLogFile(fileNamePrefix), msg, true)
+            FileIOUtils.writeFileFromString(resolveLogFile(fileNamePrefix), msg, true)
         }
     }
 
@@ -208,7 +208,7 @@ object LoggerQueue {
         // At 20 or more queued entries, a flush is handed to the background pool; the size check
         // is not atomic, so more than one flush can be queued.
         if (errorQueue.size >= 20) {
-            ThreadUtils.d().execute {
+            ThreadUtils.getIoPool().execute {
                 flushErrorQueue()
             }
         }
@@ -221,7 +221,7 @@ object LoggerQueue {
     fun offerEdi(log: LogBean): Boolean {
         val success = ediQueue.offer(log)
         if (ediQueue.size >= 20) {
-            ThreadUtils.d().execute {
+            ThreadUtils.getIoPool().execute {
                 flushEdiQueue()
             }
         }
@@ -236,7 +236,7 @@ object LoggerQueue {
         // returning false.
         val success = apiQueue.addAll(logList)
         if (apiQueue.size >= 20) {
-            ThreadUtils.d().execute {
+            ThreadUtils.getIoPool().execute {
                 flushApiQueue()
             }
         }
@@ -249,7 +249,7 @@ object LoggerQueue {
     fun offerPay(log: LogBean): Boolean {
         val success = payQueue.offer(log)
         if (payQueue.size >= 20) {
-            ThreadUtils.d().execute {
+            ThreadUtils.getIoPool().execute {
                 flushPayQueue()
             }
         }
@@ -262,7 +262,7 @@ object LoggerQueue {
     fun offerSys(log: LogBean): Boolean {
         val success = sysQueue.offer(log)
         if (sysQueue.size >= 20) {
-            ThreadUtils.d().execute {
+            ThreadUtils.getIoPool().execute {
                 flushSysQueue()
             }
         }

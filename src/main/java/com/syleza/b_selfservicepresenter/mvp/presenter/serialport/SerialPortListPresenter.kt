@@ -4,7 +4,7 @@ import com.melleZo.sesrialPort.SerialPortFinder
 import com.selfservice.ui.mvp.contract.settings.SerialPortListPresenterContract
 import com.selfservice.ui.mvp.contract.settings.SerialPortListView
 import syleza.cloudpos.presenter.mvp.BasePresenter
-import syleza.cloudpos.presenter.utils.logError
+import syleza.cloudpos.presenter.utils.AppLogger.logError
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer

@@ -39,7 +39,7 @@ object NetworkInterceptor : Interceptor {
             response = chain.proceed(request)
         } catch (ex: Exception) {
             // 请求异常记录日志
-            AppLogger.logHttpRecord("请求报文： $requestContent", requestTime, null, null, "返回报文： 请求异常：" + ex.message, null, null, "\r\n")
+            AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null, "返回报文： 请求异常：" + ex.message, null, null, "\r\n")
             throw ex
         }
 
@@ -50,14 +50,14 @@ object NetworkInterceptor : Interceptor {
         }
 
         if (!response.hasBody()) { // 空内容
-            AppLogger.logHttpRecord("请求报文： $requestContent", requestTime, null, null,
+            AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null,
                 "返回报文： PromisesBody", null, null, "\r\n")
             return response
         }
 
         // 内容经过加密则不再记录，内容无字符串则显示字节大小
         if (isEncoded(response.headers())) {
-            AppLogger.logHttpRecord("请求报文： $requestContent", requestTime, null, null,
+            AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null,
                 "返回报文： encoded body omitted", null, null, "\r\n")
             return response
         }
@@ -82,7 +82,7 @@ object NetworkInterceptor : Interceptor {
         // Only the first 64 bytes are sampled, so a body with control characters later on is still
         // logged as text.
         if (!isPlainText(buffer)) {
-            AppLogger.logHttpRecord("请求报文： $requestContent", requestTime, null, null,
+            AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null,
                 "返回报文： (binary ${buffer.size()}-byte body omitted)", null, null, "\r\n")
             return response
         }
@@ -91,7 +91,7 @@ object NetworkInterceptor : Interceptor {
         if (responseBody.contentLength() != 0L) {
             val readString = buffer.clone().readString(charset)
 
-            AppLogger.logHttpRecord("请求报文： $requestContent", requestTime, null, null, "返回报文： $readString", null, null, "\r\n")
+            AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null, "返回报文： $readString", null, null, "\r\n")
         }
 
         return response
