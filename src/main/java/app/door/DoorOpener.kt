@@ -26,7 +26,7 @@ object DoorOpener {
         if (!cachedOpenDoor!!) {
             return
         }
-        if (AppSettings.hasEmployeesOnDuty2) {
+        if (AppSettings.hasEmployeesOnDuty) {
             val dutyTimes = AppSettings.employeesOnDutyTimeList
             val calendar = Calendar.getInstance(Locale.getDefault())
             // Map Calendar's Sunday-first day to a Monday-first index

@@ -58,7 +58,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     private lateinit var mPresenter: LoginPresenter
@@ -369,7 +369,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
         // Storing "" when the box is unchecked clears any saved account. restoreLoginInfo treats
         // an empty value as nothing saved.
-        KeyValueStore.applyString(
+        KeyValueStore.putString(
             "saveAccountOnly",
             if (mBinding.loginCheckBox.isChecked) account else "",
         )
@@ -381,8 +381,8 @@ class LoginActivity : BaseNewActivity(), LoginView {
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Re-applies the stored orientation only when it differs, which avoids a needless
         // orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation2()) {
-            requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        if (requestedOrientation != AppSettings.getSelfScreenOrientation()) {
+            requestedOrientation = AppSettings.getSelfScreenOrientation()
         }
     }
 

@@ -222,7 +222,7 @@ class MainActivity : BaseNewLeakActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is set before super.onCreate so the layout inflates in the configured
         // orientation.
-        requestedOrientation = AppSettings.selfScreenOrientation2
+        requestedOrientation = AppSettings.selfScreenOrientation
         val index = savedInstanceState?.getSerializable("MAIN_ACTIVITY_CURRENT_INDEX") as? SelfHomeTab
         currentTab = index ?: SelfHomeTab.AD
         super.onCreate(savedInstanceState)

@@ -130,7 +130,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Orientation is applied after super.onCreate here, while SplashActivity sets it before.
-        requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     protected override fun onDestroy() {
@@ -147,8 +147,8 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Only reassigns when the setting differs, avoiding a needless orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation2())
-            requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        if (requestedOrientation != AppSettings.getSelfScreenOrientation())
+            requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     private fun submitRegistration() {

@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity(), Navigator {
      * orientation.
      */
     protected override fun onCreate(bundle: Bundle?) {
-        requestedOrientation = AppSettings.getSelfScreenOrientation2() // 修改屏幕方向
+        requestedOrientation = AppSettings.getSelfScreenOrientation() // 修改屏幕方向
         super.onCreate(bundle)
         hideBottomUIMenu()
         context = this

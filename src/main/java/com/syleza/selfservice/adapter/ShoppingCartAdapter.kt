@@ -57,7 +57,7 @@ class ShoppingCartAdapter(list: List<Goods>? = null) :
         // The promotional price replaces the unit price unless canPromoteType is 1 and is_dj_hy is
         // non-zero. It then shows with the special badge.
         if (item.dj_tj_cx > 0 && (item.canPromoteType != 1 || item.is_dj_hy == 0)) { //存在促销价格
-            price = "¥${DecimalUtils.formatPrice(item.dj_tj_cx.toString())}"
+            price = "¥${DecimalUtils.scaleAltOnePlain(item.dj_tj_cx.toString())}"
             (holder.S(ViewIds.iv_item_shopping_special) as ImageView).visibility = View.VISIBLE
         } else {
             (holder.S(ViewIds.iv_item_shopping_special) as ImageView).visibility = View.GONE

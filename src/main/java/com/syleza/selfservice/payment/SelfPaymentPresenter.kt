@@ -56,9 +56,10 @@ import syleza.cloudpos.presenter.utils.LogUtils
 import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.PayAmountRecorder
 import syleza.cloudpos.presenter.utils.PayCodeUtil
-import syleza.cloudpos.presenter.utils.PaymentTypeUtil
+import syleza.cloudpos.presenter.utils.PayTypeCache
 import syleza.cloudpos.presenter.utils.KeyValueStore
-import syleza.cloudpos.presenter.utils.SettingUtil
+import syleza.cloudpos.presenter.utils.AppSettings
+import syleza.cloudpos.presenter.mvp.model.PrintSettings
 import syleza.cloudpos.printerlib.printers.PrintItem
 import syleza.cloudpos.printerlib.printers.template.SalePrintData
 import syleza.cloudpos.printerlib.service.PrinterNewService
@@ -122,7 +123,7 @@ class SelfPaymentPresenter(
             when {
                 payMemberCard -> {
                     payFlagType = 3
-                    val tbPayBean = PaymentTypeUtil.getPayment(3)
+                    val tbPayBean = PayTypeCache.findByFlagType(3)
                     startPay(tbPayBean, payAmount.toString())
                 }
 
@@ -132,7 +133,7 @@ class SelfPaymentPresenter(
 
                 payWxFacePay -> {
                     payFlagType = 11
-                    val tbPayBean = PaymentTypeUtil.getPayment(11)
+                    val tbPayBean = PayTypeCache.findByFlagType(11)
                     startPay(tbPayBean, payAmount.toString())
                 }
 
@@ -157,11 +158,11 @@ class SelfPaymentPresenter(
         val tbPayBean = when {
             PayCodeUtil.isWxPayCode(qrCodeNum) -> {
                 payFlagType = 5
-                PaymentTypeUtil.getPayment(5)
+                PayTypeCache.findByFlagType(5)
             }
             PayCodeUtil.isAlipayCode(qrCodeNum) -> {
                 payFlagType = 4
-                PaymentTypeUtil.getPayment(4)
+                PayTypeCache.findByFlagType(4)
             }
             else -> null
         }
@@ -186,11 +187,11 @@ class SelfPaymentPresenter(
         var tbPayBean: Tb_payBean? = null
 
         if (PayCodeUtil.isWxPayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(5)
+            tbPayBean = PayTypeCache.findByFlagType(5)
         } else if (PayCodeUtil.isAlipayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(4)
+            tbPayBean = PayTypeCache.findByFlagType(4)
         } else if (PayCodeUtil.isUnionPayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(10)
+            tbPayBean = PayTypeCache.findByFlagType(10)
         } else {
             showTip("未能识别的收款码")
         }
@@ -249,7 +250,7 @@ class SelfPaymentPresenter(
             return
         }
 
-        val authInfo = SettingUtil.getWxFacePayAuth()
+        val authInfo = AppSettings.wxFacePayAuthBean
         // The cached authorization is reused only while its age in whole seconds is below
         // expires_in. startTime is stored in epoch seconds, so a token saved at 1000 with
         // expires_in 7200 stays valid until 8199.
@@ -555,7 +556,7 @@ class SelfPaymentPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxFacePayListener(event: WxFacePayEvent) {
-        paymentCore!!.payByFace(PaymentTypeUtil.getPayment(11), event.openId, event.faceCode, event.money)
+        paymentCore!!.payByFace(PayTypeCache.findByFlagType(11), event.openId, event.faceCode, event.money)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -646,7 +647,7 @@ class SelfPaymentPresenter(
                     p1.appid,
                     p1.mch_id
                 )
-                SettingUtil.saveWxFacePayAuth(authBean)
+                AppSettings.wxFacePayAuthBean = authBean
                 presenter.requestWxFacePay(authBean, presenter.mRepaymentUtil.billNumber, money)
             } else {
                 presenter.dismissLoading()
@@ -697,7 +698,7 @@ class SelfPaymentPresenter(
         if (result.success) {
             applyRoundingDiscount()
 
-            val canPrint = SettingUtil.isAutoPrint() && PrinterModel.isPrinterEnabled()
+            val canPrint = PrintSettings.hasPrint && PrinterModel.isPrinterEnabled()
             FaceAction.onPaySuccess()
             if (canPrint) {
                 printReceipt()
@@ -711,16 +712,16 @@ class SelfPaymentPresenter(
     }
 
     private fun applyRoundingDiscount() {
-        val isRoundingEnabled = SettingUtil.isRoundingEnabled()
+        val isRoundingEnabled = KeyValueStore.getInt("ClearOddSetting", 0) != 0
         if (isRoundingEnabled && paymentCore != null) {
             val tbLosDtBean = mRepaymentUtil.tdLs1cBean ?: return
             val jeYs = tbLosDtBean.je_ys ?: return
             paymentCore?.payments?.let { paymentList ->
                 val lastPayment = paymentList.lastOrNull()
                 lastPayment?.let { payment ->
-                    if (PaymentTypeUtil.isCashPay(paymentCore!!.payments.last())) {
+                    if (PayTypeCache.isFlagType1(paymentCore!!.payments.last())) {
                         PayAmountRecorder.recordCash(jeYs)
-                    } else if (PaymentTypeUtil.isOnlinePay(payment)) {
+                    } else if (PayTypeCache.isOnlinePay(payment)) {
                         PayAmountRecorder.recordOnline(jeYs)
                     }
                 }

@@ -153,9 +153,9 @@ class PromotionHandler {
                     if (member != null && wayMode == "2" && (g2.je_yh_cx > 0 || g2.je_cx_yh_zsz > 0)) {
                         g2.apply {
                             price = if (isLock) {
-                                DecimalUtils.formatPrice(g2.price.toString()).toDouble()
+                                DecimalUtils.scaleAltOnePlain(g2.price.toString()).toDouble()
                             } else {
-                                DecimalUtils.formatPrice(g2.dj_ls.toString()).toDouble()
+                                DecimalUtils.scaleAltOnePlain(g2.dj_ls.toString()).toDouble()
                             }
                             discount = 1.0
                         }

@@ -300,7 +300,7 @@ class PaymentBillCheckerUtil(private val mPaymentUtil: RetailPaymentUtil) {
     }
 
     private fun formatQuantity(value: Double): Double {
-        return DecimalUtils.formatQuantity(value.toString()).toDouble()
+        return DecimalUtils.scaleAltTwoPlain(value.toString()).toDouble()
     }
 
     private fun getDb(): Database {

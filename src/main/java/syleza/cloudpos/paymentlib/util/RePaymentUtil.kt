@@ -51,7 +51,7 @@ import syleza.cloudpos.presenter.utils.DoubleUtil
 import syleza.cloudpos.presenter.utils.EventBusUtils
 import syleza.cloudpos.presenter.utils.JsonUtils
 import syleza.cloudpos.presenter.utils.MoLingUtils
-import syleza.cloudpos.presenter.utils.PaymentTypeUtils
+import syleza.cloudpos.presenter.utils.PayTypeCache
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.SerialNoUtils
 import syleza.cloudpos.presenter.utils.UuidGenerator
@@ -212,11 +212,11 @@ class RePaymentUtil(
         validDetails.forEachIndexed { index, detail ->
             val jeSpFtYh: Double
             if (validDetails.lastIndex == index) {
-                val formattedRemaining = DecimalUtils.formatMoney(DoubleUtil.sub(jePayYh, jePayYhFt).toString())
+                val formattedRemaining = DecimalUtils.formatDefault(DoubleUtil.sub(jePayYh, jePayYhFt).toString())
                 jeSpFtYh = formattedRemaining.toDouble()
             } else {
                 val rawAllocation = DoubleUtil.mul(DoubleUtil.divide(detail.je_ys, jeYsSum), jePayYh).toDouble()
-                jeSpFtYh = DecimalUtils.roundMoney(rawAllocation)
+                jeSpFtYh = DecimalUtils.roundDefaultDouble(rawAllocation)
                 jePayYhFt = DoubleUtil.add(jePayYhFt, jeSpFtYh).toDouble()
             }
 
@@ -325,7 +325,7 @@ class RePaymentUtil(
             MemberPasswordUtils.encrypt(member?.password),
             "积分抵现",
             saleHead!!.dh,
-            DecimalUtils.formatMoney(saleHead!!.je_ys.toString()),
+            DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),
             object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Any) {
@@ -402,9 +402,9 @@ class RePaymentUtil(
      */
     private fun roundMoney(value: Double): Double {
         return if (value >= 0.0) {
-            DecimalUtils.roundDefault(value)
+            DecimalUtils.roundDefaultDouble(value)
         } else {
-            DoubleUtil.mul(DecimalUtils.roundDefault(DoubleUtil.mul(value, -1.0).toDouble()), -1.0).toDouble()
+            DoubleUtil.mul(DecimalUtils.roundDefaultDouble(DoubleUtil.mul(value, -1.0).toDouble()), -1.0).toDouble()
         }
     }
 
@@ -586,9 +586,9 @@ class RePaymentUtil(
      */
     private fun roundAmount(amount: Double): Double {
         return if (amount > 0.0) {
-            DecimalUtils.roundDefault(amount)
+            DecimalUtils.roundDefaultDouble(amount)
         } else {
-            DecimalUtils.roundDefault(amount * -1) * -1
+            DecimalUtils.roundDefaultDouble(amount * -1) * -1
         }
     }
 
@@ -608,7 +608,7 @@ class RePaymentUtil(
     }
 
     private fun roundToCent(value: Double): Double {
-        return DecimalUtils.roundMoney(value)
+        return DecimalUtils.roundDefaultDouble(value)
     }
 
     private fun payStoredValue(amount: String): HashMap<String, Any> {
@@ -642,7 +642,7 @@ class RePaymentUtil(
         var errorMsg = ""
         val params = TreeMap<String, String>()
         params["id_hy"] = member!!.id
-        params["rq"] = DateUtils.getDateByFormat()
+        params["rq"] = DateUtils.currentDateTime()
         params["je"] = retValue.toString()
         params["id_create"] = user.getId()
         params["dh_origin"] = billNumber
@@ -749,7 +749,7 @@ class RePaymentUtil(
     }
 
     fun buildHeadBean(id_lsjb: String, je_cl: Double): Td_ls_1cBean {
-        val dateStr = DateUtils.getDateByFormat()
+        val dateStr = DateUtils.currentDateTime()
         val bean = Td_ls_1cBean()
         bean.rq = dateStr
         bean.rq_create = dateStr
@@ -838,8 +838,8 @@ class RePaymentUtil(
             receivable = rawValue
             wholeDiscount = 0.0
         } else {
-            receivable = DecimalUtils.roundDefault(MoLingUtils.calculate(MoLingUtils.getMoLingMode(ml), rawValue))
-            wholeDiscount = DecimalUtils.roundDefault(DoubleUtil.sub(rawValue, receivable).toDouble())
+            receivable = DecimalUtils.roundDefaultDouble(MoLingUtils.calculate(MoLingUtils.getMoLingMode(ml), rawValue))
+            wholeDiscount = DecimalUtils.roundDefaultDouble(DoubleUtil.sub(rawValue, receivable).toDouble())
         }
     }
 
@@ -998,7 +998,7 @@ class RePaymentUtil(
             val flagSk: Int
             // Zh payments set je_zh and are left out of je_ss. A later zh payment overwrites je_zh
             // and does not add to it.
-            if (PaymentTypeUtils.isZhPay(payment)) {
+            if (PayTypeCache.isFlagType0(payment)) {
                 saleHead?.je_zh = amount
                 flagSk = 2
             } else {
@@ -1018,17 +1018,17 @@ class RePaymentUtil(
             if (member != null) {
                 skBean.id_hy = member!!.id
                 skBean.membercard = member!!.cardNumber
-                if (PaymentTypeUtils.isStoredValuePay(payment)) {
+                if (PayTypeCache.isFlagType3(payment)) {
                     // The stored-value row records the member balance plus the amount paid.
                     skBean.je_ye = DoubleUtil.add(member?.balance, amount).toDouble()
-                } else if (PaymentTypeUtils.isScorePay(payment)) {
+                } else if (PayTypeCache.isFlagType7(payment)) {
                     skBean.je_ye = member?.score?.toDouble() ?: 0.0
-                } else if (PaymentTypeUtils.isCouponPay(payment) || PaymentTypeUtils.isOtherCouponPay(payment)) {
+                } else if (PayTypeCache.isFlagType6(payment) || PayTypeCache.isFlagType77(payment)) {
                     payment.coupon?.let { skBean.id_yhq = it.couponId }
                 }
             }
             // Non-member and zh payments never carry member data, even on a member bill.
-            if (PaymentTypeUtils.isNonMemberPay(payment) || PaymentTypeUtils.isZhPay(payment)) {
+            if (PayTypeCache.isFlagType1(payment) || PayTypeCache.isFlagType0(payment)) {
                 skBean.id_hy = ""
                 skBean.membercard = ""
                 skBean.je_ye = 0.0
@@ -1141,12 +1141,12 @@ class RePaymentUtil(
             // amount and subTotal is added to the promotion discount.
             det.je_yh_cx = if (gd.isLock && !gd.isReturnBill) {
                 if (gd.promoteBean?.preferential != "tj") {
-                    DecimalUtils.roundDefault(DoubleUtil.add(gd.je_yh_cx, DoubleUtil.sub(det.je, gd.subTotal)).toDouble())
+                    DecimalUtils.roundDefaultDouble(DoubleUtil.add(gd.je_yh_cx, DoubleUtil.sub(det.je, gd.subTotal)).toDouble())
                 } else {
-                    DecimalUtils.roundDefault(gd.je_yh_cx)
+                    DecimalUtils.roundDefaultDouble(gd.je_yh_cx)
                 }
             } else {
-                DecimalUtils.roundDefault(gd.je_yh_cx)
+                DecimalUtils.roundDefaultDouble(gd.je_yh_cx)
             }
             det.je_yh_cx_zsz = gd.je_cx_yh_zsz
             det.je_ys = roundAmount(DoubleUtil.subs(det.je_zk, det.je_yh, det.je_yh_cx, det.je_yh_cx_zsz).toDouble())

@@ -84,7 +84,7 @@ public class ShopSpDao extends BaseDao {
     }
 
     private String appendSearchConditions(String str, String newClause) {
-        if (AppSettings.isSearchBarcode2()) {
+        if (AppSettings.isSearchBarcode()) {
             int spBarcodeSearchN = ParamStore.getSpBarcodeSearchN();
             // Switches to suffix matching only when spBarcodeSearchN is nonzero and x.e(str)
             // equals it. Otherwise the barcode must match exactly. Both forms also search the
@@ -96,11 +96,11 @@ public class ShopSpDao extends BaseDao {
             }
         }
 
-        if (AppSettings.isSearchZjm2()) {
+        if (AppSettings.isSearchZjm()) {
             newClause += " OR zjm LIKE '%" + escapeSql(str) + "%' ";
         }
 
-        if (AppSettings.isSearchBm2()) {
+        if (AppSettings.isSearchBm()) {
             newClause += " OR bm = '" + escapeSql(str) + "' ";
         }
 
@@ -168,7 +168,7 @@ public class ShopSpDao extends BaseDao {
      * 因为条码关联表的存在导致可能存在部分主表数据查询不到的情况
      */
     public List<Tb_shopspBean> searchPage(String str, int page) throws DbException {
-        if (AppSettings.isSearchName2()) {
+        if (AppSettings.isSearchName()) {
             String newClause = "AND mc LIKE '%" + escapeSql(str) + "%' ";
             e_2 select = buildQuery();
             select.c(newClause);
@@ -181,7 +181,7 @@ public class ShopSpDao extends BaseDao {
             }
             int offset;
             // Name hits come first. Barcode, code or zjm hits fill up the remainder.
-            if (AppSettings.isSearchBarcode2() || AppSettings.isSearchBm2() || AppSettings.isSearchZjm2()) {//需要多查才能保证页数
+            if (AppSettings.isSearchBarcode() || AppSettings.isSearchBm() || AppSettings.isSearchZjm()) {//需要多查才能保证页数
                 if (page == 0) {//第一页搜索需要重置
                     //如果本地不存在,则利用负向条件查询补上
                     select.h(20);

@@ -44,7 +44,7 @@ abstract class GetUpdateExchange extends BaseExchange {
         LogUtils.logMessage("开始获取远端数据");
 
         String getXML = buildSoapHeader("Get") +
-                "<Id>get</Id><MessageId>" + AppSettings.getLatestTransportMessageId2() + "</MessageId><Length>0</Length>"
+                "<Id>get</Id><MessageId>" + AppSettings.getLatestTransportMessageId() + "</MessageId><Length>0</Length>"
                 + "<DataBase>" + getData.getDataBase() + "</DataBase>"
                 + "<Branch>" + getData.getBranch() + "</Branch>"
                 + "<BranchID>" + getData.getBranchID() + "</BranchID>"

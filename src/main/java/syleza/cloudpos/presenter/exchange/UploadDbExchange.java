@@ -121,7 +121,7 @@ abstract class UploadDbExchange extends BaseExchange {
         sb
                 .append("<Id>send</Id>")
                 .append("<MessageId>")
-                .append(AppSettings.getLatestTransportMessageId2())
+                .append(AppSettings.getLatestTransportMessageId())
                 .append("</MessageId>")
                 .append("<Mode>")
                 .append(this.mode)

@@ -81,8 +81,8 @@ class MemberPointCalculator {
         if (bd == null || bd.isEmpty()) return false
         // The stored MMdd is prefixed with the current year so its week can be compared with this
         // week.
-        val members = DateUtils.getWeekDate("${DateUtils.currentYear()}$bd")
-        val current = DateUtils.getWeekDate("")
+        val members = DateUtils.getWeekRange("${DateUtils.currentYear()}$bd")
+        val current = DateUtils.getWeekRange("")
         return members["mondayDate"]  == current["mondayDate"]
                 && members["sundayDate"] == current["sundayDate"]
     }
@@ -92,7 +92,7 @@ class MemberPointCalculator {
         // hysr must be exactly four characters in MMdd form; otherwise the factor is neutral.
         if (bd == null || bd.isEmpty() || bd.length != 4) return 1.0
         val birthMonth = bd.substring(0, 2)
-        val todayMonth = DateUtils.getDateByFormat("MM")
+        val todayMonth = DateUtils.formatNow("MM")
         // Lunar birthdays compare the Gregorian month of this year's lunar date. Solar birthdays
         // compare the stored month directly.
         if (hy.flag_nl == 1 && isCurrentMonth(bd)) return shopParam.parmvalue?.toDouble() ?: 1.0
@@ -191,7 +191,7 @@ class MemberPointCalculator {
                 // The items in the list are modified. Calling again with the same list skips items
                 // already scored here.
                 dp.flag_jf = 1; dp.jf_yd = jf
-                dp.jf_sp = DecimalUtils.format2((jf * multiples).toString()).toDouble()
+                dp.jf_sp = DecimalUtils.formatTwoDecimals((jf * multiples).toString()).toDouble()
             }
             // 按分类设置积分
             for (dp in body) {
@@ -205,7 +205,7 @@ class MemberPointCalculator {
                 if (items2.isEmpty()) continue
                 val jf = computeRule(items2, storeId, hy.id_hyfl ?: "", dp.je_ys ?: 0.0, dp.sl ?: 0.0, dp.sl_cx ?: 0.0, 0.0)
                 dp.flag_jf = 1; dp.jf_yd = jf
-                dp.jf_sp = DecimalUtils.format2((jf * multiples).toString()).toDouble()
+                dp.jf_sp = DecimalUtils.formatTwoDecimals((jf * multiples).toString()).toDouble()
             }
         }
 
@@ -233,14 +233,14 @@ class MemberPointCalculator {
             val billRules = rules.filter { it.style == "bill" }
             if (billRules.isNotEmpty()) {
                 val jfraw = computeRule(billRules, storeId, hy.id_hyfl ?: "0", exp, 0.0, 0.0, combo)
-                total += DecimalUtils.format2((jfraw * multiples).toString()).toDouble()
+                total += DecimalUtils.formatTwoDecimals((jfraw * multiples).toString()).toDouble()
             }
         }
         // 累加所有商品的积分
         for (dp in body) {
             total += dp.jf_yd!!
         }
-        return DecimalUtils.format2(total.toString()).toDouble()
+        return DecimalUtils.formatTwoDecimals(total.toString()).toDouble()
     }
 
     // ==================== 规则匹配 ====================
@@ -306,15 +306,15 @@ class MemberPointCalculator {
                     // flag_digitlx selects the rounding: 1 keeps two decimals, 2 floors, 3 ceils,
                     // 4 uses zero digits. Any other value scores 0.
                     var score = when (rule.flag_digitlx) {
-                        1 -> DecimalUtils.format2(value.toString()).toDouble()
-                        2 -> DecimalUtils.format2(Math.floor(value).toString()).toDouble()
-                        3 -> DecimalUtils.format2(Math.ceil(value).toString()).toDouble()
-                        4 -> DecimalUtils.formatByLength(0, value.toString()).toDouble()
+                        1 -> DecimalUtils.formatTwoDecimals(value.toString()).toDouble()
+                        2 -> DecimalUtils.formatTwoDecimals(Math.floor(value).toString()).toDouble()
+                        3 -> DecimalUtils.formatTwoDecimals(Math.ceil(value).toString()).toDouble()
+                        4 -> DecimalUtils.scaleHalfUp(0, value.toString()).toDouble()
                         else -> 0.0
                     }
                     // A zero or negative amount flips the sign, so return lines deduct points.
                     if (sum <= 0) score *= -1.0
-                    if (score != 0.0) return DecimalUtils.format2(score.toString()).toDouble()
+                    if (score != 0.0) return DecimalUtils.formatTwoDecimals(score.toString()).toDouble()
                 }
             }
         }
@@ -327,15 +327,15 @@ class MemberPointCalculator {
     private fun toLunarDate(md: String): LunarUtils.LunarDate {
         val ln = md.substring(0, 2).toInt()
         val ld = md.substring(2, 4).toInt()
-        return LunarUtils.lunarToGregorian(DateUtils.currentYear(), ln, ld, DateUtils.getMonth() == 2)
+        return LunarUtils.lunarToGregorian(DateUtils.currentYear(), ln, ld, DateUtils.currentMonth() == 2)
     }
 
     private fun isCurrentMonth(birthday: String): Boolean {
-        return toLunarDate(birthday).month == DateUtils.getDateByFormat("MM").toInt()
+        return toLunarDate(birthday).month == DateUtils.formatNow("MM").toInt()
     }
 
     private fun isBirthdayToday(hy: Tb_hyBean): Boolean {
-        val today = DateUtils.getDateByFormat("MMdd")
+        val today = DateUtils.formatNow("MMdd")
         if (hy.flag_nl != 1) {
             if (today == hy.hysr) return true
         } else {

@@ -25,7 +25,7 @@ public class HoldReceiver extends BroadcastReceiver {
     private int tickCount = 0;
 
     private void checkSyncSchedule() {
-        if (!AppSettings.isInit2())
+        if (!AppSettings.isInit())
             return;
         // 当天分钟数能被该间隔整除时触发同步
         float scale = ((PConstants.DisplayScale) null).fontScale;

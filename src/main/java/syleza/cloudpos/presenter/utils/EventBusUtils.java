@@ -32,6 +32,10 @@ public class EventBusUtils {
     }
 
 
+    public static void removeStickyEvent(Object event) {
+        EventBus.getDefault().removeStickyEvent(event);
+    }
+
     public static void unregisterIfRegistered(Object object) {
         // The call is made only when the object is currently registered.
         if (isRegistered(object)) {

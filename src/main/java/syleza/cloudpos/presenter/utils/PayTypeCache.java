@@ -89,6 +89,21 @@ public class PayTypeCache {
         return p.type.flag_type == 5;
     }
 
+    //刷脸支付
+    public static boolean isFacePay(Payment p) {
+        return p.type.flag_type == 11;
+    }
+
+    //扫码支付：支付宝、微信、云闪付
+    public static boolean isCodePay(Payment p) {
+        return isFlagType4(p) || isFlagType5(p) || isFlagType10(p);
+    }
+
+    //线上支付：扫码或刷脸
+    public static boolean isOnlinePay(Payment p) {
+        return isCodePay(p) || isFacePay(p);
+    }
+
     /**
      * Replaces the whole cached list with the active pay types. Synchronized, like getPayTypes, so
      * a reload never overlaps a copy.

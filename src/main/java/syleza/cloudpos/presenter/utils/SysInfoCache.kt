@@ -8,6 +8,9 @@ import syleza.cloudpos.presenter.bean.server.cloud.MemberSysInfoBean
  * on a cache miss.
  */
 object SysInfoCache {
+    @JvmField
+    val instance = this
+
     private var couponSysInfo: CouponSysInfoBean? = null
     private var memberSysInfo: MemberSysInfoBean? = null
 

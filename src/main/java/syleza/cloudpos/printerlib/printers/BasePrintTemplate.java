@@ -32,7 +32,7 @@ public abstract class BasePrintTemplate {
         // The line width comes from the industry flag and not from the paper size.
         lineWidth = IndustryHelper.INSTANCE.getIndustryFlag();
         this.context = context;
-        sizeMode = PrintSettings.getPrintSize2();
+        sizeMode = PrintSettings.getPrintSize();
 
         // If the factory fails, printer stays null and computeTextSize then follows sizeMode.
         try {
@@ -85,7 +85,7 @@ public abstract class BasePrintTemplate {
      * entries.
      */
     protected void addShopName(List<PrintItem> list) {
-        List<String> footer = PrintSettings.getPrintBottom2();
+        List<String> footer = PrintSettings.getPrintBottom();
         List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
         if (footer != null && footer.size() > 0) {
             for (String s : footer) {
@@ -120,7 +120,7 @@ public abstract class BasePrintTemplate {
      * @param list list
      */
     protected void addFooter(List<PrintItem> list) {
-        List<String> head = PrintSettings.getPrintHead2();
+        List<String> head = PrintSettings.getPrintHead();
         List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
         int textSize = getHeaderSize();
         // A leading blank line uses the second centering flag, while header lines use the first.
@@ -157,7 +157,7 @@ public abstract class BasePrintTemplate {
             bools = PrintSettings.getPrintingSettingCenterOrDefault();
         }
         // 未设置或无法解析时默认 3 行
-        String setCount = PrintSettings.getPrintingLine2();
+        String setCount = PrintSettings.getPrintingLine();
         double count = 3;
         try {
             // A fractional count is rounded up by the loop, so 2.5 prints 3 lines.

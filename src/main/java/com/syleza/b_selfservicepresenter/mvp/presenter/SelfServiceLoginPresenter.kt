@@ -116,7 +116,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
                     if (storeInfo != null) {
                         // When the data has already been initialised, no download happens and the
                         // app goes straight to the main screen.
-                        if (AppSettings.isInit2) {
+                        if (AppSettings.isInit) {
                             view.toMainActivity()
                         } else {
                             // This flag is set before the register client is built and the
@@ -149,7 +149,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
     override fun init() {
         // Before the first data init, this restores the register client and the app service
         // address from the saved store info.
-        if (!AppSettings.isInit2) {
+        if (!AppSettings.isInit) {
             val storeInfo = SessionStore.getStoreInfo()
             if (storeInfo != null) {
                 UserHelper.createRegisterClient(context, storeInfo)

@@ -100,7 +100,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                     )
                     adapter.setDropDownViewResource(dropDownItemLayout)
                     b.extraSpinner.adapter = adapter
-                    val selectPortName = AppSettings.billPrintSerialPort2
+                    val selectPortName = AppSettings.billPrintSerialPort
                     var selectIndex = 0
                     // An empty stored name, or one not found in the list, leaves the first port
                     // selected.
@@ -135,7 +135,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
             targetBinding.orientationTitleLayout.visibility = View.VISIBLE
             serialPortPresenter.loadSerialPorts()
 
-            val selectBaudRate = AppSettings.billPrintSerialBaud2.toString()
+            val selectBaudRate = AppSettings.billPrintSerialBaud.toString()
             var selectBaudRateIndex = 0
             // A stored baud rate missing from the array falls back to the first entry.
             for (i in baudRates.indices) {
@@ -164,11 +164,11 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                 }
                 val selectSerialPort: String =
                     b.extraSpinner.adapter.getItem(b.extraSpinner.selectedItemPosition) as String
-                AppSettings.billPrintSerialPort2 = selectSerialPort
+                AppSettings.billPrintSerialPort = selectSerialPort
                 val selectBaudRate: String = baudRates[b.baudRateSpinner.selectedItemPosition]
                 // Assumes every baud rate array entry is a plain integer string; toInt throws
                 // otherwise.
-                AppSettings.billPrintSerialBaud2 = selectBaudRate.toInt()
+                AppSettings.billPrintSerialBaud = selectBaudRate.toInt()
             }
 
 

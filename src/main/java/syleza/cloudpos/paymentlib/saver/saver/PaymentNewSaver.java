@@ -683,7 +683,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // A preset headerId is reused as the bill id. A new UUID is generated only when it is
         // empty.
         bean.id = headerId.equals("") ? UuidGenerator.generateUuid() : headerId;
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         // The sales assistant is the selected user, or the operator when the second-assistant
         // setting is on. Otherwise id_jbr is left unset.
         if (null != userBean) {
@@ -744,7 +744,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         Td_ls_1cBean bean = new Td_ls_1cBean(); // 主表
         bean.id_shop = id_shop;
         bean.id = headerId.equals("") ? UuidGenerator.generateUuid() : headerId;
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         if (null != userBean) {
             bean.id_jbr = userBean.getId();
         } else if (showAssistant2) {
@@ -852,7 +852,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // The keys are ordered by the TreeMap.
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id_bill", headerBean.id);
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         final String sessionID = showAssistant2 ? SessionStore.getUser().id : "";
         map.put("id_jbr", null == userBean ? sessionID : userBean.getId());
         skBzList = buildPaymentList(id_shop);

@@ -223,7 +223,7 @@ object PayUploader {
         LogUtils.logWithDate("自动上传收款单据信息开始")
         // id_jbr is the session user's id only when showAssistant2 is on and a user exists;
         // otherwise it is an empty string.
-        val user = if (AppSettings.showAssistant2) SessionStore.user else null
+        val user = if (AppSettings.showAssistant) SessionStore.user else null
         val capplyer = if (user != null) user.id else ""
         // Precondition: billList must be non-empty. startUpload checks this before calling.
         uploadBill(billList[0], billList, capplyer)
@@ -293,7 +293,7 @@ object PayUploader {
 
     private fun startSkcUpload(skcList: MutableList<Pair<Ts_exception_G_Bean, List<Td_ls_skcBean>>>) {
         LogUtils.logWithDate("自动上传收款单据信息开始")
-        val user = if (AppSettings.showAssistant2) SessionStore.user else null
+        val user = if (AppSettings.showAssistant) SessionStore.user else null
         val capplyer = if (user != null) user.id else ""
         // Precondition: skcList must be non-empty, as checked in startUpload.
         uploadSkc(skcList[0], skcList, capplyer)

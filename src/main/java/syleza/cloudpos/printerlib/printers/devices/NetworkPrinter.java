@@ -71,7 +71,7 @@ public class NetworkPrinter extends PrintTask {
     @Override
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
 
-        boolean isNetPrint = AppSettings.getNetPrintSetting2();
+        boolean isNetPrint = AppSettings.getNetPrintSetting();
         if (!isNetPrint) {
             return this;
         }

@@ -109,7 +109,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
     }
 
     public List<PrintItem> buildPrintItems() {
-        int lineWidth = AppSettings.getPrintingPaper2();
+        int lineWidth = AppSettings.getPrintingPaper();
         List<PrintItem> items = new ArrayList<>();
 
         addFooter(items);
@@ -136,7 +136,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
         // An explicit clerk name wins. Without one, the session user prints only when the
         // assistant setting is on.
-        boolean showAssistant = AppSettings.getShowAssistant2();
+        boolean showAssistant = AppSettings.getShowAssistant();
         if (!TextUtils.isEmpty(clerkName)) {
             addClerkName(items);
         } else if (showAssistant) {
@@ -475,7 +475,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
         // The padding setting must be an integer string, or Integer.parseInt throws. Each unit
         // adds one blank line after the goods line.
-        int number = Integer.parseInt(PrintSettings.getGoodsLinePadding2());
+        int number = Integer.parseInt(PrintSettings.getGoodsLinePadding());
         for (int i = 0; i < number; i++) {
             items.add(new PrintItem("\n", computeTextSize()));
         }

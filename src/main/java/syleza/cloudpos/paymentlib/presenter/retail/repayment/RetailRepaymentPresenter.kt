@@ -156,7 +156,7 @@ open class RetailRepaymentPresenter : Callback {
             view.dismissLoadingNow()
             EventBusUtils.post(BaseNewSaver.SaveSuccessEvent())
             updateStatistics()
-            if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint2()) printReceipt() else view.finish()
+            if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint) printReceipt() else view.finish()
         } else {
             view.dismissLoadingNow()
             // When a payment is still pending, it is shown with the error so it can be dealt with.
@@ -193,7 +193,7 @@ open class RetailRepaymentPresenter : Callback {
             consumeBean.cardCode = mem.cardNumber ?: mem.phone
             // A stored-value payment adds a record of type 3 at the front of the list, carrying
             // that payment's amount, ahead of the type 1 consumption record.
-            paymentCalculator!!.payments.find { PayTypeCache.isStoredValuePay(it) }?.let { pay ->
+            paymentCalculator!!.payments.find { PayTypeCache.isFlagType3(it) }?.let { pay ->
                 val cz = consumeBean.copy()
                 cz.amount = "" + pay.amount.toDouble()
                 cz.msg_type = "3"
@@ -349,13 +349,13 @@ open class RetailRepaymentPresenter : Callback {
      * only.
      */
     protected open fun updateStatistics() {
-        if (AppSettings.isInit2()) {
+        if (AppSettings.isInit()) {
             val je_ys = paymentUtil?.headRecord?.je_ys ?: return
             if (je_ys > 0) {
                 val last: Payment = paymentCalculator?.payments?.lastOrNull() ?: return
-                if (PayTypeCache.isAlipay(paymentCalculator!!.payments.last())) {
+                if (PayTypeCache.isFlagType4(paymentCalculator!!.payments.last())) {
                     PaySoundPlayer.playAlipay(je_ys)
-                } else if (PayTypeCache.isWxPay(last)) {
+                } else if (PayTypeCache.isFlagType5(last)) {
                     PaySoundPlayer.playWxPay(je_ys)
                 }
             }
