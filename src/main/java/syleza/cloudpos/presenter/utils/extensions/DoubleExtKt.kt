@@ -9,7 +9,7 @@ fun Double.add2(other: Double): Double = DoubleUtil.add(this, other)
 
 
 //两数相除
-fun Double.divide2(divisor: Double, scale: Int = ParamStore.getDjDigit()): Double
+fun Double.divide2(divisor: Double, scale: Int = ParamStore.djDigit): Double
     = DoubleUtil.divide(this, divisor, scale)
 
 //按金额格式化
