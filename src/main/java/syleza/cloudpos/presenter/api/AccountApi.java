@@ -11,7 +11,7 @@ public interface AccountApi {
     /**
      * A form-encoded login call. Credentials travel in the map fields.
      */
-    @retrofit2.v.e_2
-    @retrofit2.v.o("/AccountService/UserLogin")
-    io.reactivex.m<CloudResult<LoginAccountBean>> userLogin(@retrofit2.v.d_2 Map<String, String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/AccountService/UserLogin")
+    io.reactivex.Observable<CloudResult<LoginAccountBean>> userLogin(@retrofit2.http.FieldMap Map<String, String> map);
 }

@@ -8,16 +8,16 @@ import java.util.Map;
  */
 public interface CouponApi {
 
-    @retrofit2.v.e_2
-    @retrofit2.v.o("Coupon/ConsumeById")
-    io.reactivex.m<Object> consumeById(@retrofit2.v.d_2 Map<String, String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Coupon/ConsumeById")
+    io.reactivex.Observable<Object> consumeById(@retrofit2.http.FieldMap Map<String, String> map);
 
-    @retrofit2.v.e_2
-    @retrofit2.v.o("coupon/UnLockCoupon")
-    io.reactivex.m<Object> unlockCoupon(@retrofit2.v.d_2 Map<String, String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("coupon/UnLockCoupon")
+    io.reactivex.Observable<Object> unlockCoupon(@retrofit2.http.FieldMap Map<String, String> map);
 
-    @retrofit2.v.e_2
-    @retrofit2.v.o("coupon/Consume")
-    io.reactivex.m<Object> consume(@retrofit2.v.d_2 Map<String, String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("coupon/Consume")
+    io.reactivex.Observable<Object> consume(@retrofit2.http.FieldMap Map<String, String> map);
 
 }

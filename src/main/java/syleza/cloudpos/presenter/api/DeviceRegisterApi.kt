@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.api
 import syleza.cloudpos.presenter.bean.server.cloud.CloudDevice
 import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
@@ -27,7 +27,7 @@ interface DeviceRegisterApi {
      * effect if the client reads these header names.
      */
     @POST("/SystemService/LszdRegister")
-    fun registerDevice(@FieldMap params: Map<String, String>): m<CloudResult<CloudDevice>>
+    fun registerDevice(@FieldMap params: Map<String, String>): Observable<CloudResult<CloudDevice>>
 
     /**
      * 门店注册
@@ -43,6 +43,6 @@ interface DeviceRegisterApi {
      * when changing either one.
      */
     @POST("/SystemService/ShopRegister")
-    fun registerStore(@FieldMap params: Map<String, String>): m<CloudResult<CloudStore>>
+    fun registerStore(@FieldMap params: Map<String, String>): Observable<CloudResult<CloudStore>>
 
 }

@@ -9,7 +9,7 @@ public interface LogDownloadApi {
     /**
      * A form-encoded call. Its result payload is untyped and comes back as Object.
      */
-    @retrofit2.v.e_2
-    @retrofit2.v.o("/LogDownloadService/UpdateLogDownload")
-    io.reactivex.m<CloudResult<Object>> updateLogDownload(@retrofit2.v.d_2 Map<String, String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/LogDownloadService/UpdateLogDownload")
+    io.reactivex.Observable<CloudResult<Object>> updateLogDownload(@retrofit2.http.FieldMap Map<String, String> map);
 }

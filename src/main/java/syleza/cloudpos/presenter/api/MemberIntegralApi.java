@@ -11,12 +11,12 @@ public interface MemberIntegralApi {
      * These two calls share a form-encoded map format. The second combines a balance consumption
      * with an integral deduction in one call.
      */
-    @retrofit2.v.e_2
-    @retrofit2.v.o("/MemberService/Jfdx")
-    io.reactivex.m<CloudResult<IntegralArrivedBean>> queryIntegralArrived(@retrofit2.v.d_2 Map<String,String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/MemberService/Jfdx")
+    io.reactivex.Observable<CloudResult<IntegralArrivedBean>> queryIntegralArrived(@retrofit2.http.FieldMap Map<String,String> map);
 
-    @retrofit2.v.e_2
-    @retrofit2.v.o("/MemberService/JeConsumeAndJfdx")
-    io.reactivex.m<CloudResult<JeConsumeAndJfDxBean>> queryJeConsumeAndJfdx(@retrofit2.v.d_2 Map<String,String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/MemberService/JeConsumeAndJfdx")
+    io.reactivex.Observable<CloudResult<JeConsumeAndJfDxBean>> queryJeConsumeAndJfdx(@retrofit2.http.FieldMap Map<String,String> map);
 
 }

@@ -9,7 +9,7 @@ public interface MemberQueryApi {
     /**
      * A base member lookup whose result is wrapped in CloudResult and sent as a form-encoded map.
      */
-    @retrofit2.v.e_2
-    @retrofit2.v.o("/MemberService/BaseQuery")
-    io.reactivex.m<CloudResult<MemberInfoBean>> queryBaseInfo(@retrofit2.v.d_2 Map<String,String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/MemberService/BaseQuery")
+    io.reactivex.Observable<CloudResult<MemberInfoBean>> queryBaseInfo(@retrofit2.http.FieldMap Map<String,String> map);
 }

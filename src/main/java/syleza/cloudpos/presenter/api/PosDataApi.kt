@@ -19,7 +19,7 @@ import syleza.cloudpos.presenter.bean.db.Ts_parm_shopBean
 import syleza.cloudpos.presenter.bean.db.Ts_parm_terraceBean
 import syleza.cloudpos.presenter.bean.server.c8.DataDownloadBean
 import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -35,7 +35,7 @@ interface PosDataApi {
      */
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryMemberPointRules(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_hy_jfruleBean>>>
+    fun queryMemberPointRules(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_hy_jfruleBean>>>
 
     /**
      * As with the other queries here, the params map decides what this call returns from the
@@ -43,19 +43,19 @@ interface PosDataApi {
      */
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryShopParms(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Ts_parm_shopBean>>>
+    fun queryShopParms(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Ts_parm_shopBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryBarcodes(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_sp_barcodeBean>>>
+    fun queryBarcodes(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_sp_barcodeBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPayConfigs(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_pay_configBean>>>
+    fun queryPayConfigs(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_pay_configBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryMemberClasses(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_hyflBean>>>
+    fun queryMemberClasses(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_hyflBean>>>
 
     /**
      * The promotion data comes through four separate calls: shops, sorts, main rows and largess.
@@ -63,27 +63,27 @@ interface PosDataApi {
      */
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPromoteShops(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_promote_shopBean>>>
+    fun queryPromoteShops(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_promote_shopBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPromoteSorts(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_promote_sortBean>>>
+    fun queryPromoteSorts(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_promote_sortBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPromotes(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_promoteBean>>>
+    fun queryPromotes(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_promoteBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryShopSps(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_shopspBean>>>
+    fun queryShopSps(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_shopspBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryShops(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_shopBean>>>
+    fun queryShops(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_shopBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryParms(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Ts_parmBean>>>
+    fun queryParms(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Ts_parmBean>>>
 
     /**
      * The member list comes back wrapped in the same CloudResult and DataDownloadBean envelope as
@@ -91,25 +91,25 @@ interface PosDataApi {
      */
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryMembers(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_hyBean>>>
+    fun queryMembers(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_hyBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryTerraceParms(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Ts_parm_terraceBean>>>
+    fun queryTerraceParms(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Ts_parm_terraceBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryGoodsClasses(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_spflBean>>>
+    fun queryGoodsClasses(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_spflBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryUsers(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_userBean>>>
+    fun queryUsers(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_userBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPays(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_payBean>>>
+    fun queryPays(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_payBean>>>
 
     @FormUrlEncoded
     @POST("CustomQuery/QueryPosData")
-    fun queryPromoteLargess(@FieldMap params: Map<String, String>): m<CloudResult<DataDownloadBean<Tb_promote_largessBean>>>
+    fun queryPromoteLargess(@FieldMap params: Map<String, String>): Observable<CloudResult<DataDownloadBean<Tb_promote_largessBean>>>
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface PosLszdApi {
 
-    @retrofit2.v.e_2
-    @retrofit2.v.o("SystemService/GetPosLszd")
-    io.reactivex.m<CloudResult<Ts_lszdEntity>> getPosLszd(@retrofit2.v.d_2 Map<String,String> map);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("SystemService/GetPosLszd")
+    io.reactivex.Observable<CloudResult<Ts_lszdEntity>> getPosLszd(@retrofit2.http.FieldMap Map<String,String> map);
 }

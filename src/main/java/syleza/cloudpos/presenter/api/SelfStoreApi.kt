@@ -1,7 +1,7 @@
 package syleza.cloudpos.presenter.api
 
 import syleza.cloudpos.presenter.bean.server.cloud.CloudMsgArrayResult
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -15,13 +15,13 @@ interface SelfStoreApi {
      */
     @FormUrlEncoded
     @POST("/selfstore/gettempgzhqrcode")
-    fun getTempGzhQrCode(@FieldMap params: Map<String, String>): m<CloudMsgArrayResult<String>>
+    fun getTempGzhQrCode(@FieldMap params: Map<String, String>): Observable<CloudMsgArrayResult<String>>
 
     /**
      * 自助开门
      */
     @FormUrlEncoded
     @POST("/Member/SelfOpenDoor")
-    fun selfOpenDoor(@FieldMap params: Map<String, String>): m<CloudMsgArrayResult<Any>>
+    fun selfOpenDoor(@FieldMap params: Map<String, String>): Observable<CloudMsgArrayResult<Any>>
 
 }

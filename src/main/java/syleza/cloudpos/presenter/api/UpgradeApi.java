@@ -1,16 +1,16 @@
 package syleza.cloudpos.presenter.api;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
-import retrofit2.v.t;
+import retrofit2.http.Query;
 
 public interface UpgradeApi {
 
     /**
      * The payload is sent in query parameters while the body is declared as XML.
      */
-    @retrofit2.v.k("Content-Type:text/xml;charset=utf-8")
-    @retrofit2.v.o("/ESB.axd/Upgrade")
-    retrofit2.b_2<c0> upgrade(@t("obj") String obj, @t("valid") String valid);
+    @retrofit2.http.Headers("Content-Type:text/xml;charset=utf-8")
+    @retrofit2.http.POST("/ESB.axd/Upgrade")
+    retrofit2.Call<ResponseBody> upgrade(@Query("obj") String obj, @Query("valid") String valid);
 
 }

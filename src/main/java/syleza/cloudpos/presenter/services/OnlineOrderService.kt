@@ -85,8 +85,8 @@ class OnlineOrderService : Service() {
     @SuppressLint("CheckResult")
     private fun scheduleCheck() {
         // 刷新间隔，以上次刷新时间为标准
-        m.S(30, TimeUnit.SECONDS).y { AppSettings.onlineOrderCountTime }.N(io.reactivex.c0.a.b())
-            .z(io.reactivex.w.c.a.a()).J {
+        m.S(30, TimeUnit.SECONDS).y { AppSettings.onlineOrderCountTime }.N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J {
                 query()
             }
     }

@@ -13,12 +13,12 @@ class CashierPrintModeModel(context: Context) : BaseCloudModel(context) {
         return commonParams
     }
 
-    fun fetchCashierPrintMode(treeMap: TreeMap<String, String>): io.reactivex.m<CloudResult<CashierPrintModeBean>> {
+    fun fetchCashierPrintMode(treeMap: TreeMap<String, String>): io.reactivex.Observable<CloudResult<CashierPrintModeBean>> {
         val paramList = addCommonParams(treeMap)
         return ApiWrapper.getInstance().createLocalService(PrintModeApi::class.java)
             .fetchPrintMode(paramList)
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.w.c.a.a())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 }

@@ -380,8 +380,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbHy(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hyBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryMembers(buildParams("tb_hy", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -390,8 +390,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbHyFl(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hyflBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryMemberClasses(buildParams("tb_hyfl", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryMemberClasses(buildParams("tb_hyfl", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -400,8 +400,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbHyJfRule(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hy_jfruleBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryMemberPointRules(buildParams("tb_hy_jfrule", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryMemberPointRules(buildParams("tb_hy_jfrule", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -410,16 +410,16 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbPay(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_payBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryPays(buildParams("tb_pay", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryPays(buildParams("tb_pay", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
     fun tbPayConfig(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_pay_configBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPayConfigs(buildParams("tb_pay_config", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -428,8 +428,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbPromote(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promoteBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryPromotes(buildParams("tb_promote", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryPromotes(buildParams("tb_promote", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -441,8 +441,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     ) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteLargess(buildParams("tb_promote_largess", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -452,8 +452,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbPromoteShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promote_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteShops(buildParams("tb_promote_shop", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -463,8 +463,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbPromoteSort(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promote_sortBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteSorts(buildParams("tb_promote_sort", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -473,8 +473,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShops(buildParams("tb_shop", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryShops(buildParams("tb_shop", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -483,8 +483,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbShopSp(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_shopspBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShopSps(buildParams("tb_shopsp", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryShopSps(buildParams("tb_shopsp", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -493,8 +493,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbSpBarcode(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_sp_barcodeBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -503,8 +503,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbSpFl(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_spflBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryGoodsClasses(buildParams("tb_spfl", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryGoodsClasses(buildParams("tb_spfl", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -513,8 +513,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbUser(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_userBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryUsers(buildParams("tb_user", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryUsers(buildParams("tb_user", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -523,8 +523,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tsParm(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parmBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryParms(buildParams("ts_parm", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryParms(buildParams("ts_parm", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -533,8 +533,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tsParmShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parm_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShopParms(buildParams("ts_parm_shop", nLast, page, pageSize)).N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .queryShopParms(buildParams("ts_parm_shop", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -544,8 +544,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tsParmTerrace(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parm_terraceBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryTerraceParms(buildParams("ts_parm_terrace", nLast, page, pageSize))
-            .N(io.reactivex.c0.a.b())
-            .z(io.reactivex.c0.a.b())
+            .N(io.reactivex.schedulers.Schedulers.io())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     

@@ -30,7 +30,7 @@ public class LoginModel extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(AccountApi.class)
                 .userLogin(buildLoginParams(account, password))
-                .z(io.reactivex.w.c.a.a())
+                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .N(a.b())
                 .subscribe(subscriber);
     }

@@ -24,7 +24,7 @@ public class OnLineCountModel extends BaseCloudModel {
 		params.put("order_type", order_tpye);
 		ApiWrapper.getInstance().createLocalService(OnLineOrderApi.class)
 				.queryOnlineOrderCount(addUserShopSign(params))
-				.N(io.reactivex.c0.a.b())
+				.N(io.reactivex.schedulers.Schedulers.io())
 				.z(a.a())
 				.subscribe(subscriber);
 	}

@@ -18,7 +18,7 @@ class OpenDoorModel : BaseSignModel() {
             put("sign", cloudSign(this, "").lowercase(Locale.ROOT))
         }
         val cloudApi = ApiWrapper.getInstance().createSelfStoreService(SelfStoreApi::class.java)
-        cloudApi.getTempGzhQrCode(params).N(io.reactivex.c0.a.b()).z(a.a())
+        cloudApi.getTempGzhQrCode(params).N(io.reactivex.schedulers.Schedulers.io()).z(a.a())
             .subscribe(subscriber)
     }
 

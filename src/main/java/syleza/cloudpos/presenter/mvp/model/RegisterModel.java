@@ -46,7 +46,7 @@ public class RegisterModel extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(DeviceRegisterApi.class)
                 .registerStore(buildLoginParams(code, store))
-                .N(io.reactivex.c0.a.b()).z(a.a())
+                .N(io.reactivex.schedulers.Schedulers.io()).z(a.a())
                 .subscribe(new CloudSubscriber<CloudStore>() {
                     @Override
                     public void onFailure(String message) {
@@ -86,7 +86,7 @@ public class RegisterModel extends BaseCloudModel {
         ApiWrapper.getInstanceForUrl(address)
                 .createMainService(DeviceRegisterApi.class)
                 .registerDevice(buildDeviceParams(store, screen))
-                .N(io.reactivex.c0.a.b()).z(a.a())
+                .N(io.reactivex.schedulers.Schedulers.io()).z(a.a())
                 .subscribe(new CloudSubscriber<CloudDevice>() {
                     @Override
                     public void onFailure(String message) {

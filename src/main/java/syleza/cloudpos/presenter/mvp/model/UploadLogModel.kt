@@ -67,7 +67,7 @@ class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
 
         val c8Api = ApiWrapper.getInstance().createDbService(LogDownloadApi::class.java)
         c8Api.updateLogDownload(params)
-            .N(io.reactivex.c0.a.c()).z(io.reactivex.w.c.a.a()).D(subscriber)
+            .N(io.reactivex.schedulers.Schedulers.newThread()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(subscriber)
     }
 
     private fun isUploadSkipped(): Boolean {

@@ -62,8 +62,8 @@ public class LoginModel extends BaseCloudModel {
 		ApiWrapper.getInstance()
 				.createServiceG(MemberApi.class)
 				.checkMemberVerification(buildLoginParams(id_hy, password))
-				.N(io.reactivex.c0.a.b())
-				.z(io.reactivex.w.c.a.a())
+				.N(io.reactivex.schedulers.Schedulers.io())
+				.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 

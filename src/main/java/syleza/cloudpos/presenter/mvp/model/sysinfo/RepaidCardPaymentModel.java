@@ -66,8 +66,8 @@ public class RepaidCardPaymentModel extends BaseCloudModel {
 		params = addMemberSign(params);
 		ApiWrapper.getInstance().createServiceG(MemberApi.class)
 				.sendTemplateMessage(params)
-				.z(io.reactivex.w.c.a.a())
-				.N(io.reactivex.c0.a.b())
+				.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.N(io.reactivex.schedulers.Schedulers.io())
 				.subscribe(subscriber);
 	}
 

@@ -17,8 +17,8 @@ open class SysInfoModel : BaseSignModel() {
         // update the cache, so no main-thread hop is needed.
         ApiWrapper.api.createLocalService(MemberApi::class.java)
                 .getCouponSysInfo(addShopSign(TreeMap()))
-                .N(io.reactivex.c0.a.c())
-                .z(io.reactivex.c0.a.c())
+                .N(io.reactivex.schedulers.Schedulers.newThread())
+                .z(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(mSubscriber)
     }
 
@@ -26,8 +26,8 @@ open class SysInfoModel : BaseSignModel() {
         val mSubscriber = MemberSysInfoSubscriber()
         ApiWrapper.api.createLocalService(MemberApi::class.java)
                 .getMemberSysInfo(addShopSign(TreeMap()))
-                .N(io.reactivex.c0.a.c())
-                .z(io.reactivex.c0.a.c())
+                .N(io.reactivex.schedulers.Schedulers.newThread())
+                .z(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(mSubscriber)
     }
 

@@ -29,7 +29,7 @@ class WxFacePayModel : BaseSignModel() {
     private val shopDao = ShopDao()
 
     @SuppressLint("CheckResult", "MissingPermission")
-    fun requestFaceAuth(rawData: String, subscriber: io.reactivex.r<WxFacePayUnifiedPayBean>) {
+    fun requestFaceAuth(rawData: String, subscriber: io.reactivex.Observer<WxFacePayUnifiedPayBean>) {
         val idShop = store.id_shop
         val payConfigBean = PayConfigCache.getChannelPayConfig(idShop)
 
@@ -66,7 +66,7 @@ class WxFacePayModel : BaseSignModel() {
 
         val service = ApiWrapper.api.createStoreApiService(UnifiedPayApi::class.java)
         service.wxFacePayUnifiedPay(params)
-                .N(io.reactivex.c0.a.c())
+                .N(io.reactivex.schedulers.Schedulers.newThread())
                 .z(AndroidSchedulers.mainThread())
                 .subscribe(subscriber)
     }
