@@ -61,13 +61,13 @@ public class PresenterApplication extends MultiDexApplication {
     private void initGlide() {
         //设置全局自定义glide请求参数
         OkHttpClient client = new OkHttpClient.Builder()
-                .d(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .e(Ipv4FallbackDns.INSTANCE)
-                .c();
-        Glide.c(this)
-                .j()
-                .r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .dns(Ipv4FallbackDns.INSTANCE)
+                .build();
+        Glide.get(this)
+                .getRegistry()
+                .replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /**
@@ -88,7 +88,7 @@ public class PresenterApplication extends MultiDexApplication {
     private void migrateSpToMmkv() {
         // MMKV loads its native library through ReLinker.
         MMKV.initialize(getFilesDir().getAbsolutePath() + "/mmkv", str -> loadNativeLibrary(str));
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         if (!mmkv.getBoolean("IS_ALREADY_MIGRATION_DATA_TO_MMKV", false)) {
             migrateSharedPreferences(mmkv);
             mmkv.putBoolean("IS_ALREADY_MIGRATION_DATA_TO_MMKV", true);
@@ -180,7 +180,7 @@ public class PresenterApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         Context context = this;
-        AppContextHolder.setAppContext(context);
+        AppContextHolder.setAppContext(this);
         migrateSpToMmkv();
         initUserManager();
         initDatabase();
@@ -210,7 +210,7 @@ public class PresenterApplication extends MultiDexApplication {
     public void removeAllActivities() {
         AppLogger.flushQueue();
         closeAllServer();
-        com.blankj.utilcode.util.a.a();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
     }
 
 

@@ -83,7 +83,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                 CloudStore store = currentStore();
                 if (store != null) {
                     Tb_shopBean shopBean = targetDb.findFirst(Selector.from(Tb_shopBean.class).where("id", "=", store.id_shop));
-                    if (shopBean != null && !com.blankj.utilcode.util.x.a(shopBean.mc, store.mc)) {
+                    if (shopBean != null && !com.blankj.utilcode.util.StringUtils.equals(shopBean.mc, store.mc)) {
                         store.mc = shopBean.mc;
                         SessionStore.setCloudStore(store);
                     }

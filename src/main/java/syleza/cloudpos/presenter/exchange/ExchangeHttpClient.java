@@ -87,7 +87,7 @@ class ExchangeHttpClient {
             @Override
             public void a(b_2<c0> call, retrofit2.p<c0> res) {
                 if (res.d()) {
-                    ThreadUtils.d().execute(() -> {
+                    ThreadUtils.getIoPool().execute(() -> {
                         // 下载文件放在子线程
                         // 保存到本地
                         boolean writtenToDisk = FileUtils.writeToFile(res.a().a(), downloadPath, true);

@@ -22,7 +22,7 @@ public class ExchangeLauncher {
 
     public static void startDbReupload(final Context ctx, final String uuid, final String postXml) {
         LogUtils.logError("get db re upload: -------------------------------------" + uuid + "--" + postXml);
-        ThreadUtils.d().execute(() -> new UpdateExchange(ctx, uuid, postXml));
+        ThreadUtils.getIoPool().execute(() -> new UpdateExchange(ctx, uuid, postXml));
     }
 
     static void startDbFetch(final Context ctx, final String uuid, final String postXml) {
@@ -43,7 +43,7 @@ public class ExchangeLauncher {
 
     public static void startDbRetransfer(final Context ctx, final String uuid, final String postXml) {
         LogUtils.logError("get db re upload: -------------------------------------" + uuid + "--" + postXml);
-        ThreadUtils.d().execute(() -> new ReUploadExchange(ctx, uuid, postXml));
+        ThreadUtils.getIoPool().execute(() -> new ReUploadExchange(ctx, uuid, postXml));
     }
 
     public static void sendDbQuery(Context context) {

@@ -212,7 +212,7 @@ abstract class InitDbExchange extends BaseExchange {
      */
     private void scheduleRetry() {
 
-        ThreadUtils.d().execute(InitDbExchange.this::retryInitAfterDelay);
+        ThreadUtils.getIoPool().execute(InitDbExchange.this::retryInitAfterDelay);
 
     }
 

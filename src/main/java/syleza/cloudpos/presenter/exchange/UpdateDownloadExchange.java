@@ -26,6 +26,6 @@ public class UpdateDownloadExchange extends DownloadExchange {
     @Override
     protected void onFileDownloaded(String localFilePath) {
         // Runs off the callback thread, on a ThreadUtils pool.
-        ThreadUtils.d().execute(() -> applyDownloadedFile(localFilePath));
+        ThreadUtils.getIoPool().execute(() -> applyDownloadedFile(localFilePath));
     }
 }

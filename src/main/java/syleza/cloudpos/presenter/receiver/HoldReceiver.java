@@ -43,7 +43,7 @@ public class HoldReceiver extends BroadcastReceiver {
         boolean isReg = SessionStore.isRegistered();
         boolean toload = false;
         if (client != null && isReg) {
-            if (DataLoader.isAllDone() || System.currentTimeMillis() - lastSyncTime > 300000L)
+            if (DataLoader.isDownloadFinished() || System.currentTimeMillis() - lastSyncTime > 300000L)
                 toload = true;
         }
         AppLogger.flushQueue();

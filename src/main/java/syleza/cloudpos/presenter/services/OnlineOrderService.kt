@@ -85,8 +85,8 @@ class OnlineOrderService : Service() {
     @SuppressLint("CheckResult")
     private fun scheduleCheck() {
         // 刷新间隔，以上次刷新时间为标准
-        m.S(30, TimeUnit.SECONDS).y { AppSettings.onlineOrderCountTime }.N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J {
+        m.S(30, TimeUnit.SECONDS).y { AppSettings.onlineOrderCountTime }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 query()
             }
     }

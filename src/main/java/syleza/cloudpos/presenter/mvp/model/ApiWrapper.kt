@@ -41,13 +41,13 @@ class ApiWrapper private constructor(baseUrl: String) {
 
         mainRetrofit = createRetrofit(clientMain, baseUrl)
 
-        if (NetworkConfig.instance.appServiceAddress.isEmpty()) {
-            NetworkConfig.instance.appServiceAddress = NetworkConfig.instance.baseUrl
+        if (NetworkConfig.appServiceAddress.isEmpty()) {
+            NetworkConfig.appServiceAddress = NetworkConfig.baseUrl
         }
         if (NetworkConfig.dbAddress.isEmpty()) {
             NetworkConfig.dbAddress = "http://app.service-one.example:9632"
         }
-        localRetrofit = createRetrofit(clientMain, NetworkConfig.instance.appServiceAddress)
+        localRetrofit = createRetrofit(clientMain, NetworkConfig.appServiceAddress)
         apiServiceRetrofit = createRetrofit(clientMain, NetworkConfig.apiServiceAddress)
         memberServiceRetrofit = createRetrofit(clientMain, NetworkConfig.memberServiceAddress)
         couponsServiceRetrofit = createRetrofit(clientMain, NetworkConfig.couponsServiceAddress)
@@ -138,42 +138,42 @@ class ApiWrapper private constructor(baseUrl: String) {
     }
 
     companion object {
-        private var baseUrl: String = NetworkConfig.instance.baseUrl
+        private var baseUrl: String = NetworkConfig.baseUrl
         private val wrapperMap: HashMap<String, ApiWrapper> = hashMapOf()
         private val clientCache = SparseArray<OkHttpClient>()
         private val lock = Any()
 
         private fun buildCacheKey(url: String, timeoutSeconds: Int = 60): String {
             var paramConfigDao: ParamConfigDao? = null
-            if (NetworkConfig.instance.appServiceAddress.isEmpty()) {
-                NetworkConfig.instance.appServiceAddress = NetworkConfig.instance.baseUrl
+            if (NetworkConfig.appServiceAddress.isEmpty()) {
+                NetworkConfig.appServiceAddress = NetworkConfig.baseUrl
                 paramConfigDao = ensureDao(null)
-                NetworkConfig.instance.appServiceAddress =
+                NetworkConfig.appServiceAddress =
                     paramConfigDao.appServiceAddress.let { value ->
-                        if (value?.isNotEmptyText() == true) value else NetworkConfig.instance.baseUrl
+                        if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                     }
             }
             if (NetworkConfig.apiServiceAddress.isEmpty()) {
                 paramConfigDao = ensureDao(paramConfigDao)
                 NetworkConfig.apiServiceAddress = paramConfigDao.apiServiceAddress.let { value ->
-                    if (value?.isNotEmptyText() == true) value else NetworkConfig.instance.baseUrl
+                    if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                 }
             }
             if (NetworkConfig.memberServiceAddress.isEmpty()) {
                 paramConfigDao = ensureDao(paramConfigDao)
                 NetworkConfig.memberServiceAddress = paramConfigDao.memberServiceAddress.let { value ->
-                    if (value?.isNotEmptyText() == true) value else NetworkConfig.instance.baseUrl
+                    if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                 }
             }
             if (NetworkConfig.couponsServiceAddress.isEmpty()) {
                 NetworkConfig.couponsServiceAddress =
                     ensureDao(paramConfigDao).couponServiceAddress.let { value ->
-                        if (value?.isNotEmptyText() == true) value else NetworkConfig.instance.baseUrl
+                        if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                     }
             }
             return listOf(
                 url,
-                NetworkConfig.instance.appServiceAddress,
+                NetworkConfig.appServiceAddress,
                 NetworkConfig.apiServiceAddress,
                 NetworkConfig.memberServiceAddress,
                 NetworkConfig.couponsServiceAddress,
@@ -198,7 +198,7 @@ class ApiWrapper private constructor(baseUrl: String) {
 
         private fun checkNetwork() {
             if (!isNetworkAvailable(AppContextHolder.appContext)) {
-                ToastUtils.z("当前网络不可用")
+                ToastUtils.showShort("当前网络不可用")
             }
         }
 

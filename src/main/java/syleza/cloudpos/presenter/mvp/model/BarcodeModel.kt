@@ -5,7 +5,7 @@ import syleza.cloudpos.presenter.bean.db.Tb_sp_barcodeBean
 import syleza.cloudpos.presenter.bean.server.c8.DataDownloadBean
 import syleza.cloudpos.presenter.api.PosDataApi
 import syleza.cloudpos.presenter.utils.AppContextHolder
-import io.reactivex.c0.a
+import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
 
 @SuppressLint("StaticFieldLeak")
@@ -20,7 +20,7 @@ class BarcodeModel : BaseCloudModel(AppContextHolder.appContext) {
             put("nlast", nLast)
             put("page", page.toString())
             put("pageSize", pageSize.toString())
-            val sign = cloudSign(this)
+            val sign = sign(this)
             put("sign", sign)
         }
         return paramList
@@ -28,8 +28,8 @@ class BarcodeModel : BaseCloudModel(AppContextHolder.appContext) {
 
     fun fetchBarcodePage(nLast: String, page: Int, pageSize: Int, observer: CloudSubscriber<DataDownloadBean<Tb_sp_barcodeBean>>) {
         ApiWrapper.getInstance().createLocalService(PosDataApi::class.java).let { cloudApi ->
-            cloudApi.queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).N(a.b()).z(
-                a.b()).subscribe(observer)
+            cloudApi.queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).subscribeOn(Schedulers.io()).observeOn(
+                Schedulers.io()).subscribe(observer)
         }
     }
 }

@@ -17,8 +17,8 @@ class CashierPrintModeModel(context: Context) : BaseCloudModel(context) {
         val paramList = addCommonParams(treeMap)
         return ApiWrapper.getInstance().createLocalService(PrintModeApi::class.java)
             .fetchPrintMode(paramList)
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 }

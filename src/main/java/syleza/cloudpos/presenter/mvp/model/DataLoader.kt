@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.mvp.model
 
 import android.annotation.SuppressLint
 
-import core.common.db.Database
+import common.orm.base.Database
 
 import com.blankj.utilcode.util.ThreadUtils
 
@@ -105,7 +105,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
             // alone.
             if (n != nLast && n.toInt() > 0) {
                 AppLogger.logError("delete from $table where nlast >= $n")
-                dbDao.getWritableDb().execSQL("delete from $table where nlast >= $n")
+                dbDao.database.execSQL("delete from $table where nlast >= $n")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -161,7 +161,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
         param["nlast"] = nLast
         param["page"] = page.toString()
         param["pageSize"] = pageSize.toString()
-        param["sign"] = cloudSign(param)
+        param["sign"] = sign(param)
         return param
     }
     
@@ -222,7 +222,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                 try {
                     // This first insert runs for every table, ts_parm included, so the inserts in
                     // the branches below write the same rows a second time.
-                    dbDao.insertRows(bean?.list)
+                    dbDao.saveOrUpdateAll(bean?.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logError(e.message)
@@ -236,7 +236,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                             //是否所有都包含（即有完全一样的值）
                         } else {
                             try {
-                                dbDao.insertRows(bean.list)
+                                dbDao.saveOrUpdateAll(bean.list)
                                 AppLogger.logInfo("数据表" + table + "成功更新了" + bean.list!!.size + "条数据")
                                 ParamStore.initParams()
                             } catch (e: Exception) {
@@ -245,7 +245,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                             }
                         }
                     } else {
-                        dbDao.insertRows(bean!!.list)
+                        dbDao.saveOrUpdateAll(bean!!.list)
                         if ("ts_parm_shop" == table) {
                             // The in-memory copy of shop parameters and the network addresses are
                             // refreshed from the rows just written, so they must run after the
@@ -318,7 +318,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
         // are ignored. restart() clears the counter first to force a new run.
         if (!isDownloadFinished())
             return
-        ThreadUtils.f().execute {
+        ThreadUtils.getSinglePool().execute {
             val dbDao: Database = DbHolder.getDb()
             val list = arrayListOf(
                 "tb_shop" to ::tbShop,
@@ -365,7 +365,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
         // loading=true and start from a successful state.
         loading = true
         downloadSuccess = true
-        ThreadUtils.f().execute {
+        ThreadUtils.getSinglePool().execute {
             startDownloadData()
         }
     }
@@ -380,8 +380,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbHy(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hyBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryMembers(buildParams("tb_hy", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -390,8 +390,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbHyFl(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hyflBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryMemberClasses(buildParams("tb_hyfl", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryMemberClasses(buildParams("tb_hyfl", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -400,8 +400,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbHyJfRule(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_hy_jfruleBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryMemberPointRules(buildParams("tb_hy_jfrule", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryMemberPointRules(buildParams("tb_hy_jfrule", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -410,16 +410,16 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbPay(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_payBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryPays(buildParams("tb_pay", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryPays(buildParams("tb_pay", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
     fun tbPayConfig(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_pay_configBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPayConfigs(buildParams("tb_pay_config", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -428,8 +428,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbPromote(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promoteBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryPromotes(buildParams("tb_promote", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryPromotes(buildParams("tb_promote", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -441,8 +441,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     ) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteLargess(buildParams("tb_promote_largess", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -452,8 +452,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbPromoteShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promote_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteShops(buildParams("tb_promote_shop", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -463,8 +463,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tbPromoteSort(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_promote_sortBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryPromoteSorts(buildParams("tb_promote_sort", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -473,8 +473,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShops(buildParams("tb_shop", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryShops(buildParams("tb_shop", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -483,8 +483,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbShopSp(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_shopspBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShopSps(buildParams("tb_shopsp", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryShopSps(buildParams("tb_shopsp", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -493,8 +493,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbSpBarcode(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_sp_barcodeBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryBarcodes(buildParams("tb_sp_barcode", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -503,8 +503,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbSpFl(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_spflBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryGoodsClasses(buildParams("tb_spfl", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryGoodsClasses(buildParams("tb_spfl", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -513,8 +513,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tbUser(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Tb_userBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryUsers(buildParams("tb_user", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryUsers(buildParams("tb_user", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -523,8 +523,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tsParm(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parmBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryParms(buildParams("ts_parm", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryParms(buildParams("ts_parm", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -533,8 +533,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
      */
     fun tsParmShop(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parm_shopBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
-            .queryShopParms(buildParams("ts_parm_shop", nLast, page, pageSize)).N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .queryShopParms(buildParams("ts_parm_shop", nLast, page, pageSize)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     
@@ -544,8 +544,8 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
     fun tsParmTerrace(nLast:String,page:Int, pageSize:Int, observer: CloudSubscriber<DataDownloadBean<Ts_parm_terraceBean>>) {
         ApiWrapper.getInstance().createLocalService<PosDataApi>(PosDataApi::class.java)
             .queryTerraceParms(buildParams("ts_parm_terrace", nLast, page, pageSize))
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .z(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(observer)
     }
     

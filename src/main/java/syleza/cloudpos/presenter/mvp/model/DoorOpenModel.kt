@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.mvp.model
 
 import syleza.cloudpos.presenter.api.SelfStoreApi
 
-import io.reactivex.c0.a
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 import java.util.TreeMap
@@ -33,8 +33,8 @@ class DoorOpenModel : BaseSignModel() {
         }
         ApiWrapper.getInstance().createSelfStoreService(SelfStoreApi::class.java)
             .selfOpenDoor(invoke)
-            .subscribeOn(a.b())
-            .observeOn(a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(subscriber)
     }
 }

@@ -42,10 +42,10 @@ public class IntegralConvertLoader extends BaseCloudModel {
         }
         // The version is always added, even when member info is missing.
         params.put("version", DeviceInfo.getEdition());
-        ApiWrapper.getInstance().createServiceG(MemberQueryApi.class)
+        ApiWrapper.getInstance().createMemberService(MemberQueryApi.class)
                 .queryBaseInfo(addShopSignAndAppKey(params, memberSysInfo != null ? memberSysInfo.getAPPKEY() : null))
-                .N(Schedulers.c())
-                .z(AndroidSchedulers.mainThread()).subscribe(subscriber);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.mmkv.MMKV;
 
 import syleza.cloudpos.presenter.utils.AppContextHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class LoggedAccountModel extends BaseCloudModel {
 
-    private final MMKV mmkv = MMKV.e();
+    private final MMKV mmkv = MMKV.defaultMMKV();
 
     private List<String> loggedAccounts = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public class LoggedAccountModel extends BaseCloudModel {
         try {
             String s = this.mmkv.getString("sp_logged_account", "");
             if (!TextUtils.isEmpty(s)) {
-                loggedAccounts = m.c(s, m.e(String.class));
+                loggedAccounts = GsonUtils.fromJson(s, GsonUtils.getListType(String.class));
             } else {
                 loggedAccounts = new ArrayList<>();
             }
@@ -46,10 +46,10 @@ public class LoggedAccountModel extends BaseCloudModel {
     @SuppressLint("CheckResult")
     public void addAccount(String account) {
         loggedAccounts.add(account);
-        io.reactivex.m.r(loggedAccounts)
-                .j()
-                .d(ArrayList::new, ArrayList::add)
-                .c(accounts -> {
+        io.reactivex.Observable.fromIterable(loggedAccounts)
+                .distinct()
+                .collect(ArrayList::new, ArrayList::add)
+                .subscribe(accounts -> {
                     saveAccounts(accounts);
                 }, e -> {
                     AppLogger.logError(e.getMessage());

@@ -13,7 +13,7 @@ import syleza.cloudpos.presenter.utils.AppContextHolder;
 import syleza.cloudpos.presenter.utils.AppLogger;
 import syleza.cloudpos.presenter.utils.CryptoUtil;
 
-import io.reactivex.c0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.Objects;
@@ -30,8 +30,8 @@ public class LoginModel extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(AccountApi.class)
                 .userLogin(buildLoginParams(account, password))
-                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .N(a.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
 
@@ -48,9 +48,9 @@ public class LoginModel extends BaseCloudModel {
     @SuppressLint("CheckResult")
     public void login(String account, String password, LoginListener listener) {
         this.listener = listener;
-        io.reactivex.m.i(new io.reactivex.o<Tb_userBean>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Tb_userBean>() {
             @Override
-            public void a(io.reactivex.n<Tb_userBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Tb_userBean> emitter) throws Exception {
                 UserAccountDao userDao = new UserAccountDao(context);
                 Tb_userBean queryUser = userDao.findByUsername(account);
                 String pass = CryptoUtil.digest(password);
@@ -106,7 +106,7 @@ public class LoginModel extends BaseCloudModel {
                     });
                 }
             }
-        }).K(user -> onUserLoaded(user), e -> onLoginError(e));
+        }).subscribe(user -> onUserLoaded(user), e -> onLoginError(e));
     }
 
     protected Tb_userBean updateUser(LoginAccountBean data, Tb_userBean queryUser) {

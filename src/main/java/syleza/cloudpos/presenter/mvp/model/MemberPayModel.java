@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.mvp.model;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import syleza.cloudpos.presenter.api.MemberIntegralApi;
 import syleza.cloudpos.presenter.bean.db.Tb_shopBean;
@@ -66,7 +66,7 @@ public class MemberPayModel extends BaseCloudModel {
         buildPayParams(memberSysInfo,maps, bm_djlx , dh ,id_bill,id_hy,je_dx,password,je_ys,bz);
 
         ApiWrapper.getInstance()
-                .createServiceG(MemberIntegralApi.class)
+                .createMemberService(MemberIntegralApi.class)
                 .queryIntegralArrived(addShopSignAndAppKey(maps,memberSysInfo==null?null:memberSysInfo.getAPPKEY()))
                 .subscribe(callback);
     }
@@ -87,10 +87,10 @@ public class MemberPayModel extends BaseCloudModel {
         buildPayParams(memberSysInfo,maps, bm_djlx , dh ,id_bill,id_hy,je_dx,password,je_ys,bz);
         maps.put("push_url",NetworkConfig.appServiceAddress);
 
-        if(g.b(payList)) maps.put("data", JsonUtils.toJson(payList));//list.json
+        if(CollectionUtils.isNotEmpty(payList)) maps.put("data", JsonUtils.toJson(payList));//list.json
 
         ApiWrapper.getInstance()
-                .createServiceG(MemberIntegralApi.class)
+                .createMemberService(MemberIntegralApi.class)
                 .queryJeConsumeAndJfdx(addShopSignAndAppKey(maps,memberSysInfo!=null?memberSysInfo.getAPPKEY():null))
                 .subscribe(callback);
     }

@@ -6,7 +6,7 @@ import syleza.cloudpos.presenter.api.OnLineOrderApi;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
 import io.reactivex.r;
-import io.reactivex.w.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -24,8 +24,8 @@ public class OnLineCountModel extends BaseCloudModel {
 		params.put("order_type", order_tpye);
 		ApiWrapper.getInstance().createLocalService(OnLineOrderApi.class)
 				.queryOnlineOrderCount(addUserShopSign(params))
-				.N(io.reactivex.schedulers.Schedulers.io())
-				.z(a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 

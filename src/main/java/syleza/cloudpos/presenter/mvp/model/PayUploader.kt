@@ -29,7 +29,7 @@ object PayUploader {
      */
     @JvmStatic
     fun startUpload() {
-        ThreadUtils.d().execute(Runnable {
+        ThreadUtils.getIoPool().execute(Runnable {
             // Serialises the scan with other calls of startUpload on this class lock. The lock
             // covers only the queries and the first request of each chain; later uploads continue
             // from callbacks after it is released.
@@ -100,9 +100,9 @@ object PayUploader {
             for (e in exceptionGBeanList!!) {
                 try {
                     LogUtils.logWithDate("订单ID:" + e.id_bill)
-                    val tdLs1cBean = DbHolder.db.findById<Td_ls_1cBean>(Td_ls_1cBean::class.java, e.id_bill)
-                    val tdLs2cList: List<Td_ls_2cBean> = DbHolder.db.findAll(Selector.from(Td_ls_2cBean::class.java).where("id_bill", "=", e.id_bill))
-                    val tdLsSkcList: List<Td_ls_skcBean> = DbHolder.db.findAll(Selector.from(Td_ls_skcBean::class.java).where("id_bill", "=", e.id_bill))
+                    val tdLs1cBean = DbHolder.getDb().findById<Td_ls_1cBean>(Td_ls_1cBean::class.java, e.id_bill)
+                    val tdLs2cList: List<Td_ls_2cBean> = DbHolder.getDb().findAll(Selector.from(Td_ls_2cBean::class.java).where("id_bill", "=", e.id_bill))
+                    val tdLsSkcList: List<Td_ls_skcBean> = DbHolder.getDb().findAll(Selector.from(Td_ls_skcBean::class.java).where("id_bill", "=", e.id_bill))
 
                     // A bill is sent only when it has a header, at least one line and at least one
                     // payment row. Incomplete bills are skipped and stay in the table for a later
@@ -133,7 +133,7 @@ object PayUploader {
             for (e in exceptionGBeanList!!) {
                 try {
                     LogUtils.logWithDate("订单ID:" + e.id_bill)
-                    val tdLsSkcList: List<Td_ls_skcBean> = DbHolder.db.findAll(Selector.from(Td_ls_skcBean::class.java).where("id_bill", "=", e.id_bill))
+                    val tdLsSkcList: List<Td_ls_skcBean> = DbHolder.getDb().findAll(Selector.from(Td_ls_skcBean::class.java).where("id_bill", "=", e.id_bill))
 
                     // Records without payment rows are skipped and left in the table.
                     if (tdLsSkcList.isEmpty()) {
@@ -189,7 +189,7 @@ object PayUploader {
                 }
 
                 try {
-                    DbHolder.db.I(uploadData.tdLsSkcList)
+                    DbHolder.getDb().saveOrUpdateAll(uploadData.tdLsSkcList)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -260,7 +260,7 @@ object PayUploader {
                 }
 
                 try {
-                    DbHolder.db.I(skcList)
+                    DbHolder.getDb().saveOrUpdateAll(skcList)
                 } catch (e: Exception) {
                     // Guards the skcList[0] access in the log message.
                     if (!skcList.isEmpty()) {

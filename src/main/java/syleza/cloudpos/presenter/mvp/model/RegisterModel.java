@@ -12,7 +12,7 @@ import syleza.cloudpos.presenter.utils.CryptoUtil;
 import syleza.cloudpos.presenter.utils.DeviceInfo;
 import syleza.cloudpos.presenter.utils.UrlUtils;
 
-import io.reactivex.w.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -46,7 +46,7 @@ public class RegisterModel extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(DeviceRegisterApi.class)
                 .registerStore(buildLoginParams(code, store))
-                .N(io.reactivex.schedulers.Schedulers.io()).z(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CloudSubscriber<CloudStore>() {
                     @Override
                     public void onFailure(String message) {
@@ -86,7 +86,7 @@ public class RegisterModel extends BaseCloudModel {
         ApiWrapper.getInstanceForUrl(address)
                 .createMainService(DeviceRegisterApi.class)
                 .registerDevice(buildDeviceParams(store, screen))
-                .N(io.reactivex.schedulers.Schedulers.io()).z(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CloudSubscriber<CloudDevice>() {
                     @Override
                     public void onFailure(String message) {

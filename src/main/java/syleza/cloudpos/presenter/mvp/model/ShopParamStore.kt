@@ -45,7 +45,7 @@ object ShopParamStore {
     fun loadShopParms(parmCodeOnly: Boolean) {
         // On failure the previous cache is kept, not cleared.
         try {
-            shopParmCache = DbHolder.db.findAll(Selector.from(Ts_parm_shopBean::class.java))
+            shopParmCache = DbHolder.getDb().findAll(Selector.from(Ts_parm_shopBean::class.java))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,7 +19,7 @@ private class StartDownloadDataFunction(
         rows: Int,
         expectation: CloudSubscriber<DataDownloadBean<Tb_sp_barcodeBean>>
     ) {
-        receiver.tbSpBarcode(date, page, rows, expectation)
+        receiver.fetchBarcodePage(date, page, rows, expectation)
     }
 
 }

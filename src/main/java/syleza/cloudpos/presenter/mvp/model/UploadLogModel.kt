@@ -15,7 +15,13 @@ import java.util.TreeMap
 class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
     private var logNLast: Long by LongPreference("KEY_UPLOAD_LOG_N_LAST", 0L)
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun uploadLogStatic(
+            model: UploadLogModel, id: String, cloudStore: CloudStore?, rqBegin: String, rqEnd: String,
+            rzLx: String, result: UploadLogFileResponse, subscriber: CloudSubscriber<Any>
+        ) = model.uploadLog(id, cloudStore, rqBegin, rqEnd, rzLx, result, subscriber)
+    }
 
     private fun uploadLog(
         id: String,
@@ -32,7 +38,7 @@ class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
         val logList =  mutableListOf<UploadLogBean>().apply {
             add(UploadLogBean().apply {
                 this.id = id
-                val currentStore = SessionStore.getStoreOrNull()!!
+                val currentStore = SessionStore.cloudStore!!
                 this.id_masteruser = currentStore.id_masteruser
                 this.username = getUser().userName
                 // read back, result unused
@@ -58,16 +64,16 @@ class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
 
         val params = TreeMap<String, String>().apply {
             put("jsonparam", JsonUtils.toJson(logList))
-            SessionStore.getStoreOrNull()?.let {
+            SessionStore.cloudStore?.let {
                 put("id_masteruser", it.id_masteruser)
                 put("id_shop", it.id_shop)
             }
-            put("sign", cloudSign(this, "SIGN_KEY_PLACEHOLDER"))
+            put("sign", signWithKey(this, "SIGN_KEY_PLACEHOLDER"))
         }
 
         val c8Api = ApiWrapper.getInstance().createDbService(LogDownloadApi::class.java)
         c8Api.updateLogDownload(params)
-            .N(io.reactivex.schedulers.Schedulers.newThread()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(subscriber)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber)
     }
 
     private fun isUploadSkipped(): Boolean {

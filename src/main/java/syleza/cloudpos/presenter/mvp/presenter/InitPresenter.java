@@ -255,7 +255,7 @@ public class InitPresenter implements UpdateView {
     private void scheduleTimeout() {
         m<Long> observable = m.S(1000L,
                 TimeUnit.MILLISECONDS);
-        observable.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J(tick -> {
+        observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
             onTimeout(tick);
         });
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.tencent.bugly.crashreport.CrashReport
 
 import syleza.cloudpos.presenter.PConstants
@@ -123,7 +123,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
             e.printStackTrace()
         }
 
-        AppLogger.log("分辨率：" + u.d() + "x" + u.c())
+        AppLogger.log("分辨率：" + ScreenUtils.getScreenWidth() + "x" + ScreenUtils.getScreenHeight())
         val act = activityRef.get()
         if (act != null) {
             AppLogger.log("屏幕尺寸：" + d.getScreenInches(act))

@@ -20,7 +20,7 @@ public class DeviceStatusModel extends BaseCloudModel {
         params.put("mac", deviceId);
         if (DeviceInfo.getEdition().contains("A"))
             params.put("app_type", "mobile_phone");
-        ApiWrapper.getInstance().createLocalService(PosLszdApi.class).getPosLszd(addShopSign(params)).N(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        ApiWrapper.getInstance().createLocalService(PosLszdApi.class).getPosLszd(addShopSign(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 callback);
 
     }
@@ -33,7 +33,7 @@ public class DeviceStatusModel extends BaseCloudModel {
         params.put("id_shop", branch_id);
         if (DeviceInfo.getEdition().contains("A"))
             params.put("app_type", "mobile_phone");
-        ApiWrapper.getInstance().createLocalService(PosLszdApi.class).getPosLszd(addSignWithKey(params, key)).N(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        ApiWrapper.getInstance().createLocalService(PosLszdApi.class).getPosLszd(addSignWithKey(params, key)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 callback);
 
     }

@@ -160,7 +160,7 @@ public class CloudPaymentSubmitter extends BaseCloudModel {
         Map<String, String> map = buildQueryParams(payment, orderId, man, goodsList);
         ApiWrapper.getInstance().createPayService(UnifiedPayApi.class)
                 .unifiedPayQuery(map)
-                .K(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 
     /**
@@ -247,7 +247,7 @@ public class CloudPaymentSubmitter extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createPayService(UnifiedPayApi.class)
                 .unifiedPayRepeat(map)
-                .K(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 
     /**

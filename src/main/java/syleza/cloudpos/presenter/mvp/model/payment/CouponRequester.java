@@ -58,7 +58,7 @@ public class CouponRequester extends BaseCloudModel {
         params.put("dh",orderIds);
         params.put("employer", getUserId());
 
-        ApiWrapper.getInstance().createServiceH(CouponApi.class)
+        ApiWrapper.getInstance().createCouponsService(CouponApi.class)
                 .consume(addCouponSign(params))
                 .subscribe(subscriber);
 
@@ -112,10 +112,10 @@ public class CouponRequester extends BaseCloudModel {
             e.printStackTrace();
         }
 
-        ApiWrapper.getInstance().createServiceH(CouponApi.class)
+        ApiWrapper.getInstance().createCouponsService(CouponApi.class)
                 .consumeById(addCouponSign(params))
-                .N(Schedulers.c())
-                .I();
+                .subscribeOn(Schedulers.newThread())
+                .subscribe();
     }
 
     /**
@@ -130,10 +130,10 @@ public class CouponRequester extends BaseCloudModel {
         params.put("couponId", couponId);
         params.put("dh", orderIds);
 
-        ApiWrapper.getInstance().createServiceH(CouponApi.class)
+        ApiWrapper.getInstance().createCouponsService(CouponApi.class)
                 .unlockCoupon(addCouponSign(params))
-                .N(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

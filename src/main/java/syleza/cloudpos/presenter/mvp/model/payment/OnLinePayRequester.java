@@ -40,8 +40,8 @@ public class OnLinePayRequester extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(OnLinePayApi.class)
                 .addPosLs(addShopSign(map))
-                .N(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -64,8 +64,8 @@ public class OnLinePayRequester extends BaseCloudModel {
         ApiWrapper.getInstance()
                 .createLocalService(OnLinePayApi.class)
                 .addPosSk(addShopSign(map))
-                .N(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -8,8 +8,8 @@ import syleza.cloudpos.presenter.dao.ShopSpDao;
 import syleza.cloudpos.presenter.mvp.model.BaseCloudModel;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class ShopSearchModel extends BaseCloudModel  {
 	 * A null keyword becomes an empty string before the page query. The lambda drops a null list,
 	 * so only non-null lists reach the caller.
 	 */
-	private m<List<Tb_shopspBean>> queryShopPage(String keyword, int page) {
+	private Observable<List<Tb_shopspBean>> queryShopPage(String keyword, int page) {
 		if(keyword == null)
 			keyword = "";
-		return m.x(keyword).y((key) -> queryShopsFromDb(page, key))
-						.m((l) -> {
+		return Observable.just(keyword).map((key) -> queryShopsFromDb(page, key))
+						.filter((l) -> {
 							return l != null;
 						});
 	}
@@ -48,25 +48,25 @@ public class ShopSearchModel extends BaseCloudModel  {
 	 * Barcode lookup comes first. If the check on the result fails, it falls back to a keyword
 	 * search from page 0, which also resets the paging state.
 	 */
-	private p loadShops(String barcode,String msg) throws Exception {
+	private ObservableSource loadShops(String barcode,String msg) throws Exception {
 		List<Tb_shopspBean> shopList = shopDao.findAllByBarcode(barcode,offlineMode);
-		if(com.blankj.utilcode.util.g.b(shopList)){
-			return m.x(shopList);
+		if(com.blankj.utilcode.util.CollectionUtils.isNotEmpty(shopList)){
+			return Observable.just(shopList);
 		}else{
 			return startNewSearch(barcode);
 		}
 	}
-	private p loadLocalShops(String barcode,String msg) throws Exception {
+	private ObservableSource loadLocalShops(String barcode,String msg) throws Exception {
 		List<Tb_shopspBean> shopList = shopDao.findAllByBarcode(barcode,offlineMode);
-		return m.x(shopList);
+		return Observable.just(shopList);
 	}
 
 	private List queryShopsFromDb(int page,String keyword) throws Exception {
 		return shopDao.searchPage(keyword, page);
 	}
 
-	public m<List<Tb_shopspBean>> searchShops(String barcode) {
-		return m.x(barcode).n((msg) -> loadShops(barcode, msg));
+	public Observable<List<Tb_shopspBean>> searchShops(String barcode) {
+		return Observable.just(barcode).flatMap((msg) -> loadShops(barcode, msg));
 	}
 
 	public Tb_shopspBean findShopByCode(String bm) throws DbException {
@@ -77,7 +77,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 	 * Paging restarts at page 0 and lastKeyword is cleared, so a later search continues from this
 	 * keyword.
 	 */
-	public m<List<Tb_shopspBean>> startNewSearch(String keyword) {
+	public Observable<List<Tb_shopspBean>> startNewSearch(String keyword) {
 		pageIndex = 0;
 		this.keyword = keyword;
 		lastKeyword = null;
@@ -88,7 +88,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 	 * Input that is not purely Chinese is tried as a barcode first. Purely Chinese input goes
 	 * straight to the keyword search.
 	 */
-	public m<List<Tb_shopspBean>> search(String keyword){
+	public Observable<List<Tb_shopspBean>> search(String keyword){
 		if (isNotChinese(keyword)){
 			return searchShops(keyword);
 		}else {
@@ -99,7 +99,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 	/**
 	 * Same barcode lookup as searchShops, but there is never a keyword fallback.
 	 */
-	public m<List<Tb_shopspBean>> searchLocalShops(String barcode) {
-		return m.x(barcode).n((msg) -> loadLocalShops(barcode, msg));
+	public Observable<List<Tb_shopspBean>> searchLocalShops(String barcode) {
+		return Observable.just(barcode).flatMap((msg) -> loadLocalShops(barcode, msg));
 	}
 }

@@ -28,7 +28,7 @@ public class CloudCheckModel extends BaseCloudModel {
 	 */
 	public void submitCheck(Map<String, String> params, r<CloudResult> subscriber) {
 		params = addAppInfo(params);
-		ApiWrapper.getInstance().createServiceG(MemberApi.class)
+		ApiWrapper.getInstance().createMemberService(MemberApi.class)
 				.queryJeCl(addShopSignAndAppKey(params, null))
 				.subscribe(subscriber);
 	}

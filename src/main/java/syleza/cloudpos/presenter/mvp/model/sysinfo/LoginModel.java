@@ -60,10 +60,10 @@ public class LoginModel extends BaseCloudModel {
 
 	public void login(String id_hy, String password, CloudSubscriber<VerificationBean> subscriber) {
 		ApiWrapper.getInstance()
-				.createServiceG(MemberApi.class)
+				.createMemberService(MemberApi.class)
 				.checkMemberVerification(buildLoginParams(id_hy, password))
-				.N(io.reactivex.schedulers.Schedulers.io())
-				.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 

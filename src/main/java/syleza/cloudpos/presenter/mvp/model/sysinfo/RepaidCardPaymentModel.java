@@ -64,10 +64,10 @@ public class RepaidCardPaymentModel extends BaseCloudModel {
 	public void submitRepaid(Map<String, String> params, r<CloudResult> subscriber) {
 		// Signed with addMemberSign, not the app key used by buildPaymentParams.
 		params = addMemberSign(params);
-		ApiWrapper.getInstance().createServiceG(MemberApi.class)
+		ApiWrapper.getInstance().createMemberService(MemberApi.class)
 				.sendTemplateMessage(params)
-				.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.N(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.subscribe(subscriber);
 	}
 
@@ -75,7 +75,7 @@ public class RepaidCardPaymentModel extends BaseCloudModel {
 	 * member.id is sent as id_hy and member.password as the password. A null member throws.
 	 */
 	public void payRepaidCard(Member member, String id_bill, String dh, String je, CloudSubscriber<RepaidCardPaymentBean> subscriber) {
-		ApiWrapper.getInstance().createServiceG(MemberApi.class).
+		ApiWrapper.getInstance().createMemberService(MemberApi.class).
 				memberConsume(buildPaymentParams(member.id, member.password,
 				id_bill, dh, je))
 				.subscribe(subscriber);

@@ -15,19 +15,19 @@ open class SysInfoModel : BaseSignModel() {
         val mSubscriber = CouponSysInfoSubscriber()
         // Both the request and its result run on the same background scheduler; results only
         // update the cache, so no main-thread hop is needed.
-        ApiWrapper.api.createLocalService(MemberApi::class.java)
+        ApiWrapper.getInstance().createLocalService(MemberApi::class.java)
                 .getCouponSysInfo(addShopSign(TreeMap()))
-                .N(io.reactivex.schedulers.Schedulers.newThread())
-                .z(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(mSubscriber)
     }
 
     fun syncMemberInfo() {
         val mSubscriber = MemberSysInfoSubscriber()
-        ApiWrapper.api.createLocalService(MemberApi::class.java)
+        ApiWrapper.getInstance().createLocalService(MemberApi::class.java)
                 .getMemberSysInfo(addShopSign(TreeMap()))
-                .N(io.reactivex.schedulers.Schedulers.newThread())
-                .z(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(mSubscriber)
     }
 

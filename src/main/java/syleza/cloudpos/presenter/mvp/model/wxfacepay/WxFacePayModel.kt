@@ -25,7 +25,7 @@ class WxFacePayModel : BaseSignModel() {
      * Construction throws if no cloud store is in the session, so this model must be created only
      * after login.
      */
-    private val store: CloudStore = SessionStore.getCloudStore()!!
+    private val store: CloudStore = SessionStore.cloudStore!!
     private val shopDao = ShopDao()
 
     @SuppressLint("CheckResult", "MissingPermission")
@@ -64,10 +64,10 @@ class WxFacePayModel : BaseSignModel() {
         // sign is added after signing so it is not part of the signed content.
         params["sign"] = signWithKey
 
-        val service = ApiWrapper.api.createStoreApiService(UnifiedPayApi::class.java)
+        val service = ApiWrapper.getInstance().createStoreApiService(UnifiedPayApi::class.java)
         service.wxFacePayUnifiedPay(params)
-                .N(io.reactivex.schedulers.Schedulers.newThread())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber)
     }
 
