@@ -186,7 +186,7 @@ public class PresenterApplication extends MultiDexApplication {
         initDatabase();
         setRxErrorHandler();
         resetFlags();
-        DeadSystemIgnoringInstrumentation.install();
+        DeadSystemIgnoringInstrumentation.installInstrumentation();
         initGlide();
     }
 

@@ -61,7 +61,7 @@ public class CrashTryHandler implements Thread.UncaughtExceptionHandler {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.y("很抱歉,程序出现异常,即将关闭.");
+                ToastUtils.showShort("很抱歉,程序出现异常,即将关闭.");
             }
         });
 

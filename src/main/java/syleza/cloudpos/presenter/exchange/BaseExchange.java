@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import data.orm.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.exception.DbException;
 
@@ -140,12 +140,12 @@ abstract class BaseExchange {
 		}
 	}
 
-	void sendGet(String url, ExchangeHttpClient.ResponseCallback callback) {
+	void sendGet(String url, ExchangeHttpClient.ExchangeCallback callback) {
 		ExchangeHttpClient httpClient = new ExchangeHttpClient();
 		httpClient.postRequest(url, null, callback);
 	}
 
-	void sendPost(String url, okhttp3.u body, ExchangeHttpClient.ResponseCallback callback) {
+	void sendPost(String url, okhttp3.Interceptor body, ExchangeHttpClient.ExchangeCallback callback) {
 		ExchangeHttpClient httpClient = new ExchangeHttpClient();
 		httpClient.postRequest(url, body, callback);
 	}
@@ -229,7 +229,7 @@ abstract class BaseExchange {
 	 * @param url 请求地址
 	 * @param callback 回调函数
 	 */
-	void sendDelete(String url, ExchangeHttpClient.ResponseCallback callback) {
+	void sendDelete(String url, ExchangeHttpClient.ExchangeCallback callback) {
 		ExchangeHttpClient httpClient = new ExchangeHttpClient();
 		httpClient.postRequestSync(url, null, callback);
 	}

@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import core.common.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.commonui.event.RegisterProgressEvent;
 import com.syleza.xutils.db.sqlite.Selector;
@@ -105,9 +105,9 @@ abstract class DbUpdateExchange extends BaseExchange {
                 if (bean != null && bean.id_masteruser.equals(store.id_masteruser) && bean.id_shop.equals(store.id_shop)) {
                     if (!bean.execsql.contains("select")) {
                         LogUtils.logInfo("execSqlForServer bean : " + bean.execsql);
-                        db.execSql(bean.execsql);
+                        db.execNonQuery(bean.execsql);
                     } else {
-                        db.selectSql(bean.execsql);
+                        db.execQuery(bean.execsql);
                         LogUtils.logInfo("select execSqlForServer bean : " + bean.execsql);
                     }
                     LogUtils.logInfo("成功执行");
@@ -156,9 +156,9 @@ abstract class DbUpdateExchange extends BaseExchange {
                     dbFile.setWritable(true);
                     String dbName = dbFile.getName();
                     String dbPath = dbFile.getPath().replace("/" + dbName, "");
-                    Database.Builder builder = new Database.Builder(context);
-                    builder.setDir(dbPath);
-                    builder.setName(dbName);
+                    Database.DaoConfig builder = new Database.DaoConfig(context);
+                    builder.setDbDir(dbPath);
+                    builder.setDbName(dbName);
                     return Database.create(builder);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -306,10 +306,10 @@ abstract class DbUpdateExchange extends BaseExchange {
         }
         Database currentDatabase = DbHolder.getDb(); // 当前数据库
 
-        LogUtils.logInfo("临时数据库文件夹路径: " + tempDatabase.getDbConfig().getDirPath());
-        LogUtils.logInfo("临时数据库文件名称: " + tempDatabase.getDbConfig().getDbName());
-        LogUtils.logInfo("本地数据库文件夹路径: " + currentDatabase.getDbConfig().getDirPath());
-        LogUtils.logInfo("本地数据库文件名称: " + currentDatabase.getDbConfig().getDbName());
+        LogUtils.logInfo("临时数据库文件夹路径: " + tempDatabase.getDaoConfig().getDbDir());
+        LogUtils.logInfo("临时数据库文件名称: " + tempDatabase.getDaoConfig().getDbName());
+        LogUtils.logInfo("本地数据库文件夹路径: " + currentDatabase.getDaoConfig().getDbDir());
+        LogUtils.logInfo("本地数据库文件名称: " + currentDatabase.getDaoConfig().getDbName());
 
         try {
             LogUtils.logInfo("开始迁移更新数据...");

@@ -16,26 +16,26 @@ import java.nio.channels.ConnectionPendingException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 class ExchangeHttpClient {
-    void postRequest(String message, okhttp3.u _interceptor, final ExchangeCallback callback) {
+    void postRequest(String message, okhttp3.Interceptor _interceptor, final ExchangeCallback callback) {
         MqDataApi service = createService(MqDataApi.class, _interceptor);
-        b_2<c0> call = service.sendMqDataAlt(okhttp3.a0.c(null, message));
-        call.o(new d_2<c0>() {
+        Call<ResponseBody> call = service.sendMqDataAlt(okhttp3.RequestBody.create(null, message));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<c0> call, retrofit2.p<c0> res) {
+            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> res) {
                 if (callback != null) {
                     try {
-                        if (res.d()) {
-                            String resbody = res.a().r();
+                        if (res.isSuccessful()) {
+                            String resbody = res.body().string();
                             callback.onSuccess(resbody);
                             LogUtils.logInfo("exchange callback on success !");
                         } else {
-                            callback.onError(new Exception(res.e()), "服务器访问返回失败！");
+                            callback.onError(new Exception(res.message()), "服务器访问返回失败！");
                             LogUtils.logInfo("exchange callback 服务器访问返回失败 !");
                         }
                     } catch (Throwable t) {
@@ -47,7 +47,7 @@ class ExchangeHttpClient {
             }
 
             @Override
-            public void b(b_2<c0> e, Throwable res) {
+            public void onFailure(Call<ResponseBody> e, Throwable res) {
                 LogUtils.logWarning("exchange call : " + e);
                 LogUtils.logWarning("exchange asynchronous Throwable : " + res);
                 if (callback != null) {
@@ -57,17 +57,17 @@ class ExchangeHttpClient {
         });
     }
 
-    void postRequestSync(String message, okhttp3.u _interceptor, final ExchangeCallback callback) {
+    void postRequestSync(String message, okhttp3.Interceptor _interceptor, final ExchangeCallback callback) {
         MqDataApi service = createService(MqDataApi.class, _interceptor);
-        b_2<c0> call =
-                service.sendMqData(okhttp3.a0.c(null, message));
+        Call<ResponseBody> call =
+                service.sendMqData(okhttp3.RequestBody.create(null, message));
 
         try {
-            retrofit2.p<c0> res;
-            res = call.b();
+            retrofit2.Response<ResponseBody> res;
+            res = call.execute();
             if (callback != null) {
                 LogUtils.logInfo("exchange callback on success !");
-                callback.onSuccess(res.a().r());
+                callback.onSuccess(res.body().string());
             }
         } catch (Throwable t) {
             LogUtils.logWarning("exchange synchronize : " + t);
@@ -78,19 +78,19 @@ class ExchangeHttpClient {
         }
     }
 
-    void downloadFile(String url, final String downloadPath, okhttp3.u _interceptor, final ExchangeCallback callback) {
+    void downloadFile(String url, final String downloadPath, okhttp3.Interceptor _interceptor, final ExchangeCallback callback) {
         LogUtils.logInfo(" asynchronous url : " + url);
         LogUtils.logInfo(" asynchronous downloadPath : " + downloadPath);
         MqDataApi service = createService(MqDataApi.class, _interceptor);
-        b_2<c0> call = service.downloadFile(url);
-        call.o(new d_2<c0>() {
+        Call<ResponseBody> call = service.downloadFile(url);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<c0> call, retrofit2.p<c0> res) {
-                if (res.d()) {
+            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> res) {
+                if (res.isSuccessful()) {
                     ThreadUtils.getIoPool().execute(() -> {
                         // 下载文件放在子线程
                         // 保存到本地
-                        boolean writtenToDisk = FileUtils.writeToFile(res.a().a(), downloadPath, true);
+                        boolean writtenToDisk = FileUtils.writeToFile(res.body().byteStream(), downloadPath, true);
                         if (callback != null) {
                             if (writtenToDisk) {
                                 callback.onSuccess(downloadPath);
@@ -110,7 +110,7 @@ class ExchangeHttpClient {
             }
 
             @Override
-            public void b(b_2<c0> call, Throwable e) {
+            public void onFailure(Call<ResponseBody> call, Throwable e) {
                 if (callback != null) {
                     notifyFailure(callback, e);
                 }
@@ -118,12 +118,12 @@ class ExchangeHttpClient {
         });
     }
 
-    private <T> T createService(final Class<T> serviceCls, okhttp3.u _interceptor) {
-        okhttp3.x.b_2 builder = new okhttp3.x.b_2()
-                .d(300, TimeUnit.SECONDS)
-                .f(300, TimeUnit.SECONDS);
+    private <T> T createService(final Class<T> serviceCls, okhttp3.Interceptor _interceptor) {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS);
         if (_interceptor != null) {
-            builder.b(_interceptor);
+            builder.addInterceptor(_interceptor);
         }
         LogUtils.logInfo("retrofit baseUrl PConstants.DB.ADDRESS : " + NetworkConfig.dataSyncAddress);
         LogUtils.logInfo("retrofit baseUrl PConstants.SERVER_URL : " + NetworkConfig.ediServerAddress);
@@ -135,14 +135,14 @@ class ExchangeHttpClient {
         if (!baseUrl.endsWith("/")) {
             baseUrl = baseUrl + "/";
         }
-        retrofit2.q retrofit = new retrofit2.q.b_2()
-                .c(baseUrl)
-                .g(builder.c())
-                .e();
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .build();
 
-        LogUtils.logInfo("retrofit baseUrl : " + retrofit.a());
+        LogUtils.logInfo("retrofit baseUrl : " + retrofit.baseUrl());
         // 创建API接口类型
-        return retrofit.c(serviceCls);
+        return retrofit.create(serviceCls);
     }
 
     //失败回调

@@ -71,7 +71,7 @@ abstract class GetUpdateExchange extends BaseExchange {
     }
 
     private void handleDownloadedPackage(String updatePackagePath) {
-        ExchangeLauncher.startRequestY(context, updatePackagePath);
+        ExchangeLauncher.startSimpleExchange(context, updatePackagePath);
     }
 
     /**

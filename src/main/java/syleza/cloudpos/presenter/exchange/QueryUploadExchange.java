@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import common.data.db.Database;
+import common.orm.base.Database;
 
 import com.syleza.xutils.exception.DbException;
 import com.tencent.wcdb.e_2;

@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.exchange;
 import android.content.Context;
 import android.os.SystemClock;
 
-import common.data.db.Database;
+import common.orm.base.Database;
 
 import syleza.cloudpos.presenter.bean.dataExbean.PullSendXml;
 import syleza.cloudpos.presenter.bean.dataExbean.RegisterClient;
@@ -64,7 +64,7 @@ abstract class UploadDbExchange extends BaseExchange {
 
         final Database db = Database.create(daoConfig);
 
-        db.getDatabase().o();
+        db.getDatabase().disableWriteAheadLogging();
         return db;
     }
 

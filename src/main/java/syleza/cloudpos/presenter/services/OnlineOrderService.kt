@@ -15,7 +15,7 @@ import syleza.cloudpos.presenter.utils.AppSettings
 import syleza.cloudpos.presenter.utils.DateUtils
 import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.EventBusUtils
-import io.reactivex.m
+import io.reactivex.Observable
 import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class OnlineOrderService : Service() {
     @SuppressLint("CheckResult")
     private fun scheduleCheck() {
         // 刷新间隔，以上次刷新时间为标准
-        m.S(30, TimeUnit.SECONDS).y { AppSettings.onlineOrderCountTime }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        Observable.timer(30, TimeUnit.SECONDS).map { AppSettings.onlineOrderCountTime }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 query()
             }
@@ -105,7 +105,7 @@ class OnlineOrderService : Service() {
                 tts?.setSpeechRate(0.80f)
                 if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
                     if (AppSettings.cashPlayTheSpeech) {
-                        ToastUtils.x("暂不支持语音")
+                        ToastUtils.showLong("暂不支持语音")
                     }
                     ttsAvailable = false
                 }

@@ -166,7 +166,7 @@ public class AppUpdateUtil {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + "com.android.providers.downloads"));
             context.startActivity(intent);
-            ToastUtils.y("\u8bf7\u542f\u7528\u4e0b\u8f7d\u7ba1\u7406\u7a0b\u5e8f\uff0c\u4ee5\u4fbf\u4e0b\u8f7d\u66f4\u65b0\u5e94\u7528\u7a0b\u5e8f\uff01");
+            ToastUtils.showShort("\u8bf7\u542f\u7528\u4e0b\u8f7d\u7ba1\u7406\u7a0b\u5e8f\uff0c\u4ee5\u4fbf\u4e0b\u8f7d\u66f4\u65b0\u5e94\u7528\u7a0b\u5e8f\uff01");
             AppLogger.logError(e.getMessage());
             e.printStackTrace();
         }
