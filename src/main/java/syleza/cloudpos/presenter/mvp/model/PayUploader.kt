@@ -29,7 +29,7 @@ object PayUploader {
      */
     @JvmStatic
     fun startUpload() {
-        ThreadUtils.d().execute(Runnable {
+        ThreadUtils.getIoPool().execute(Runnable {
             // Serialises the scan with other calls of startUpload on this class lock. The lock
             // covers only the queries and the first request of each chain; later uploads continue
             // from callbacks after it is released.
