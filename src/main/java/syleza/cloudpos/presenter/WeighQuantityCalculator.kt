@@ -20,8 +20,8 @@ object WeighQuantityCalculator {
         // A parse failure or other exception falls back to the regular price in the catch block.
         try {
             if (goods.dj_tj > 0.0
-                && isNotEmptyText(rqColStart)
-                && isNotEmptyText(rqColEnd)
+                && rqColStart.isNotEmptyText()
+                && rqColEnd.isNotEmptyText()
             ) {
                 val curr = Date()
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -64,8 +64,8 @@ object WeighQuantityCalculator {
             // rules apply instead.
             if (member != null
                 && djCol > 0.0
-                && isNotEmptyText(rqColStart)
-                && isNotEmptyText(rqColEnd)
+                && rqColStart.isNotEmptyText()
+                && rqColEnd.isNotEmptyText()
             ) {
                 val curr = Date()
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

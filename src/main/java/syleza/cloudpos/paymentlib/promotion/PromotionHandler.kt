@@ -47,9 +47,9 @@ class PromotionHandler {
                     is_largess = promoteInfo.is_largess
                 }
 
-                val promoteDetails = promoteInfo.largessDetails
+                val promoteDetails = promoteInfo.LargessDetails
                 // A promotion with no detail rows is still returned, just without a giftList.
-                if (isNotEmptyCollection(promoteDetails)) {
+                if (promoteDetails.isNotEmptyCollection()) {
                     val tb_shopsp = ShopSpDao()
                     val giftList = mutableListOf<Gift>()
                     promoteDetails!!.forEach { detail ->
@@ -172,7 +172,7 @@ class PromotionHandler {
          * @return PromotedGoods 包含促销信息的商品对象
          */
         @Throws(CloneNotSupportedException::class)
-        fun promoteGoods(goodsList: List<Goods>, member: Member?): PromotedGoods {
+        fun process(goodsList: List<Goods>, member: Member?): PromotedGoods {
             val wayMode = ParamStore.getHyCxSelect()
             val spsList = mutableListOf<CashierPromoteBean.SpsBean>()
             val spsListClone = mutableListOf<CashierPromoteBean.SpsBean>()
@@ -188,17 +188,17 @@ class PromotionHandler {
                     this.is_dj_hy = goods.is_dj_hy
                     this.id_sp = goods.id_sp
                     this.id_spfl = goods.id_spfl
-                    val je1 = multiply(goods.dj_ls, goods.quantity)
-                    val je11 = multiply(goods.price, goods.quantity)
-                    this.je = parseMoney(goods.je_ys)
+                    val je1 = goods.dj_ls.multiply(goods.quantity)
+                    val je11 = goods.price.multiply(goods.quantity)
+                    this.je = goods.je_ys.parseMoney()
                     // This overwrites the je_ys value set on the line above. With way mode "2" and
                     // no adjusted price, the amount uses the retail price, e.g. dj_ls 10 ×
                     // quantity 3 = 30. Otherwise it uses the current price.
-                    this.je = if (wayMode == "2" && goods.dj_tj_cx <= 0) parseMoney(je1) else parseMoney(je11)
-                    this.sl = parseQuantity(goods.quantity)
+                    this.je = if (wayMode == "2" && goods.dj_tj_cx <= 0) je1.parseMoney() else je11.parseMoney()
+                    this.sl = goods.quantity.parseQuantity()
                     // The unit price is derived back from the amount, e.g. je 30 / sl 3 = 10.
                     // divide2 is relied on for a zero quantity.
-                    this.dj = parsePrice(divide2(this.je, this.sl))
+                    this.dj = this.je.divide2(this.sl).parsePrice()
                     this.sl_cx = goods.sl_cx
                     this.je_yh_cx = goods.je_yh_cx
                     this.cx_style_name = goods.cx_style_name
@@ -275,7 +275,7 @@ class PromotionHandler {
 
             // Without a way mode, no promotion is applied at all, even though promotions were
             // found.
-            if (!isNotEmptyText(wayMode)) return
+            if (!wayMode.isNotEmptyText()) return
 
             // 2.方式为1时，有会员价的商品不参与促销
             if (wayMode == "1") {
@@ -482,7 +482,7 @@ class PromotionHandler {
                         // Gift details are looked up only when is_largess is non-null. Otherwise
                         // largessDetails is left as distribute set it.
                         billXrXhs?.let { billXh ->
-                            it.largessDetails = PromotionQuery.queryLargessDetails(billXh, it.ls_dh)
+                            it.LargessDetails = PromotionQuery.queryLargessDetails(billXh, it.ls_dh)
                         }
                     }
                     largessBeanList.addAll(largessList)

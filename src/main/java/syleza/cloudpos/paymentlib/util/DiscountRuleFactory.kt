@@ -1,6 +1,6 @@
 package syleza.cloudpos.paymentlib.util
 
-import syleza.cloudpos.paymentlib.promotion.discount.DiscountCalculator
+import syleza.cloudpos.paymentlib.promotion.calculator.PromoteCalculator as DiscountCalculator
 import syleza.cloudpos.paymentlib.promotion.calculator.ProportionalPromoteCalc
 import syleza.cloudpos.paymentlib.promotion.calculator.RemainderPromoteCalc
 import syleza.cloudpos.paymentlib.promotion.calculator.ResultPromoteCalc

@@ -3,7 +3,7 @@ package syleza.cloudpos.paymentlib.util
 import syleza.cloudpos.paymentlib.promotion.b.AmountThresholdPromote
 import syleza.cloudpos.paymentlib.promotion.b.CappedPromote
 import syleza.cloudpos.paymentlib.promotion.b.GroupPromote
-import syleza.cloudpos.paymentlib.promotion.rule.PromoteCalculator
+import syleza.cloudpos.paymentlib.promotion.b.PromoteCalculator
 
 class PromotionRuleFactory {
     companion object {

@@ -23,6 +23,7 @@ import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
 import syleza.cloudpos.presenter.bean.server.cloud.Ls2UpdateBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineOrderBean
 import syleza.cloudpos.presenter.dao.DbHolder
+import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
 import syleza.cloudpos.presenter.event.PayResultEvent
@@ -100,8 +101,10 @@ class RePaymentUtil(
     private var giftList: List<Gift>? = null
     private var isReturn = false
     private var isBillReturn = false
-    private var member: Member? = null
-    private var remark: String? = null
+    var member: Member? = null
+        private set
+    var remark: String? = null
+        private set
     private var tbUser: Tb_userBean? = null
     private var onLineHead: OnLineOrderBean.HeadBean? = null
 
@@ -115,12 +118,14 @@ class RePaymentUtil(
     private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_1_G_BeanDao }
     private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_2_G_BeanDao }
 
-    private var goodsList: List<Goods> = ArrayList()
+    var goodsList: List<Goods> = ArrayList()
+        private set
     private val billId: String = UuidGenerator.generateUuid()
     private var turnoverId: String? = ""
     private var errorTips = ""
     private var discountRate = 1.0
-    private var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+    var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+        private set
     /**
      * Constructing this class needs a logged-in session. A null store or user throws here.
      */
@@ -1272,13 +1277,11 @@ class RePaymentUtil(
     fun getBillId(): String = billId
     fun getWholeDiscount(): Double = wholeDiscount
     fun setTsException(bean: Ts_exceptionBean?) { tsException = bean }
-    fun getMember(): Member? = member
     fun setCancelled(flag: Boolean) { cancelled = flag }
     fun getOnLineHead(): OnLineOrderBean.HeadBean? = onLineHead
     fun setReady(flag: Boolean) { ready = flag }
     fun getOnLineMember(): Member? = onLineMember
     fun setExtraDiscount(discount: Double) { extraDiscount = discount }
-    fun getRemark(): String? = remark
 
     fun saveHead(row1: Td_ls_1cBean) {
         // Return heads are saved negated, the same as saveToDb. Details passed in are saved as
@@ -1331,6 +1334,33 @@ class RePaymentUtil(
     fun getCloudStore(): CloudStore = cloudStore
     fun getGifts(): List<Gift>? = giftList
     fun getGoods(): List<Goods> = goodsList
-    fun getBillNumber(): String = billNumber
     fun getTsException(): Ts_exceptionBean? = tsException
+
+    // Names the self-service payment screen reads and calls
+    val totalAmount: Double get() = receivable
+    var yh: Double
+        get() = extraDiscount
+        set(value) { extraDiscount = value }
+    val promotionList: List<Gift>? get() = giftList
+    val tdLs1cBean: Td_ls_1cBean? get() = saleHead
+    val userBean: Tb_userBean? get() = tbUser
+    val shop: CloudStore get() = cloudStore
+    val isReturnOrder: Boolean get() = isReturn
+    val isOnlineOrder: Boolean get() = isOnLineOrder
+    val onlineOrderHead: OnLineOrderBean.HeadBean? get() = onLineHead
+    val onlineOrderInfo: Member? get() = onLineMember
+    fun checkPayTotal(pays: ArrayList<Payment>): Boolean = checkTotal(pays)
+    fun onPayStart(): Boolean = insertTsException()
+    fun savePayments(pays: ArrayList<Payment>, retValue: Double) = startPay(pays, retValue)
+    fun setCanceled(flag: Boolean) = setCancelled(flag)
+    fun setUploadSuccess(flag: Boolean) = setReady(flag)
+    fun createLsBodyList(shopId: String): List<Td_ls_2cBean> = buildDetails(shopId)
+    fun saveLsHeader(row1: Td_ls_1cBean) = saveHead(row1)
+    fun saveLsBody(row2: Td_ls_2cBean) = saveDetail(row2)
+
+    // The header is booked on the user's current shift; payTotal is the amount to collect.
+    fun createLsHeader(payTotal: Double, je_cl: Double): Td_ls_1cBean {
+        val shift = HistoryJbDao(appContext).findLatestByUser(user.id)
+        return buildHeadBean(shift?.id ?: "", je_cl).also { it.je_ss = roundAmount(payTotal) }
+    }
 }

@@ -98,7 +98,7 @@ public class WeightBarcodeParser {
     }
 
     /**
-     * Maps the scale mode to a style label that parseBarcode and getBarcodeLength switch on.
+     * Maps the scale mode to a style label that analyze and getBarcodeLength switch on.
      * priceDigit is always "2" here.
      */
     public static synchronized void loadGeneralSettings() {
@@ -157,7 +157,7 @@ public class WeightBarcodeParser {
      * 12-16 the second one (18-digit styles only). The last char is not read. Each field is
      * divided by 10^digits, e.g. "01234" with moneyDigit "2" -> 12.34.
      */
-    public WeightBarcodeAnalysisBean parseBarcode() {
+    public WeightBarcodeAnalysisBean analyze() {
         try {
             // If ParamStore throws, the decimals keep their previous values (0 on a new parser).
             priceDecimal = ParamStore.getDjDigit();

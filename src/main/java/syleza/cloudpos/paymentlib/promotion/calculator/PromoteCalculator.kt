@@ -12,8 +12,8 @@ import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
  */
 interface PromoteCalculator {
     // 选出参加促销的商品
-    fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.examine.PromoteExaminer, rule: PromoteRule, sps: MutableList<PromoteSps>): List<PromoteResult>
+    fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.b.PromoteCalculator, rule: PromoteRule, sps: List<PromoteSps>): List<PromoteResult>?
 
     // 分配优惠
-    fun distribute(promote: PromoteTheme, results: MutableList<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>)
+    fun distribute(promote: PromoteTheme, results: List<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>)
 }

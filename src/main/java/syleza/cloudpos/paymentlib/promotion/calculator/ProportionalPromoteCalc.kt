@@ -15,18 +15,18 @@ import syleza.cloudpos.presenter.utils.extensions.subtract
 import syleza.cloudpos.presenter.utils.extensions.subtractAll
 
 class ProportionalPromoteCalc : PromoteCalculator {
-    override fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.examine.PromoteExaminer, rule: PromoteRule, sps: MutableList<PromoteSps>): List<PromoteResult> = examine.calculateResults(examine.getAmountText(), rule, sps)
+    override fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.b.PromoteCalculator, rule: PromoteRule, sps: List<PromoteSps>): List<PromoteResult>? = examine.calculateResults(examine.amountText, rule, sps)
 
-    override fun distribute(promote: PromoteTheme, results: MutableList<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>) {
+    override fun distribute(promote: PromoteTheme, results: List<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>) {
         // 累加赠品
         var sum = 0.0
         for (rule_xh in promote.in_rules!!.indices) {
             val rule = promote.in_rules!![rule_xh]
-            sum = (sum.add2(DoubleUtil.toDouble(rule.is_result()).multiplyInt(rule.ii_count)))
-            if (rule.is_largess().isNotEmpty() && rule.ii_count != 0) { // 加入赠品项
+            sum = (sum.add2(DoubleUtil.toDouble(rule.is_result).multiplyInt(rule.ii_count)))
+            if (rule.is_largess.isNotEmpty() && rule.ii_count != 0) { // 加入赠品项
                 val lb = CashierPromoteBean.LargessesBean()
                 lb.li_rule_xh = rule_xh + 1
-                lb.set_largess(rule.is_largess())
+                lb.is_largess = rule.is_largess
                 lb.id_sl_largess = (rule.id_sl_largess.multiplyInt(rule.ii_count))
                 lb.id_dj_largess = 0.0
                 largesses.add(lb)

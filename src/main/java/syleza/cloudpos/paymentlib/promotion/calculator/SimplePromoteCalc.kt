@@ -19,25 +19,25 @@ class SimplePromoteCalc : PromoteCalculator {
      * The rule's own condition text is passed as the amount text, unlike the other calculators,
      * which ask the examiner for it.
      */
-    override fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.examine.PromoteExaminer, rule: PromoteRule, sps: MutableList<PromoteSps>): List<PromoteResult> = examine.calculateResults(rule.is_condition(), rule, sps)
+    override fun selectResults(examine: syleza.cloudpos.paymentlib.promotion.b.PromoteCalculator, rule: PromoteRule, sps: List<PromoteSps>): List<PromoteResult>? = examine.calculateResults(rule.is_condition, rule, sps)
 
-    override fun distribute(promote: PromoteTheme, results: MutableList<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>) {
+    override fun distribute(promote: PromoteTheme, results: List<PromoteResult>, largesses: MutableList<CashierPromoteBean.LargessesBean>) {
         // 累加赠品
         var sum = 0.0
         for (rule_xh in promote.in_rules!!.indices) {
             val rule = promote.in_rules!![rule_xh]
             // Sum of result price times hit count over all rules; here it is only accumulated and
             // never written to any item.
-            sum = (sum.add2(DoubleUtil.toDouble(rule.is_result()).multiplyInt(rule.ii_count)))
-            if (rule.is_largess().isNotEmpty() && rule.ii_count != 0) { // 加入赠品项
+            sum = (sum.add2(DoubleUtil.toDouble(rule.is_result).multiplyInt(rule.ii_count)))
+            if (rule.is_largess.isNotEmpty() && rule.ii_count != 0) { // 加入赠品项
                 val lb = CashierPromoteBean.LargessesBean()
                 // Gift lines carry a one-based rule number, so the first rule is 1.
                 lb.li_rule_xh = rule_xh + 1
-                lb.set_largess(rule.is_largess())
+                lb.is_largess = rule.is_largess
                 lb.id_sl_largess = (rule.id_sl_largess.multiplyInt(rule.ii_count))
                 // Gifts keep the rule's result as their unit price instead of zero, because this
                 // mode does not spread a discount.
-                lb.id_dj_largess = DoubleUtil.toDouble(rule.is_result())
+                lb.id_dj_largess = DoubleUtil.toDouble(rule.is_result)
                 largesses.add(lb)
             }
         }

@@ -7,7 +7,7 @@ import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
 
 class PathPromotion : ThemeBuilder() {
     override fun createTheme(type: Int, idObject: String, idSpfl: String, sps: List<CashierPromoteBean.SpsBean>, promotes: List<Tb_promoteBean>): PromoteTheme? {
-        val spfls = PromotionQuery.instance.queryPromoteSpfl(idSpfl)
+        val spfls = PromotionQuery.queryPromoteSpfl(idSpfl)
         if(spfls.isEmpty()) return null
         val path = spfls.first().path ?: return null
         if(path.isEmpty()) return null
@@ -49,7 +49,7 @@ class PathPromotion : ThemeBuilder() {
             }
         }
 
-        val sl_cx = PromotionQuery.instance.queryLargess(theme.dh).distinctBy { it.id_sp }
+        val sl_cx = PromotionQuery.queryLargess(theme.dh).distinctBy { it.id_sp }
         val finalList = when {
             realities.isEmpty() -> realities
             // Items whose id_sp appears among the theme's largess entries are dropped.

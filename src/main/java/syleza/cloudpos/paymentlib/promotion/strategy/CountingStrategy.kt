@@ -1,7 +1,7 @@
 package syleza.cloudpos.paymentlib.promotion.strategy
 
-import syleza.cloudpos.paymentlib.promotion.examine.PromoteExamine
-import syleza.cloudpos.paymentlib.promotion.preferential.PromoteCalculator
+import syleza.cloudpos.paymentlib.promotion.b.PromoteCalculator as PromoteExamine
+import syleza.cloudpos.paymentlib.promotion.calculator.PromoteCalculator
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteResult
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
 import syleza.cloudpos.presenter.utils.extensions.isNotEmptyCollection
