@@ -3,9 +3,9 @@ package app.billcheck;
 import android.content.Context;
 
 import com.syleza.xutils.exception.DbException;
-import com.tencent.wcdb.e_2;
+import com.tencent.wcdb.Cursor;
 
-import app.db.Database;
+import common.orm.base.Database;
 import syleza.cloudpos.presenter.ErrorMessages;
 import syleza.cloudpos.presenter.exception.PaymentSavingException;
 import syleza.cloudpos.presenter.mvp.model.ParamStore;
@@ -21,7 +21,7 @@ public class BillValidator {
     private static Database database;
     private Context context;
     private static Integer count;
-    private static e_2 cursor;
+    private static Cursor cursor;
     private boolean roundDown;
     private int decimalPlaces;
     private int precisionFactor;
@@ -107,7 +107,7 @@ public class BillValidator {
         String sql = "select count(ls1.id) from td_ls_1c ls1, td_ls_2c ls2, td_ls_skc lssk " +
                 "where ls1.id = ls2.id_bill and ls1.id = lssk.id_bill and ls1.dh = '" + escapeSql(billNumber) + "';";
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         // The checks read the first result row. A count query always returns exactly one row.
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
@@ -127,7 +127,7 @@ public class BillValidator {
                 "(select id_bill, round(sum(je), " + decimalPlaces + ") je_lssk_sum from td_ls_skc group by id_bill) lssk " +
                 "where ls1.id = lssk.id_bill and ls1.dh = '" + escapeSql(billNumber) + "' and ls1.je_ys <> lssk.je_lssk_sum;";
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
@@ -157,7 +157,7 @@ public class BillValidator {
             String conditions = amountCheck + discountCheck + changeCheck;
             String sql = "select count(1) from td_ls_1c where dh = '" + escapeSql(billNumber) + "' " + conditions + ");";
 
-            cursor = database.rawQuery(sql);
+            cursor = database.execQuery(sql);
             cursor.move(1);
             count = Integer.valueOf(cursor.getString(0));
 
@@ -183,7 +183,7 @@ public class BillValidator {
         String sql = select + headerSum + headerFrom + bodySum + " where ysOfHeader.je <> ysOfBody.je;";
         // the value is read from the previously queried cursor, before this query runs
         String result =  cursor.getString(0);
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
 
         if (result.equals("1")) {
@@ -200,7 +200,7 @@ public class BillValidator {
         String join = " and body.id_bill = header.id and sp.id = body.id_shopsp and sp.id_shop <> body.id_shop;";
         String sql = select + tables + where + join;
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
 
@@ -215,7 +215,7 @@ public class BillValidator {
         String sql = "select count(ls1.id) from td_ls_1c ls1, (select id_bill,  round(sum(je_ys), " + decimalPlaces + ") je_ls2_yssum,  round(sum(je_yh_fp), " + decimalPlaces + ") je_ls2_yh_ftsum, round(sum(jf_sp), " + decimalPlaces + ") jf_ls2_spsum,  round(sum(jf_yd), " + decimalPlaces + ") jf_ls2_ydsum from td_ls_2c group by id_bill) ls2 " +
                 "where ls1.id = ls2.id_bill and ls1.dh = '\" + dh + \"' and (ls1.je_yh_mxtotal <> ls2.je_ls2_yssum or ls1.je_yh_mxtotal <> ls2.je_ls2_yh_ftsum or ls1.jf_sp_mxtotal <> ls2.jf_ls2_spsum or ls1.jf_yd_mxtotal <> ls2.jf_ls2_ydsum );";
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
@@ -247,7 +247,7 @@ public class BillValidator {
         // Every body line must satisfy the amount, discount total and receivable formulas. The
         // closing bracket ends the group that the round fragment opens.
         String sql = "select count(ls1.id) from td_ls_1c ls1,td_ls_2c ls2 where ls1.id = ls2.id_bill and ls1.dh = '" + escapeSql(billNumber) + "' " + round + discountTotalCheck + receivableCheck + ");";
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
@@ -266,7 +266,7 @@ public class BillValidator {
         String sql = "select count(1) from td_ls_1 ls1 where ls1.dh = '" + escapeSql(billNumber) + "' and " +
                 "((ls1.dh ='' or ls1.dh  is null) or (ls1.id_lszd ='' or ls1.id_lszd is null)  or (ls1.id_lsjb ='' or ls1.id_lsjb is null)  or (ls1.id_user ='' or ls1.id_user is null));";
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
@@ -279,7 +279,7 @@ public class BillValidator {
     private void checkShopExists() throws DbException, PaymentSavingException {
         String sql = "select count(*) from td_ls_1c ls1 where ls1.dh = '" + escapeSql(billNumber) + "' and  not exists(select 1 from tb_shop  where tb_shop.id = ls1.id_shop);";
 
-        cursor = database.rawQuery(sql);
+        cursor = database.execQuery(sql);
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
 

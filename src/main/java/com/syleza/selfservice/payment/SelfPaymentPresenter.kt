@@ -394,7 +394,7 @@ class SelfPaymentPresenter(
                 }
 
                 @Subscribe
-                fun onSaveError(event: BaseNewSaver.SaveErrorEvent) {
+                fun onSaveError(event: BaseNewSaver.ErrorMessage) {
                     emitter?.onError(Throwable(event.message))
                 }
 

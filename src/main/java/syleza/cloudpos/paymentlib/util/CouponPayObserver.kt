@@ -1,5 +1,6 @@
 package syleza.cloudpos.paymentlib.util
 
+import syleza.cloudpos.presenter.bean.entity.Payment
 import syleza.cloudpos.presenter.utils.AppLogger
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -8,12 +9,39 @@ import org.json.JSONObject
 
 /**
  * Reports the result through shared refs that the caller reads once the call is over; success is
- * only ever set to true here.
+ * only ever set to true here. Built with a RetailPaymentUtil, a failed or unparseable reply
+ * triggers a new verification with attempt + 1.
  */
 class CouponPayObserver(
     private val success: Ref.BooleanRef,
     private val errorMessage: Ref.ObjectRef<String>
 ) : Observer<Any> {
+    private var attempt = 0
+    private var paymentUtil: RetailPaymentUtil? = null
+    private var payment: Payment? = null
+
+    internal constructor(
+        succeeded: Ref.BooleanRef,
+        attempt: Int,
+        message: Ref.ObjectRef<String>,
+        paymentUtil: RetailPaymentUtil,
+        payment: Payment
+    ) : this(succeeded, message) {
+        this.attempt = attempt
+        this.paymentUtil = paymentUtil
+        this.payment = payment
+    }
+
+    // Retries stop once attempt exceeds 5; starting from 0 that allows seven tries in total.
+    private fun canRetry() = paymentUtil != null && attempt <= 5
+
+    // The nested verification's result replaces this observer's outcome.
+    private fun retry() {
+        val coupon = paymentUtil!!.verifyCoupon(payment!!, attempt + 1)
+        errorMessage.element = coupon.first
+        success.element = coupon.second
+    }
+
     override fun onComplete() {
     }
 
@@ -28,6 +56,8 @@ class CouponPayObserver(
             if (JSONObject(response).get("Success") as Boolean) {
                 AppLogger.logWarning("优惠券 支付成功")
                 success.element = true
+            } else if (canRetry()) {
+                retry()
             } else {
                 // Only the first entry of the "Message" array is kept; an empty or missing array
                 // falls back to a fixed text.
@@ -40,8 +70,12 @@ class CouponPayObserver(
                 AppLogger.logWarning("优惠券 支付失败：${errorMessage.element}")
             }
         } catch (e: Exception) {
-            errorMessage.element = "优惠券 支付失败：解析错误"
-            AppLogger.logWarning("优惠券 支付失败：解析错误")
+            if (canRetry()) {
+                retry()
+            } else {
+                errorMessage.element = "优惠券 支付失败：解析错误"
+                AppLogger.logWarning("优惠券 支付失败：解析错误")
+            }
         }
     }
 

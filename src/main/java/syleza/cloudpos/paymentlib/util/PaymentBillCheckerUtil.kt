@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.syleza.xutils.exception.DbException
 
-import core.data.db.Database
+import common.orm.base.Database
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_2cBean
 import syleza.cloudpos.presenter.dao.DbHolder

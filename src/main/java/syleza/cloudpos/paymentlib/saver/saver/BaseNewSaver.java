@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syleza.xutils.exception.DbException;
 
 import app.billcheck.BillValidator;
-import core.common.db.Database;
+import common.orm.base.Database;
 import syleza.cloudpos.presenter.ErrorMessages;
 import syleza.cloudpos.presenter.bean.db.Tb_userBean;
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean;

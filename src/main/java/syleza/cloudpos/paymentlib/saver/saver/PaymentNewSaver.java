@@ -18,6 +18,7 @@ import syleza.cloudpos.presenter.bean.db.Td_ls_skc_bzBean;
 import syleza.cloudpos.presenter.bean.db.Ts_exceptionBean;
 import syleza.cloudpos.presenter.bean.entity.Gift;
 import syleza.cloudpos.presenter.bean.entity.Goods;
+import syleza.cloudpos.presenter.bean.entity.Member;
 import syleza.cloudpos.presenter.bean.entity.Payment;
 import syleza.cloudpos.presenter.bean.entity.User;
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore;
@@ -72,7 +73,7 @@ public class PaymentNewSaver extends BaseNewSaver {
     /**
      * Writes the local backup bill inside one db transaction. Every failure path writes its
      * message into tradeNo for the caller. backupHeaderBean is cleared afterwards even when
-     * db.end() itself throws.
+     * db.endTransaction() itself throws.
      */
     @Override
     protected void saveOrder() {
@@ -80,7 +81,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // ended the transaction.
         try {
             try {
-                db.begin();
+                db.beginTransaction();
                 saveLocalBill(SessionStore.getCloudStore(), SessionStore.getUser());
             } catch (DbException e) {
                 // A database failure and a PaymentSavingException both post SuccessEvent(false).
@@ -104,9 +105,9 @@ public class PaymentNewSaver extends BaseNewSaver {
             finally
             {
                 try {
-                    // db.end() runs on every path, and its own failure is only logged, so nothing
+                    // db.endTransaction() runs on every path, and its own failure is only logged, so nothing
                     // from here reaches the caller.
-                    db.end();
+                    db.endTransaction();
                 }  catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,12 +120,12 @@ public class PaymentNewSaver extends BaseNewSaver {
 
     /**
      * Builds and saves the server bill inside a transaction. The commit is not done here: it
-     * happens in the upload callbacks of uploadSkData, before db.end() in the finally.
+     * happens in the upload callbacks of uploadSkData, before db.endTransaction() in the finally.
      */
     @Override
     protected void createOrder() {
         try {
-            db.begin();
+            db.beginTransaction();
             saveBill(SessionStore.getCloudStore(), SessionStore.getUser());
         } catch (DbException e) {
             postMessage(context.getString(ErrorMessages.shareCodeData_base_exception));
@@ -139,7 +140,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         finally
         {
             try {
-                db.end();
+                db.endTransaction();
             }  catch (Exception e) {
                 e.printStackTrace();
             }
@@ -164,7 +165,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         savePayments(client.id_shop);
         // The bill is checked after header, details and payments are written, in the same
         // transaction.
-        checker.checkBill(db, headerBean.dh,context, refund);
+        checker.verify(db, headerBean.dh,context, refund);
         // 上传收款流水
         uploadSkData(client.id_shop);
     }
@@ -466,7 +467,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         backupHeaderBean = createLocalBill(employee, client.id_shop, client.id_terminal);   // 主表
         buildLocalDetailList(client.id_shop);
         detailDao.save(db, backupHeaderBean);
-        checker.checkLocalBill(db, backupHeaderBean.dh,context, refund);
+        checker.verifyQuick(db, backupHeaderBean.dh,context, refund);
         EventBusUtils.register(new StateEvent(true));
     }
 
@@ -877,8 +878,8 @@ public class PaymentNewSaver extends BaseNewSaver {
             @Override
             public void onSuccess(OnLinePayBean result) {
                 // On success, the transaction is committed and the outer finally ends it.
-                EventBusUtils.register(new BaseNewSaver.Placeholder());
-                db.commit();
+                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
+                db.setTransactionSuccessful();
                 AppLogger.queueWarn("上传成功 [ " + result.toString() + " ]");
                 AppLogger.queueWarn("------ sk_data ------");
             }
@@ -892,8 +893,8 @@ public class PaymentNewSaver extends BaseNewSaver {
                 // On failure, the bill is still committed and the transaction ended. A
                 // Ts_exception row is then written, with flag_solved 0 and try_number 0, holding
                 // the payment JSON for a later retry.
-                db.commit();
-                db.end();
+                db.setTransactionSuccessful();
+                db.endTransaction();
                 // 上传失败的单据记入异常表
                 try {
                     AppLogger.queueWarn("单据上传异常---------------");
@@ -913,18 +914,48 @@ public class PaymentNewSaver extends BaseNewSaver {
                     bean.setDh_trade_no(refund ? headerBean.id_bill_origin : "");
                     String json_string = new Gson().toJson(skBzList);
                     bean.setJson_string(json_string);
-                    db.saveException(bean);
+                    db.save(bean);
                     AppLogger.queueWarn("异常存入Ts_exception表完成");
                     AppLogger.queueWarn("单据上传异常---------------End");
                 } catch (DbException e1) {
                     e1.printStackTrace();
                 }
-                EventBusUtils.register(new BaseNewSaver.Placeholder());
+                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
             }
 
             @Override
             public void onComplete() {
             }
         });
+    }
+
+    /**
+     * 保存单据：赠品、商品、会员和流水号
+     */
+    public void save(List<Gift> gifts, List<Goods> goodsList, Member member, String turnoverId) {
+        setOrderData(gifts, goodsList, member, turnoverId);
+    }
+
+    public void setRatio(double ratio) {
+        setOrderDiscount(ratio);
+    }
+
+    public void setOrderYh(double orderYh) {
+        setOrderPreferential(orderYh);
+    }
+
+    public void setChange(double change) {
+        setChangeAmount(change);
+    }
+
+    /**
+     * Amount to collect: the goods total times the whole-order discount, less the order discount.
+     */
+    public double getPayTotal() {
+        double total = 0;
+        for (Goods goods : goodsList) {
+            total = DoubleUtil.add(total, goods.je_ys);
+        }
+        return roundAmount(DoubleUtil.sub(DoubleUtil.mul(total, orderDiscount), orderPreferential));
     }
 }

@@ -154,7 +154,7 @@ open class RetailRepaymentPresenter : Callback {
     protected open fun handlePaymentResult(res: OperationResultEvent) {
         if (res.success) {
             view.dismissLoadingNow()
-            EventBusUtils.post(BaseNewSaver.SaveSuccessEvent())
+            EventBusUtils.post(BaseNewSaver.EmptyMarker())
             updateStatistics()
             if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint2()) printReceipt() else view.finish()
         } else {
@@ -164,7 +164,7 @@ open class RetailRepaymentPresenter : Callback {
             paymentUtil?.pendingPayment?.let { view.showPaymentError(res.error, it) }
                 ?: view.showToastDialog(res.error)
             paymentCalculator?.notifyChanged()
-            EventBusUtils.post(BaseNewSaver.SaveFailedEvent(res.error))
+            EventBusUtils.post(BaseNewSaver.ErrorMessage(res.error))
         }
     }
 
@@ -393,16 +393,16 @@ open class RetailRepaymentPresenter : Callback {
 
     private fun runBillChecker(emitter: ObservableEmitter<Any>) {
         val checker = PaymentBillCheckerUtil(paymentUtil!!)
-        checker.setOnCheckListener(object : PaymentBillCheckerUtil.OnCheckListener {
+        checker.setListener(object : PaymentBillCheckerUtil.CheckCallback {
             override fun onChecked(headBean: Td_ls_1cBean, bodyListBean: List<Td_ls_2cBean>) {
                 uploadBills(emitter, headBean, bodyListBean)
             }
 
-            override fun onFailed(ex: Exception, message: String?) {
+            override fun onError(ex: Exception, message: String?) {
                 emitter.onError(ex)
             }
         })
-        checker.check()
+        checker.saveBill()
     }
 
     /**
