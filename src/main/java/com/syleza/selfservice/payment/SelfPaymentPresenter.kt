@@ -18,7 +18,7 @@ import com.syleza.selfservice.dialog.SelfServiceConfirmDialogFragment
 import com.syleza.xutils.exception.DbException
 import syleza.cloudpos.paymentlib.saver.saver.BaseNewSaver
 import syleza.cloudpos.paymentlib.saver.saver.PaymentNewSaver
-import syleza.cloudpos.paymentlib.util.PaymentUtils
+import syleza.cloudpos.paymentlib.util.PaymentCart as PaymentUtils
 import syleza.cloudpos.paymentlib.util.RePaymentUtil
 import syleza.cloudpos.presenter.PresenterApplication
 import syleza.cloudpos.presenter.bean.db.Tb_payBean

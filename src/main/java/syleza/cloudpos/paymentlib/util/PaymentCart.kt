@@ -19,6 +19,16 @@ class PaymentCart {
         fun onChangeExceeded(change: Double)
     }
 
+    /**
+     * Listener of the self-service payment screen, fed from the PaymentListener callbacks.
+     */
+    interface OnPaymentChangeListener {
+        fun onTotalChanged(total: Double)
+        fun onBalanceChanged(balance: Double, payString: String, payment_code: Double)
+        fun onChangeAmountChanged(total: Double)
+        fun onPaidChanged(total: Double)
+    }
+
     val payments = ArrayList<Payment>()
     private var settling = false
     var payable: Double = 0.0
@@ -120,19 +130,19 @@ class PaymentCart {
     private fun checkCashOrScoreOnce(flagType: Int): Boolean {
         for (item in payments) {
             if (item.type.flag_type == flagType && flagType == 3) {
-                ToastUtils.x("储值卡支付只能支付一次")
+                ToastUtils.showLong("储值卡支付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 7) {
-                ToastUtils.x("积分支付只能支付一次")
+                ToastUtils.showLong("积分支付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 6) {
-                ToastUtils.x("只能使用一次优惠券")
+                ToastUtils.showLong("只能使用一次优惠券")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 77) {
-                ToastUtils.x("只能使用一次现金券")
+                ToastUtils.showLong("只能使用一次现金券")
                 return false
             }
         }
@@ -145,19 +155,19 @@ class PaymentCart {
     private fun checkWechatOrAlipayOnce(flagType: Int): Boolean {
         for (item in payments) {
             if (item.type.flag_type == flagType && flagType == 10) {
-                ToastUtils.x("云闪付只能支付一次")
+                ToastUtils.showLong("云闪付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 4) {
-                ToastUtils.x("支付宝只能支付一次")
+                ToastUtils.showLong("支付宝只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 5) {
-                ToastUtils.x("微信只能支付一次")
+                ToastUtils.showLong("微信只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 66) {
-                ToastUtils.x("数字人民币只能支付一次")
+                ToastUtils.showLong("数字人民币只能支付一次")
                 return false
             }
         }
@@ -225,12 +235,12 @@ class PaymentCart {
         // Only type 1 may exceed the balance; all others are capped at what remains due.
         if (payBean.flag_type!=1){
             if (DoubleUtil.subs(totalReceivable - amountNeed) < 0) {
-                ToastUtils.x("支付金额不能大于"+totalReceivable)
+                ToastUtils.showLong("支付金额不能大于"+totalReceivable)
                 listener?.onOverpaid(totalReceivable)
                 return false
             } else if (payBean.flag_type == 5 || payBean.flag_type == 4 || payBean.flag_type == 10 || payBean.flag_type == 11) {
                 if (DoubleUtil.subs(totalReceivable - amountNeed) != 0.0) {
-                    ToastUtils.x("移动支付操作需要结清所有金额")
+                    ToastUtils.showLong("移动支付操作需要结清所有金额")
                     listener?.onOverpaid(totalReceivable)
                     return false
                 }
@@ -239,7 +249,7 @@ class PaymentCart {
             // Type 1 may overpay by up to 100, which becomes change; remaining 20 with tender 130
             // gives -110 and is refused.
             if (DoubleUtil.subs(totalReceivable - amountNeed) < -100) {
-                ToastUtils.x("找零不能大于100元")
+                ToastUtils.showLong("找零不能大于100元")
                 listener?.onChangeExceeded(totalReceivable)
                 return false
             }else {
@@ -299,5 +309,46 @@ class PaymentCart {
             map["payDouble"]!!.toDouble()
         )
         settling = false
+    }
+
+    // Names the self-service payment screen uses
+    val isSubmitted: Boolean get() = settling
+    val needPay: Double get() = payable
+    val paidTotal: Double get() = totalPaid()
+    val payInfo: String get() = buildPayMap()["payString"]!!
+
+    private var changeListener: OnPaymentChangeListener? = null
+
+    fun setTotal(total: Double) {
+        payable = total
+        changeListener?.onTotalChanged(total)
+    }
+
+    fun setListener(listener: OnPaymentChangeListener) {
+        changeListener = listener
+        setListener(object : PaymentListener {
+            override fun onPaymentUpdated(remaining: Double, payString: String, payDouble: Double) {
+                listener.onPaidChanged(totalPaid())
+                listener.onBalanceChanged(remaining, payString, payDouble)
+            }
+            override fun onOverpaid(receivable: Double) {}
+            // The type-1 excess that would be change
+            override fun onUnderpaid(amount: Double) = listener.onChangeAmountChanged(amount)
+            override fun onChangeExceeded(change: Double) {}
+        })
+    }
+
+    fun checkPay(payBean: Tb_payBean, amount: String): Boolean = canPay(payBean, amount)
+
+    fun payByCode(payBean: Tb_payBean, amount: String, code: String) = payWithCode(payBean, amount, code)
+
+    fun payByFace(payBean: Tb_payBean, openId: String, faceCode: String, amount: String) = payWithOpenId(payBean, amount, faceCode, openId)
+
+    /**
+     * Drops every tender line; the refresh is reported as settling, so it starts no payment.
+     */
+    fun resetPayment() {
+        payments.clear()
+        notifyChanged()
     }
 }

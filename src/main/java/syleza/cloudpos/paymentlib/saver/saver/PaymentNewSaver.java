@@ -387,7 +387,7 @@ public class PaymentNewSaver extends BaseNewSaver {
                     MemberPointCalculator libPointsCalculator = new MemberPointCalculator();
                     // When the member's flag_jf is 1, the calculator's result replaces the jf
                     // summed above. If it throws, the points fall to 0.
-                    jf = libPointsCalculator.calculate(detailList,member.tb_hyBean,headerBean.je_ys_mxtotal,jf_nojf_val);
+                    jf = libPointsCalculator.jfz(detailList,member.tb_hyBean,headerBean.je_ys_mxtotal,jf_nojf_val);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     jf = 0;
@@ -662,7 +662,7 @@ public class PaymentNewSaver extends BaseNewSaver {
                 Double jf_nojf_val = jf_nojf == 0.0 ? null : jf_nojf;
                 try {
                     MemberPointCalculator libPointsCalculator = new MemberPointCalculator();
-                    jf = libPointsCalculator.calculate(detailList,member.tb_hyBean,backupHeaderBean.je_ys_mxtotal,jf_nojf_val);
+                    jf = libPointsCalculator.jfz(detailList,member.tb_hyBean,backupHeaderBean.je_ys_mxtotal,jf_nojf_val);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -886,7 +886,7 @@ public class PaymentNewSaver extends BaseNewSaver {
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.w(message);
+                ToastUtils.showLong(message);
                 EventBusUtils.register(new SuccessEvent(false));
                 AppLogger.queueWarn("上传失败 [ message ：  ]");
                 AppLogger.queueWarn("------ sk_data ------");
