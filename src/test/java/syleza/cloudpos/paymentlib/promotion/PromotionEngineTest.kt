@@ -1,0 +1,61 @@
+package syleza.cloudpos.paymentlib.promotion
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import syleza.cloudpos.paymentlib.util.DiscountRuleFactory
+import syleza.cloudpos.paymentlib.util.DiscountRuleFactory2
+import syleza.cloudpos.paymentlib.util.PromotionRuleFactory
+import syleza.cloudpos.presenter.bean.entity.bean.CashierPromoteBean
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteRule
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteSps
+import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
+
+/** One small cart per examine kind of the promotion engine (threshold, capped, group). */
+class PromotionEngineTest {
+
+    private fun theme(examine: String, preferential: String, sps: List<PromoteSps>, vararg rules: PromoteRule) = PromoteTheme().apply {
+        this.examine = examine; strategy = "man"; this.preferential = preferential
+        in_promote_sps = sps; in_rules = rules.toList()
+    }
+
+    private fun rule(condition: String, result: String, largess: String = "") = PromoteRule().apply {
+        is_condition = condition; is_result = result; is_largess = largess; id_sl_largess = 1.0
+    }
+
+    // Steps 9-12 of PromotionHandler for one theme
+    private fun promote(theme: PromoteTheme): List<CashierPromoteBean.LargessesBean> {
+        val examine = PromotionRuleFactory.createRule(theme.examine)!!
+        examine.initAmount(theme)
+        val calculator = DiscountRuleFactory.createDiscount(theme.preferential)!!
+        val results = DiscountRuleFactory2.createDiscountRule(theme.strategy)!!.select(examine, calculator, theme)!!
+        return mutableListOf<CashierPromoteBean.LargessesBean>().also { calculator.distribute(theme, results, it) }
+    }
+
+    @Test
+    fun amountThresholdTakesTheHighestMetRuleOffTheWholeCart() {
+        val a = PromoteSps(ii_xh = 0, id_sl = 2.0, id_dj = 10.0, id_je = 20.0)
+        val b = PromoteSps(ii_xh = 1, id_sl = 1.0, id_dj = 15.0, id_je = 15.0)
+        promote(theme("je", "zk", listOf(a, b), rule("30", "0.9"), rule("50", "0.8")))
+        assertEquals(2.0, a.id_je_yh, 1e-9)
+        assertEquals(1.5, b.id_je_yh, 1e-9)
+    }
+
+    @Test
+    fun cappedDiscountsNoMoreThanTheCap() {
+        val a = PromoteSps(ii_xh = 0, is_group = "A", id_sl = 3.0, id_dj = 10.0, id_je = 30.0)
+        promote(theme("sl", "zk", listOf(a), rule("1", "0.5")).apply { sl_billxl = 2.0 })
+        assertEquals(2.0, a.id_sl_cx, 1e-9)
+        assertEquals(10.0, a.id_je_yh, 1e-9)
+    }
+
+    @Test
+    fun groupRuleTakesItsGroupAndGivesTheGift() {
+        val a = PromoteSps(ii_xh = 0, is_group = "A", id_sl = 3.0, id_dj = 10.0, id_je = 30.0)
+        val b = PromoteSps(ii_xh = 1, is_group = "B", id_sl = 1.0, id_dj = 5.0, id_je = 5.0)
+        val gifts = promote(theme("zhsp", "jj", listOf(a, b), rule("2A", "1", largess = "1")))
+        assertEquals(2.0, a.id_sl_cx, 1e-9)
+        assertEquals(0.0, b.id_sl_cx, 1e-9)
+        assertEquals(1, gifts.size)
+        assertEquals(1.0, gifts[0].id_sl_largess, 1e-9)
+    }
+}
