@@ -34,13 +34,21 @@ class PaymentCart {
     var payable: Double = 0.0
     private var listener: PaymentListener? = null
 
-    fun isSettling(): Boolean = settling
+    val isSettling: Boolean get() = settling
 
     fun setListener(listener: PaymentListener?) {
         this.listener = listener
     }
 
     private var strictSettle: Boolean = true
+
+    /**
+     * Settles against this payable strictly: a type-1 overpayment is refused with onUnderpaid.
+     */
+    fun strictSettle(payable: Double) {
+        this.payable = payable
+        strictSettle = true
+    }
 
     /**
      * Tender type 1 may record a zero or unparsable-looking amount; every other type with a zero
@@ -270,7 +278,7 @@ class PaymentCart {
      * Returns the first type-0 line only, which can be a negative change line rather than a cash
      * tender.
      */
-    fun getCashPaid(): Double {
+    val cashPaid: Double get() {
         for (p in payments) {
             if (p.type.flag_type != 0) continue
             return p.amount.toDouble()
@@ -281,7 +289,7 @@ class PaymentCart {
      * Slots for lines that PayTypeCache.isFlagType0 accepts stay null, so the array length always
      * equals payments.size.
      */
-    fun getPaymentStrings(): Array<String?> {
+    val paymentStrings: Array<String?> get() {
         val size = payments.size
         val paymentString = arrayOfNulls<String>(size)
         for (i in 0 until size) {
@@ -294,7 +302,7 @@ class PaymentCart {
         return paymentString
     }
 
-    fun getRemaining(): Double = DoubleUtil.subs(payable, totalPaid())
+    val remaining: Double get() = DoubleUtil.subs(payable, totalPaid())
 
     /**
      * settling is true only during this callback, letting the listener tell a forced refresh from

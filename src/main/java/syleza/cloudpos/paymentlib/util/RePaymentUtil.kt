@@ -122,7 +122,7 @@ class RePaymentUtil(
         private set
     private val billId: String = UuidGenerator.generateUuid()
     private var turnoverId: String? = ""
-    private var errorTips = ""
+    internal var errorTips = ""
     private var discountRate = 1.0
     var billNumber: String = SerialNoUtils.getBillNumber(appContext)
         private set
@@ -438,7 +438,7 @@ class RePaymentUtil(
         return result
     }
 
-    private fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
+    internal fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
         // A non-empty errorTips from an earlier failure blocks every retry. It also clears pays
         // and throws the "ErrorTips" marker that onPayError recognises.
         if (!TextUtils.isEmpty(errorTips)) {
@@ -842,7 +842,7 @@ class RePaymentUtil(
             receivable = rawValue
             wholeDiscount = 0.0
         } else {
-            receivable = DecimalUtils.roundDefault(MoLingUtils.calculate(MoLingUtils.getMoLingMode(ml), rawValue))
+            receivable = DecimalUtils.roundDefault(MoLingUtils.removeFraction(MoLingUtils.flagOf(ml), rawValue))
             wholeDiscount = DecimalUtils.roundDefault(DoubleUtil.sub(rawValue, receivable).toDouble())
         }
     }
@@ -1100,7 +1100,7 @@ class RePaymentUtil(
         AppLogger.log("上传收款单据信息-------------------------- End")
     }
 
-    private fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
+    internal fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
         OnLinePayRequester().uploadBill(params, object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: Any) {}
@@ -1286,11 +1286,11 @@ class RePaymentUtil(
     fun saveHead(row1: Td_ls_1cBean) {
         // Return heads are saved negated, the same as saveToDb. Details passed in are saved as
         // given.
-        mTdPos1Dao.I(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+        mTdPos1Dao.insertOrReplace(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
     fun saveDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.I(BeanConverter.toPos2Bean(row2))
+        mTdPos2Dao.insertOrReplace(BeanConverter.toPos2Bean(row2))
     }
 
     fun getTbUser(): Tb_userBean? = tbUser
@@ -1321,12 +1321,12 @@ class RePaymentUtil(
         return true
     }
 
-    fun insertHead(row1: Td_ls_1cBean) {
-        mTdPos1Dao.t(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+    fun insertHead(row1: Td_ls_1cBean): Long {
+        return mTdPos1Dao.insert(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
-    fun insertDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.t(BeanConverter.toPos2Bean(row2))
+    fun insertDetail(row2: Td_ls_2cBean): Long {
+        return mTdPos2Dao.insert(BeanConverter.toPos2Bean(row2))
     }
 
     fun isOnLineOrder(): Boolean = isOnLineOrder

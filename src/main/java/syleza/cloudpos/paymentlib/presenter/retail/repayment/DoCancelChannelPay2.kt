@@ -3,7 +3,7 @@ package syleza.cloudpos.paymentlib.presenter.retail.repayment
 import syleza.cloudpos.presenter.utils.AppLogger
 
 internal class DoCancelChannelPay2(
-    private val presenter: RePaymentPresenter,
+    private val presenter: RetailRepaymentPresenter,
 ) : (String) -> Unit {
     override fun invoke(errorText: String) {
         AppLogger.queueInfoRecord("" + errorText)

@@ -63,13 +63,13 @@ import java.io.Serializable
 import java.util.TreeMap
 
 open class RetailRepaymentPresenter : Callback {
-    private lateinit var view: LoadingView
+    internal lateinit var view: LoadingView
     private var paymentUtil: RetailPaymentUtil? = null
-    private lateinit var application: PresenterApplication
+    internal lateinit var application: PresenterApplication
     protected var paymentCalculator: PaymentCart? = null
     private var headBean: Td_ls_1cBean? = null
     private var paidAmount = 0.0
-    private var apiLazy: Lazy<OnLinePayRequester>? = null
+    private var apiLazy: Lazy<OnLinePayRequester>? = lazy(UploadLoaderInit(this))
     private var orderSnapshot: OrderSnapshot? = null
     private var checkoutState: CheckoutState? = null
     private var paymentFinished = false
@@ -640,7 +640,7 @@ open class RetailRepaymentPresenter : Callback {
         // Points are capped at what is still payable, the same way as coupons.
         val fee: Double =
             if (paymentCalculator!!.payable < event.balance) paymentCalculator!!.payable else event.balance
-        paymentCalculator!!.payWithPoints(view.getPayBean(7), fee.toString(), event.points)
+        paymentCalculator!!.pay(view.getPayBean(7), fee.toString(), event.points)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
