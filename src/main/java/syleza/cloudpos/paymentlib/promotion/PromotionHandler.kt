@@ -173,7 +173,7 @@ class PromotionHandler {
          */
         @Throws(CloneNotSupportedException::class)
         fun process(goodsList: List<Goods>, member: Member?): PromotedGoods {
-            val wayMode = ParamStore.getHyCxSelect()
+            val wayMode = ParamStore.hyCxSelect
             val spsList = mutableListOf<CashierPromoteBean.SpsBean>()
             val spsListClone = mutableListOf<CashierPromoteBean.SpsBean>()
 
@@ -245,7 +245,7 @@ class PromotionHandler {
         private fun processPromotions(wayMode: String?, memberType: String?, spsList: List<CashierPromoteBean.SpsBean>): MutableList<CashierPromoteBean.LargessesBean> {
             // Both the session store and the shop id are asserted non-null. Without them this
             // throws rather than skipping promotions.
-            val sessionStore = SessionStore.getCloudStore()!!
+            val sessionStore = SessionStore.cloudStore!!
             val shopId = sessionStore.id_shop!!
             val promoteSortList = PromotionQuery.querySortList2()
             val goodsIds = spsList.map { it.id_sp }
@@ -351,7 +351,7 @@ class PromotionHandler {
 
                 // This is re-read for every style. When the flag is off, an item with zero stacked
                 // quantity is marked as 1.0 below, so it never takes part in a stacked promotion.
-                val isTjcxZsz = ParamStore.isTjcxZsz()
+                val isTjcxZsz = ParamStore.isTjcxZsz
                 AppLogger.log("开始处理${if (flagZsz == 1) "" else "非"}折上折的${style}类型的促销，${promoteList.first().rule_name}，单号：${promoteList.first().id_bill}")
 
                 processedSpsList.forEach { processedSpItem ->
@@ -381,7 +381,7 @@ class PromotionHandler {
                     }
 
                     // 8.每个商品再循环每个促销，检查条件符合的商品，看看是否满足该促销方式的条件
-                    val promoteSettingBean = promotionProcessor.buildTheme(flagZsz, processedSpItem.id_sp, processedSpItemIdSpfl, processedSpsList, promoteList) // 工厂模式
+                    val promoteSettingBean = promotionProcessor.createTheme(flagZsz, processedSpItem.id_sp, processedSpItemIdSpfl, processedSpsList, promoteList) // 工厂模式
                     // The item is skipped unless the processor returns both participating goods
                     // and rules. rule_name may log as null here.
                     if (promoteSettingBean == null || promoteSettingBean.in_promote_sps.isNullOrEmpty() || promoteSettingBean.in_rules.isNullOrEmpty()) {

@@ -6,4 +6,4 @@ import syleza.cloudpos.presenter.mvp.model.SessionStore
 /**
  * Throws NullPointerException if SessionStore holds no cloud store when invoked.
  */
-val StoreInfoProvider: () -> CloudStore = { SessionStore.getCloudStore()!! }
+val StoreInfoProvider: () -> CloudStore = { SessionStore.cloudStore!! }

@@ -604,7 +604,7 @@ public class PromotionPriceUtils {
         for (Goods g : goodsList) {
             // Lines are grouped by this id_sp comparison; every line with the same id_sp adds its
             // quantity.
-            if (com.blankj.utilcode.util.x.a(g.id_sp, currentGoods.id_sp)) {
+            if (com.blankj.utilcode.util.StringUtils.equals(g.id_sp, currentGoods.id_sp)) {
                 rowCount = DoubleUtil.add(rowCount, g.quantity);
             }
         }

@@ -101,7 +101,7 @@ open class RetailRepaymentPresenter : Callback {
         }
         // Each category id is collected only once from goods and gifts. A query failure counts as
         // no forbidden category, so the stored-value payment goes ahead.
-        if (ParamStore.isSpflCzkpay()) {
+        if (ParamStore.isSpflCzkpay) {
             val exclusive = LinkedHashSet<String>()
             paymentUtil?.goodsList?.forEach { if (it.id_spfl.isNotEmptyText()) exclusive.add(it.id_spfl) }
             paymentUtil?.gifts?.forEach { if (it.id_spfl.isNotEmptyText()) exclusive.add(it.id_spfl) }
