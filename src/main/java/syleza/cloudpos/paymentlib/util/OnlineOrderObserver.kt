@@ -56,7 +56,7 @@ class OnlineOrderObserver private constructor(
             onlineOrderIdBean.onlineOrderId = onLineHead()?.dh
             // The insert runs inside onNext; an exception here escapes onNext after success has
             // already been set to true.
-            AppContextHolder.appContext.daoSession.onlineOrderIdDao.insert(onlineOrderIdBean)
+            AppContextHolder.appContext.daoSession.onlineOrderIdBeanDao.insert(onlineOrderIdBean)
             AppLogger.logWarning("网上订单 支付成功")
         } else {
             success.element = false

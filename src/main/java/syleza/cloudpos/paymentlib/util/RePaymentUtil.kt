@@ -28,7 +28,6 @@ import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
 import syleza.cloudpos.presenter.event.PayResultEvent
 import syleza.cloudpos.presenter.event.OperationResultEvent
-import syleza.cloudpos.presenter.greendao.GreenDaoManager
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_2_G_BeanDao
 import syleza.cloudpos.presenter.mvp.model.MemberPayModel
@@ -115,8 +114,8 @@ class RePaymentUtil(
     private val scanLoader by lazy { CloudPaymentSubmitter() }
     private val rechargeLoader by lazy { CloudCheckModel() }
     private val onlineOrderLoader by lazy { OnLineCountModel() }
-    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_1_G_BeanDao }
-    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_2_G_BeanDao }
+    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { appContext.daoSession.tdPos1GBeanDao }
+    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { appContext.daoSession.tdPos2GBeanDao }
 
     var goodsList: List<Goods> = ArrayList()
         private set

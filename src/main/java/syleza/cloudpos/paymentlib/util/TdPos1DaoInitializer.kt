@@ -8,5 +8,5 @@ object TdPos1DaoInitializer : () -> Td_pos_1_G_BeanDao {
      * Reads the DAO from the app session on every call, so it needs the application context to be
      * ready.
      */
-    override fun invoke() = AppContextHolder.appContext.daoSession.tdPos1Dao
+    override fun invoke() = AppContextHolder.appContext.daoSession.tdPos1GBeanDao
 }

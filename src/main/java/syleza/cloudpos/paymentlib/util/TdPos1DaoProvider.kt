@@ -6,4 +6,4 @@ import syleza.cloudpos.presenter.utils.AppContextHolder
 /**
  * Looked up from the app DAO session on every call, so it reflects the current session.
  */
-val TdPos1DaoProvider: () -> Td_pos_1_G_BeanDao = { AppContextHolder.appContext.daoSession.td_pos_1_G_BeanDao }
+val TdPos1DaoProvider: () -> Td_pos_1_G_BeanDao = { AppContextHolder.appContext.daoSession.tdPos1GBeanDao }

@@ -7,5 +7,5 @@ object TdPos2DaoInitializer : () -> Td_pos_2_G_BeanDao {
     /**
      * Reads the DAO from the app session on every call, so the context must be set first.
      */
-    override fun invoke() = AppContextHolder.appContext.daoSession.tdPos2Dao
+    override fun invoke() = AppContextHolder.appContext.daoSession.tdPos2GBeanDao
 }

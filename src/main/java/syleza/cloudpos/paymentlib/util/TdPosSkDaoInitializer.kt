@@ -7,5 +7,5 @@ object TdPosSkDaoInitializer : () -> Td_pos_sk_G_BeanDao {
     /**
      * Reads the DAO from the app session on every call, so the context must be set first.
      */
-    override fun invoke() = AppContextHolder.appContext.daoSession.tdPosSkDao
+    override fun invoke() = AppContextHolder.appContext.daoSession.tdPosSkGBeanDao
 }

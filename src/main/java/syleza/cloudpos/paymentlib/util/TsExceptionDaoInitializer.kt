@@ -11,5 +11,5 @@ object TsExceptionDaoInitializer : () -> Ts_exception_G_BeanDao {
      * Reads the DAO from the app session on every call, so the application context must already be
      * set.
      */
-    override fun invoke() = AppContextHolder.appContext.daoSession.tsExceptionDao
+    override fun invoke() = AppContextHolder.appContext.daoSession.tsExceptionGBeanDao
 }

@@ -6,4 +6,4 @@ import syleza.cloudpos.presenter.utils.AppContextHolder
 /**
  * Looked up from the app DAO session on every call, so it reflects the current session.
  */
-val TsExceptionDaoProvider: () -> Ts_exception_G_BeanDao = { AppContextHolder.appContext.daoSession.ts_exception_G_BeanDao }
+val TsExceptionDaoProvider: () -> Ts_exception_G_BeanDao = { AppContextHolder.appContext.daoSession.tsExceptionGBeanDao }

@@ -52,7 +52,7 @@ class PromotionEngineTest {
     fun groupRuleTakesItsGroupAndGivesTheGift() {
         val a = PromoteSps(ii_xh = 0, is_group = "A", id_sl = 3.0, id_dj = 10.0, id_je = 30.0)
         val b = PromoteSps(ii_xh = 1, is_group = "B", id_sl = 1.0, id_dj = 5.0, id_je = 5.0)
-        val gifts = promote(theme("zhsp", "jj", listOf(a, b), rule("2A", "1", largess = "1")))
+        val gifts = promote(theme("zhsp", "jj", listOf(a, b), rule("2A", "1", largess = "zs1")))
         assertEquals(2.0, a.id_sl_cx, 1e-9)
         assertEquals(0.0, b.id_sl_cx, 1e-9)
         assertEquals(1, gifts.size)
