@@ -2,15 +2,22 @@ package syleza.cloudpos.paymentlib.promotion
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import syleza.cloudpos.paymentlib.util.DiscountRuleFactory
 import syleza.cloudpos.paymentlib.util.DiscountRuleFactory2
 import syleza.cloudpos.paymentlib.util.PromotionRuleFactory
+import syleza.cloudpos.presenter.PresenterApplication
 import syleza.cloudpos.presenter.bean.entity.bean.CashierPromoteBean
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteRule
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteSps
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
 
 /** One small cart per examine kind of the promotion engine (threshold, capped, group). */
+@RunWith(RobolectricTestRunner::class)
+// Amounts are rounded to the shop's decimal places, read from the app's parameter store.
+@Config(application = PresenterApplication::class)
 class PromotionEngineTest {
 
     private fun theme(examine: String, preferential: String, sps: List<PromoteSps>, vararg rules: PromoteRule) = PromoteTheme().apply {
