@@ -23,11 +23,11 @@ import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
 import syleza.cloudpos.presenter.bean.server.cloud.Ls2UpdateBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineOrderBean
 import syleza.cloudpos.presenter.dao.DbHolder
+import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
 import syleza.cloudpos.presenter.event.PayResultEvent
 import syleza.cloudpos.presenter.event.OperationResultEvent
-import syleza.cloudpos.presenter.greendao.GreenDaoManager
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_2_G_BeanDao
 import syleza.cloudpos.presenter.mvp.model.MemberPayModel
@@ -101,8 +101,10 @@ class RePaymentUtil(
     private var giftList: List<Gift>? = null
     private var isReturn = false
     private var isBillReturn = false
-    private var member: Member? = null
-    private var remark: String? = null
+    var member: Member? = null
+        private set
+    var remark: String? = null
+        private set
     private var tbUser: Tb_userBean? = null
     private var onLineHead: OnLineOrderBean.HeadBean? = null
 
@@ -116,12 +118,14 @@ class RePaymentUtil(
     private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos1GBeanDao }
     private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos2GBeanDao }
 
-    private var goodsList: List<Goods> = ArrayList()
+    var goodsList: List<Goods> = ArrayList()
+        private set
     private val billId: String = UuidGenerator.generateUuid()
     private var turnoverId: String? = ""
-    private var errorTips = ""
+    internal var errorTips = ""
     private var discountRate = 1.0
-    private var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+    var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+        private set
     /**
      * Constructing this class needs a logged-in session. A null store or user throws here.
      */
@@ -434,7 +438,7 @@ class RePaymentUtil(
         return result
     }
 
-    private fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
+    internal fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
         // A non-empty errorTips from an earlier failure blocks every retry. It also clears pays
         // and throws the "ErrorTips" marker that onPayError recognises.
         if (!TextUtils.isEmpty(errorTips)) {
@@ -838,7 +842,7 @@ class RePaymentUtil(
             receivable = rawValue
             wholeDiscount = 0.0
         } else {
-            receivable = DecimalUtils.roundDefaultDouble(MoLingUtils.calculate(MoLingUtils.getMoLingMode(ml), rawValue))
+            receivable = DecimalUtils.roundDefaultDouble(MoLingUtils.removeFraction(MoLingUtils.flagOf(ml), rawValue))
             wholeDiscount = DecimalUtils.roundDefaultDouble(DoubleUtil.sub(rawValue, receivable).toDouble())
         }
     }
@@ -1096,7 +1100,7 @@ class RePaymentUtil(
         AppLogger.log("上传收款单据信息-------------------------- End")
     }
 
-    private fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
+    internal fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
         OnLinePayRequester().uploadBill(params, object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: Any) {}
@@ -1273,22 +1277,20 @@ class RePaymentUtil(
     fun getBillId(): String = billId
     fun getWholeDiscount(): Double = wholeDiscount
     fun setTsException(bean: Ts_exceptionBean?) { tsException = bean }
-    fun getMember(): Member? = member
     fun setCancelled(flag: Boolean) { cancelled = flag }
     fun getOnLineHead(): OnLineOrderBean.HeadBean? = onLineHead
     fun setReady(flag: Boolean) { ready = flag }
     fun getOnLineMember(): Member? = onLineMember
     fun setExtraDiscount(discount: Double) { extraDiscount = discount }
-    fun getRemark(): String? = remark
 
     fun saveHead(row1: Td_ls_1cBean) {
         // Return heads are saved negated, the same as saveToDb. Details passed in are saved as
         // given.
-        mTdPos1Dao.I(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+        mTdPos1Dao.insertOrReplace(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
     fun saveDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.I(BeanConverter.toPos2Bean(row2))
+        mTdPos2Dao.insertOrReplace(BeanConverter.toPos2Bean(row2))
     }
 
     fun getTbUser(): Tb_userBean? = tbUser
@@ -1319,12 +1321,12 @@ class RePaymentUtil(
         return true
     }
 
-    fun insertHead(row1: Td_ls_1cBean) {
-        mTdPos1Dao.t(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+    fun insertHead(row1: Td_ls_1cBean): Long {
+        return mTdPos1Dao.insert(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
-    fun insertDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.t(BeanConverter.toPos2Bean(row2))
+    fun insertDetail(row2: Td_ls_2cBean): Long {
+        return mTdPos2Dao.insert(BeanConverter.toPos2Bean(row2))
     }
 
     fun isOnLineOrder(): Boolean = isOnLineOrder
@@ -1332,6 +1334,33 @@ class RePaymentUtil(
     fun getCloudStore(): CloudStore = cloudStore
     fun getGifts(): List<Gift>? = giftList
     fun getGoods(): List<Goods> = goodsList
-    fun getBillNumber(): String = billNumber
     fun getTsException(): Ts_exceptionBean? = tsException
+
+    // Names the self-service payment screen reads and calls
+    val totalAmount: Double get() = receivable
+    var yh: Double
+        get() = extraDiscount
+        set(value) { extraDiscount = value }
+    val promotionList: List<Gift>? get() = giftList
+    val tdLs1cBean: Td_ls_1cBean? get() = saleHead
+    val userBean: Tb_userBean? get() = tbUser
+    val shop: CloudStore get() = cloudStore
+    val isReturnOrder: Boolean get() = isReturn
+    val isOnlineOrder: Boolean get() = isOnLineOrder
+    val onlineOrderHead: OnLineOrderBean.HeadBean? get() = onLineHead
+    val onlineOrderInfo: Member? get() = onLineMember
+    fun checkPayTotal(pays: ArrayList<Payment>): Boolean = checkTotal(pays)
+    fun onPayStart(): Boolean = insertTsException()
+    fun savePayments(pays: ArrayList<Payment>, retValue: Double) = startPay(pays, retValue)
+    fun setCanceled(flag: Boolean) = setCancelled(flag)
+    fun setUploadSuccess(flag: Boolean) = setReady(flag)
+    fun createLsBodyList(shopId: String): List<Td_ls_2cBean> = buildDetails(shopId)
+    fun saveLsHeader(row1: Td_ls_1cBean) = saveHead(row1)
+    fun saveLsBody(row2: Td_ls_2cBean) = saveDetail(row2)
+
+    // The header is booked on the user's current shift; payTotal is the amount to collect.
+    fun createLsHeader(payTotal: Double, je_cl: Double): Td_ls_1cBean {
+        val shift = HistoryJbDao(appContext).findLatestByUser(user.id)
+        return buildHeadBean(shift?.id ?: "", je_cl).also { it.je_ss = roundAmount(payTotal) }
+    }
 }
