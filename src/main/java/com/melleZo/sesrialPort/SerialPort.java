@@ -4,9 +4,9 @@ import android.os.SystemClock;
 import android.serialport.api.SerialPortDataReceived;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.getkeepsafe.relinker.ReLinker;
 
-import common.utils.hex.HexUtils;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 import syleza.cloudpos.presenter.utils.AppLogger;
 
@@ -65,7 +65,7 @@ public class SerialPort {
     static {
         // The native library must be loaded before the native open and close can be called.
         // AppContextHolder must already hold a context when this class is first touched.
-        ReLinker.loadLibrary(AppContextHolder.getContext(), "serial_port");
+        ReLinker.loadLibrary(AppContextHolder.getAppContext(), "serial_port");
     }
 
     /**
@@ -238,7 +238,7 @@ public class SerialPort {
             this.mFileOutputStream.write(data);
             // Only writes under 1000 bytes are logged, which keeps large transfers out of the log.
             if(data.length<1000) {
-                AppLogger.logInfo("SerialPort WriteNoSleep:"+ HexUtils.toHex(data,data.length));
+                AppLogger.logInfo("SerialPort WriteNoSleep:"+ ConvertUtils.bytes2HexString(data));
             }
         }
         catch (IOException e) {

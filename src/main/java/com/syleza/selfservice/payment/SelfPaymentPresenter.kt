@@ -60,7 +60,7 @@ import syleza.cloudpos.presenter.utils.PaymentTypeUtil
 import syleza.cloudpos.presenter.utils.PreferenceUtil
 import syleza.cloudpos.presenter.utils.SettingUtil
 import syleza.cloudpos.printerlib.printers.PrintItem
-import syleza.cloudpos.printerlib.printers.template.SalePrintData
+import syleza.cloudpos.printerlib.printers.repayment.RePaymentPrintTemplate
 import syleza.cloudpos.printerlib.service.PrinterNewService
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -814,25 +814,25 @@ class SelfPaymentPresenter(
 
     private fun printReceipt() {
         val printer = buildPrintData()
-        val callback = object : PrinterNewService.PrintTask() {
-            override fun onPrintSuccess() {
+        val callback = object : PrinterNewService.PrintCallback() {
+            override fun onFinish() {
                 dismissLoading()
             }
-            override fun onPrintFail(message: String) {
+            override fun onFailure(message: String) {
                 dismissLoading()
             }
-            override fun onPrintStart() {
+            override fun onPrinted() {
             }
         }
         // One copy is printed, and loading is dismissed whether printing succeeds or fails.
-        callback.setPrintCount(getPrintCopyCount())
-        callback.setParams(buildPrintParams())
-        callback.setPrintItems(printer.printItems as ArrayList<PrintItem>)
+        callback.mode = getPrintCopyCount()
+        callback.params = buildPrintParams()
+        callback.items = printer.printItems as ArrayList<PrintItem>
         EventBusUtil.post(callback)
     }
 
-    private fun buildPrintData(): SalePrintData {
-        val printData = SalePrintData()
+    private fun buildPrintData(): RePaymentPrintTemplate {
+        val printData = RePaymentPrintTemplate()
 
         printData.setBillNumber(mRepaymentUtil.billNumber)
 

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.printer.lib.R
 import app.printer.lib.adapter.DeviceListAdapter
-import lib.permission.core.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
 import com.syleza.commonui.dialog.base.FixedIllegalArgumentAppCompatDialogFragment
 import syleza.cloudpos.presenter.ErrorMessages
 import syleza.cloudpos.printerlib.entity.BluetoothBean
@@ -81,11 +81,11 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
         // Without a FragmentActivity no permission is requested, so Bluetooth is never initialised
         // and bluetoothAdapter stays null.
         val activity = context as? FragmentActivity ?: return
-        PermissionBuilder
+        PermissionX
             .init(activity)
             .permissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             .onExplainRequestReason { scope, deniedList ->
-                scope.b(
+                scope.showRequestReasonDialog(
                     deniedList,
                     "为了您能正常使用${resources.getString(ErrorMessages.app_name)}，需要以下权限",
                     "确定"
@@ -95,7 +95,7 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
                 if (allGranted) {
                     initBluetooth()
                 } else {
-                    ToastUtils.z("获取权限异常，请授予权限后再操作！")
+                    ToastUtils.showShort("获取权限异常，请授予权限后再操作！")
                     dismiss()
                 }
             }
@@ -157,7 +157,7 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
         }
         // The dialog stays open after a selection unless dismissOnConnect is true. It starts as
         // false.
-        ToastUtils.z("正在连接 ${bean.deviceName} 中...")
+        ToastUtils.showShort("正在连接 ${bean.deviceName} 中...")
         listener?.onDeviceSelected(bean)
         if (dismissOnConnect) {
             dismiss()
@@ -181,7 +181,7 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
         val lastClickTime = 0L
         searchButton.setOnClickListener {
             if ((currentTime - lastClickTime) < 1500L) {
-                ToastUtils.z("点击太快了")
+                ToastUtils.showShort("点击太快了")
                 return@setOnClickListener
             }
             bluetoothAdapter?.apply {
@@ -193,7 +193,7 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
                     return@setOnClickListener
                 }
             } ?: run {
-                ToastUtils.z("初始化失败，请重新打开")
+                ToastUtils.showShort("初始化失败，请重新打开")
                 return@setOnClickListener
             }
 
@@ -252,7 +252,7 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 // Width is fixed and height follows content. The transparent background lets the
                 // layout draw its own frame.
-                width = h.a(300f)
+                width = ConvertUtils.dp2px(300f)
             }
         }
     }

@@ -32,7 +32,7 @@ public abstract class BasePrintTemplate {
         // The line width comes from the industry flag and not from the paper size.
         lineWidth = IndustryHelper.INSTANCE.getIndustryFlag();
         this.context = context;
-        sizeMode = PrintSettings.getPrintSize2();
+        sizeMode = PrintSettings.getPrintSize();
 
         // If the factory fails, printer stays null and computeTextSize then follows sizeMode.
         try {
@@ -85,8 +85,8 @@ public abstract class BasePrintTemplate {
      * entries.
      */
     protected void addShopName(List<PrintItem> list) {
-        List<String> footer = PrintSettings.getPrintBottom2();
-        List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
+        List<String> footer = PrintSettings.getPrintBottom();
+        List<Boolean> bools = PrintSettings.printingSettingCenterOrDefault();
         if (footer != null && footer.size() > 0) {
             for (String s : footer) {
                 list.add(new PrintItem(s, getTextSize(), bools.get(1)));
@@ -120,8 +120,8 @@ public abstract class BasePrintTemplate {
      * @param list list
      */
     protected void addFooter(List<PrintItem> list) {
-        List<String> head = PrintSettings.getPrintHead2();
-        List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
+        List<String> head = PrintSettings.getPrintHead();
+        List<Boolean> bools = PrintSettings.printingSettingCenterOrDefault();
         int textSize = getHeaderSize();
         // A leading blank line uses the second centering flag, while header lines use the first.
         PrintItem item1 = new PrintItem("\n", textSize, bools.get(1)); // 换行
@@ -154,10 +154,10 @@ public abstract class BasePrintTemplate {
      */
     public void addBlankLines(List<PrintItem> list, List<Boolean> bools) {
         if (bools == null) {
-            bools = PrintSettings.getPrintingSettingCenterOrDefault();
+            bools = PrintSettings.printingSettingCenterOrDefault();
         }
         // 未设置或无法解析时默认 3 行
-        String setCount = PrintSettings.getPrintingLine2();
+        String setCount = PrintSettings.getPrintingLine();
         double count = 3;
         try {
             // A fractional count is rounded up by the loop, so 2.5 prints 3 lines.

@@ -69,14 +69,14 @@ class PrinterNewService : Service() {
         // Mode 2 uses the shift copy count and ignores copies; other modes multiply the configured
         // count by copies, e.g. 2 * 1 = 2 prints.
         ctx.printNub = if (params.mode == 2) {
-            PrintSettings.shiftPrintNub2
+            PrintSettings.shiftPrintNub
         } else {
-            PrintSettings.printNub2 * params.copies
+            PrintSettings.printNub * params.copies
         }
         // Zero copies would make take(0) complete at once without printing, so at least one copy
         // is forced. A negative interval falls back to 3 seconds.
         if (ctx.printNub == 0) ctx.printNub = 1
-        ctx.printInterval = PrintSettings.printInterval2
+        ctx.printInterval = PrintSettings.printInterval
         if (ctx.printInterval < 0) ctx.printInterval = 3
         ctx.mode = params.mode
         ctx.event = params
@@ -96,7 +96,7 @@ class PrinterNewService : Service() {
                 }
 
                 override fun onNext(aLong: Long) {
-                    printVia(params, AppSettings.netPrintSetting2, ctx)
+                    printVia(params, AppSettings.netPrintSetting, ctx)
                 }
 
                 override fun onError(e: Throwable) {
@@ -168,7 +168,7 @@ class PrinterNewService : Service() {
             // then mode 2 hands the items back through onPrintList, otherwise the items are parked
             // in an ItemsHolder and the copy is counted as printed.
             if (printer is DefaultPrinter) {
-                val bluetoothAddress = AppSettings.addressBluetooth2
+                val bluetoothAddress = AppSettings.addressBluetooth
                 if (bluetoothAddress.isNotEmpty()) {
                     sendBluetoothCommand(ctx, bluetoothAddress, params!!.items)
                 } else if (ctx.mode == 2) {
@@ -251,7 +251,7 @@ class PrinterNewService : Service() {
      * 按纸张宽度获取收银打印模板，填充打印内容后开始打印
      */
     private fun fetchAndPrint(params: PrintCallback) {
-        val paper = AppSettings.printingPaper2
+        val paper = AppSettings.printingPaper
         // Template name is "Paper" plus the width; width 40 maps to "48" with no "mm" suffix, e.g.
         // 58 gives "Paper58mm" but 40 gives "Paper48".
         params.params["mc"] = "Paper" + if (paper == 40) "48" else paper.toString() + "mm"
@@ -311,7 +311,7 @@ class PrinterNewService : Service() {
         super.onCreate()
         EventBusUtils.registerIfNotRegistered(this)
         printer = PrinterFactory.create()
-        if (AppSettings.netPrintSetting2) {
+        if (AppSettings.netPrintSetting) {
             bluetoothPrinter = NetworkPrinter(applicationContext)
         }
     }
@@ -340,7 +340,7 @@ class PrinterNewService : Service() {
     }
 
     private fun appendBlankLines(buffer: ArrayList<PrintItem>) {
-        val printSpace = PrintSettings.printingLine2
+        val printSpace = PrintSettings.printingLine
         // The trailing blank-line count comes from settings; an unparsable value uses 3 lines.
         val count = try {
             Integer.parseInt(printSpace)

@@ -149,8 +149,8 @@ class AdPresenter:BasePresenter<AdView>(),AdContract{
             }
             // Mode and items are set before the callback is registered on the event bus, so it is
             // fully set up once registered.
-            callback.setMode(1)
-            callback.setItems(template.printItems as ArrayList<PrintItem>)
+            callback.mode = 1
+            callback.items = template.printItems as ArrayList<PrintItem>
             EventBusUtils.register(callback)
 
         }

@@ -25,7 +25,7 @@ public class ConfigPrinter extends PrintTask {
 
     public ConfigPrinter(Context context) {
         super(context);
-        String pt = AppSettings.getAddressBluetooth2();
+        String pt = AppSettings.getAddressBluetooth();
         // An empty stored address leaves printer null, which print() treats as "hand the data off
         // via PrintDataEvent".
         if (!pt.isEmpty()) {

@@ -28,7 +28,7 @@ public class DefaultPrinter extends PrintTask {
     @Override
     public void execute() {
         AppLogger.logDebug("DefaultPrinter onDestroy : ");
-        printer.close();
+        printer.execute();
     }
 
     @Override

@@ -18,8 +18,10 @@ import syleza.cloudpos.printerlib.printers.PrintItem;
 import syleza.cloudpos.printerlib.printers.PrintStatusEvent;
 import syleza.cloudpos.printerlib.printers.PrintTask;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w.c.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -92,7 +94,7 @@ public class IPosServicePrinter extends PrintTask {
             }
         };
 
-        io.reactivex.m.x(1).N(io.reactivex.c0.a.c()).z(a.a()).J(new Consumer<Integer>() {
+        Observable.just(1).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 try {

@@ -54,6 +54,8 @@ public class NetworkPrinter extends PrintTask {
                 netClient.newLine();
             }
             netClient.feedLines(3);
+            // The job ends with the connection; execute() runs before this thread is done.
+            netClient.close();
         } else {
             AppLogger.logDebug("网络打印机连接失败,请检查设备与打印机在同一网段下");
         }
@@ -71,7 +73,7 @@ public class NetworkPrinter extends PrintTask {
     @Override
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
 
-        boolean isNetPrint = AppSettings.getNetPrintSetting2();
+        boolean isNetPrint = AppSettings.getNetPrintSetting();
         if (!isNetPrint) {
             return this;
         }

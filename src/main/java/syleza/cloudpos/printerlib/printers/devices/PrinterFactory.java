@@ -31,7 +31,7 @@ public class PrinterFactory {
         String model = Build.MODEL;
         AppLogger.logDebug("THE MODEL : " + model);
         AppLogger.logDebug("THE MANUFACTURER : " + Build.MANUFACTURER);
-        int type = AppSettings.getBillPrintConnectType2();
+        int type = AppSettings.getBillPrintConnectType();
         // Connect type 1 selects the configured serial printer on any model, before the model is
         // even looked at.
         if (type == 1) {

@@ -34,8 +34,8 @@ public class SerialPrinter extends PrintTask {
     public SerialPrinter(Context context) {
         super(context);
         AppLogger.queueError("初始化串口打印");
-        String serialPort = AppSettings.getBillPrintSerialPort2();
-        int serialBaud = AppSettings.getBillPrintSerialBaud2();
+        String serialPort = AppSettings.getBillPrintSerialPort();
+        int serialBaud = AppSettings.getBillPrintSerialBaud();
         try {
             // If opening fails, port stays null and print() silently skips the hardware while
             // still reporting success.

@@ -33,7 +33,7 @@ public class UsbPrinter extends PrintTask {
         enabled = true;
         printed = false;
         AppLogger.queueError("");
-        connector = new UsbPrinterConnector(mContext);
+        connector = new UsbPrinterConnector(context);
         connector.refreshDevices();
     }
 

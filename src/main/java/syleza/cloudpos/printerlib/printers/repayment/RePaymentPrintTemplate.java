@@ -27,7 +27,7 @@ import syleza.cloudpos.presenter.utils.PromotionPriceUtils;
 import syleza.cloudpos.printerlib.printers.BasePrintTemplate;
 import syleza.cloudpos.printerlib.printers.PrintItem;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
     protected String distributionMethod;//线上订单配送方式
 
     public RePaymentPrintTemplate() {
-        super(AppContextHolder.getContext());
+        super(AppContextHolder.getAppContext());
     }
 
     public void addTurnoverId(List<PrintItem> items) {
@@ -109,7 +109,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
     }
 
     public List<PrintItem> buildPrintItems() {
-        int lineWidth = AppSettings.getPrintingPaper2();
+        int lineWidth = AppSettings.getPrintingPaper();
         List<PrintItem> items = new ArrayList<>();
 
         addFooter(items);
@@ -136,7 +136,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
         // An explicit clerk name wins. Without one, the session user prints only when the
         // assistant setting is on.
-        boolean showAssistant = AppSettings.getShowAssistant2();
+        boolean showAssistant = AppSettings.getShowAssistant();
         if (!TextUtils.isEmpty(clerkName)) {
             addClerkName(items);
         } else if (showAssistant) {
@@ -154,7 +154,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
         // before the goods, totals, payment and QR code sections.
         if (timeCardBean != null) {
             addTimeCardSection(lineWidth, items);
-            addFeedLines(items, PrintSettings.getPrintingSettingCenterOrDefault());
+            addFeedLines(items, PrintSettings.printingSettingCenterOrDefault());
             return items;
         }
 
@@ -403,9 +403,9 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
         // and the gift itself in oldPrice and oldGift, and addGiftGoods reads them back for the
         // same item. This only holds while every gift reaches addGiftGoods before the next gift is
         // resolved.
-        m.r(this.giftList)
-                .y(left -> resolveGiftGoodsId(left))
-                .y(id -> {
+        Observable.fromIterable(this.giftList)
+                .map(left -> resolveGiftGoodsId(left))
+                .map(id -> {
                     // A failed lookup leaves the bean null. The next filter then drops that gift,
                     // so it is missing from the receipt rather than stopping the build.
                     Tb_shopspBean tb_shopspBean = null;
@@ -417,10 +417,10 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
                     return tb_shopspBean;
                 })
-                .m(x -> x != null)
-                .y(PromotionPriceUtils::createGoods)
-                .d(ArrayList::new, (list, goods) -> addGiftGoods(list, goods))
-                .c(list -> appendGiftGoods(list),
+                .filter(x -> x != null)
+                .map(PromotionPriceUtils::createGoods)
+                .collect(ArrayList::new, (list, goods) -> addGiftGoods(list, goods))
+                .subscribe(list -> appendGiftGoods(list),
                         item -> {
                             AppLogger.logError(item.getMessage());
                             item.printStackTrace();
@@ -475,7 +475,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
         // The padding setting must be an integer string, or Integer.parseInt throws. Each unit
         // adds one blank line after the goods line.
-        int number = Integer.parseInt(PrintSettings.getGoodsLinePadding2());
+        int number = Integer.parseInt(PrintSettings.getGoodsLinePadding());
         for (int i = 0; i < number; i++) {
             items.add(new PrintItem("\n", computeTextSize()));
         }
@@ -791,5 +791,135 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
         addShopName(items);
     }
 
+    // 以下为收银与自助结算调用时使用的名称，对应上面的字段
 
+    protected String cashier;//收银员编码
+    protected String onlineOrderNo;//线上订单号
+    protected double cash;//现金实收
+
+    public void setBillNo(String billNo) {
+        setTurnoverId(billNo);
+    }
+
+    public void setBillNumber(String billNumber) {
+        setTurnoverId(billNumber);
+    }
+
+    public void setCashier(String cashier) {
+        this.cashier = cashier;
+    }
+
+    public void setCashierCode(String cashierCode) {
+        setCashier(cashierCode);
+    }
+
+    public void setOnlineOrderNo(String orderNo) {
+        this.onlineOrderNo = orderNo;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        setOnlineOrderNo(orderNumber);
+    }
+
+    public void setOnlineMember(Member member) {
+        setOnLineMember(member);
+    }
+
+    public void setOnlineOrderInfo(Member member) {
+        setOnLineMember(member);
+    }
+
+    public void setLogisticsName(String name) {
+        setDistributionMethod(name);
+    }
+
+    public void setDeliveryName(String name) {
+        setDistributionMethod(name);
+    }
+
+    public void setCash(double cash) {
+        this.cash = cash;
+    }
+
+    public void setPaidAmount(double paid) {
+        setCash(paid);
+    }
+
+    public void setGoods(List<Goods> goods) {
+        setGoodsList(goods);
+    }
+
+    public void setGifts(List<Gift> gifts) {
+        setGiftList(gifts);
+    }
+
+    public void setPromotionList(List<Gift> gifts) {
+        setGiftList(gifts);
+    }
+
+    public void setDiscountTotal(double discount) {
+        setOrderDiscount(discount);
+    }
+
+    public void setTotalDiscount(double discount) {
+        setOrderDiscount(discount);
+    }
+
+    public void setPayments(String[] payments) {
+        setPaymentResults(payments);
+    }
+
+    public void setPaymentStrings(String[] payments) {
+        setPaymentResults(payments);
+    }
+
+    public void setPayInfo(String[] payments) {
+        setPaymentResults(payments);
+    }
+
+    public void setHeadBean(Td_ls_1cBean bill) {
+        setQrCodeFromBill(bill);
+    }
+
+    public void setOrderBean(Td_ls_1cBean bill) {
+        setQrCodeFromBill(bill);
+    }
+
+    public void setLsBean(Td_ls_1cBean bill) {
+        setQrCodeFromBill(bill);
+    }
+
+    /** 单据时间，打印为“时间” */
+    public String getCreateTime() {
+        return title;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.title = createTime;
+    }
+
+    /** 本单积分 */
+    public double getPoints() {
+        return integral;
+    }
+
+    public void setPoints(double points) {
+        this.integral = points;
+    }
+
+    public double getMemberPoints() {
+        return integral;
+    }
+
+    public void setMemberPoints(double points) {
+        this.integral = points;
+    }
+
+    public List<PrintItem> getItems() {
+        return buildPrintItems();
+    }
+
+    public List<PrintItem> getPrintItems() {
+        return buildPrintItems();
+    }
 }

@@ -247,7 +247,7 @@ open class RetailRepaymentPresenter : Callback {
                 view.finish()
             }
 
-            override fun onFailure(msg: String?) { // 失败回调
+            override fun onFailure(msg: String) { // 失败回调
                 if (!msg.isNullOrEmpty()) view.showTipsNow(msg)
                 view.dismissLoadingNow()
                 view.finish()
@@ -257,9 +257,9 @@ open class RetailRepaymentPresenter : Callback {
         }.apply {
             // The copy count comes from getPrintCopies, which subclasses may override. The default
             // is 1.
-            setMode(getPrintCopies())
-            setParams(buildCashierParams())
-            setItems(item.getItems() as ArrayList<PrintItem>)
+            mode = getPrintCopies()
+            params = buildCashierParams()
+            items = item.getItems() as ArrayList<PrintItem>
         }.also { call ->
             EventBusUtils.post(call)
         }
