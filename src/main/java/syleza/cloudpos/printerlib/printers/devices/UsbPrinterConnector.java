@@ -16,6 +16,8 @@ import android.util.Log;
 
 import syleza.cloudpos.presenter.utils.AppLogger;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
@@ -63,8 +65,8 @@ public class UsbPrinterConnector {
         if (devices.isEmpty()) return;
         for (int i = 0; i < devices.size(); i++) {
             final UsbDevice device = devices.get(i);
-            io.reactivex.m.S(i * 300L, TimeUnit.MILLISECONDS)
-                    .K(
+            Observable.timer(i * 300L, TimeUnit.MILLISECONDS)
+                    .subscribe(
                             aLong -> requestDevicePermission(device, aLong),
                             throwable -> {
                                 if (throwable != null) throwable.printStackTrace();
