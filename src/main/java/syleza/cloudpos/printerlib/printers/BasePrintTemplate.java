@@ -86,7 +86,7 @@ public abstract class BasePrintTemplate {
      */
     protected void addShopName(List<PrintItem> list) {
         List<String> footer = PrintSettings.getPrintBottom();
-        List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
+        List<Boolean> bools = PrintSettings.printingSettingCenterOrDefault();
         if (footer != null && footer.size() > 0) {
             for (String s : footer) {
                 list.add(new PrintItem(s, getTextSize(), bools.get(1)));
@@ -121,7 +121,7 @@ public abstract class BasePrintTemplate {
      */
     protected void addFooter(List<PrintItem> list) {
         List<String> head = PrintSettings.getPrintHead();
-        List<Boolean> bools = PrintSettings.getPrintingSettingCenterOrDefault();
+        List<Boolean> bools = PrintSettings.printingSettingCenterOrDefault();
         int textSize = getHeaderSize();
         // A leading blank line uses the second centering flag, while header lines use the first.
         PrintItem item1 = new PrintItem("\n", textSize, bools.get(1)); // 换行
@@ -154,7 +154,7 @@ public abstract class BasePrintTemplate {
      */
     public void addBlankLines(List<PrintItem> list, List<Boolean> bools) {
         if (bools == null) {
-            bools = PrintSettings.getPrintingSettingCenterOrDefault();
+            bools = PrintSettings.printingSettingCenterOrDefault();
         }
         // 未设置或无法解析时默认 3 行
         String setCount = PrintSettings.getPrintingLine();
