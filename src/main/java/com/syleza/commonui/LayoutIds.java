@@ -7,25 +7,9 @@ package com.syleza.commonui;
  */
 public final class LayoutIds {
     /**
-     * The entries are kept in the same alphabetical order as the layout names in R.layout.
+     * The entries are kept in the same alphabetical order as the layout names in R.layout; only
+     * layouts that the build holds are listed.
      */
-    public final static int _xpopup_adapter_text = R.layout._xpopup_adapter_text;
-    public final static int _xpopup_adapter_text_match = R.layout._xpopup_adapter_text_match;
-    public final static int _xpopup_attach_impl_list = R.layout._xpopup_attach_impl_list;
-    public final static int _xpopup_attach_popup_view = R.layout._xpopup_attach_popup_view;
-    public final static int _xpopup_bottom_impl_list = R.layout._xpopup_bottom_impl_list;
-    public final static int _xpopup_bottom_popup_view = R.layout._xpopup_bottom_popup_view;
-    public final static int _xpopup_bubble_attach_popup_view = R.layout._xpopup_bubble_attach_popup_view;
-    public final static int _xpopup_center_impl_confirm = R.layout._xpopup_center_impl_confirm;
-    public final static int _xpopup_center_impl_list = R.layout._xpopup_center_impl_list;
-    public final static int _xpopup_center_impl_loading = R.layout._xpopup_center_impl_loading;
-    public final static int _xpopup_center_popup_view = R.layout._xpopup_center_popup_view;
-    public final static int _xpopup_divider = R.layout._xpopup_divider;
-    public final static int _xpopup_drawer_popup_view = R.layout._xpopup_drawer_popup_view;
-    public final static int _xpopup_fullscreen_popup_view = R.layout._xpopup_fullscreen_popup_view;
-    public final static int _xpopup_image_viewer_popup_view = R.layout._xpopup_image_viewer_popup_view;
-    public final static int _xpopup_partshadow_popup_view = R.layout._xpopup_partshadow_popup_view;
-    public final static int _xpopup_position_popup_view = R.layout._xpopup_position_popup_view;
     public final static int abc_action_bar_title_item = R.layout.abc_action_bar_title_item;
     public final static int abc_action_bar_up_container = R.layout.abc_action_bar_up_container;
     public final static int abc_action_menu_item_layout = R.layout.abc_action_menu_item_layout;
@@ -54,7 +38,6 @@ public final class LayoutIds {
     public final static int abc_search_view = R.layout.abc_search_view;
     public final static int abc_select_dialog_material = R.layout.abc_select_dialog_material;
     public final static int abc_tooltip = R.layout.abc_tooltip;
-    public final static int cleanable_edittext = R.layout.cleanable_edittext;
     public final static int custom_dialog = R.layout.custom_dialog;
     public final static int design_bottom_navigation_item = R.layout.design_bottom_navigation_item;
     public final static int design_bottom_sheet_dialog = R.layout.design_bottom_sheet_dialog;
@@ -74,11 +57,6 @@ public final class LayoutIds {
     public final static int dialog_confirm = R.layout.dialog_confirm;
     public final static int dialog_fragment_data_download = R.layout.dialog_fragment_data_download;
     public final static int dialog_fragment_register_loading = R.layout.dialog_fragment_register_loading;
-    public final static int dialog_input = R.layout.dialog_input;
-    public final static int dialog_message_input = R.layout.dialog_message_input;
-    public final static int flexible_panel = R.layout.flexible_panel;
-    public final static int include_refresh_layout = R.layout.include_refresh_layout;
-    public final static int include_top_bar = R.layout.include_top_bar;
     public final static int material_chip_input_combo = R.layout.material_chip_input_combo;
     public final static int material_clock_display = R.layout.material_clock_display;
     public final static int material_clock_display_divider = R.layout.material_clock_display_divider;
@@ -93,22 +71,6 @@ public final class LayoutIds {
     public final static int material_timepicker = R.layout.material_timepicker;
     public final static int material_timepicker_dialog = R.layout.material_timepicker_dialog;
     public final static int material_timepicker_textinput_display = R.layout.material_timepicker_textinput_display;
-    public final static int mdtp_date_picker_dialog = R.layout.mdtp_date_picker_dialog;
-    public final static int mdtp_date_picker_dialog_v2 = R.layout.mdtp_date_picker_dialog_v2;
-    public final static int mdtp_date_picker_header_view = R.layout.mdtp_date_picker_header_view;
-    public final static int mdtp_date_picker_header_view_v2 = R.layout.mdtp_date_picker_header_view_v2;
-    public final static int mdtp_date_picker_selected_date = R.layout.mdtp_date_picker_selected_date;
-    public final static int mdtp_date_picker_selected_date_v2 = R.layout.mdtp_date_picker_selected_date_v2;
-    public final static int mdtp_date_picker_view_animator = R.layout.mdtp_date_picker_view_animator;
-    public final static int mdtp_date_time_picker_dialog = R.layout.mdtp_date_time_picker_dialog;
-    public final static int mdtp_done_button = R.layout.mdtp_done_button;
-    public final static int mdtp_time_header_label = R.layout.mdtp_time_header_label;
-    public final static int mdtp_time_picker_dialog = R.layout.mdtp_time_picker_dialog;
-    public final static int mdtp_time_picker_dialog_v2 = R.layout.mdtp_time_picker_dialog_v2;
-    public final static int mdtp_time_title_view = R.layout.mdtp_time_title_view;
-    public final static int mdtp_time_title_view_v2 = R.layout.mdtp_time_title_view_v2;
-    public final static int mdtp_year_label_text_view = R.layout.mdtp_year_label_text_view;
-    public final static int ms__list_item = R.layout.ms__list_item;
     public final static int mtrl_alert_dialog = R.layout.mtrl_alert_dialog;
     public final static int mtrl_alert_dialog_actions = R.layout.mtrl_alert_dialog_actions;
     public final static int mtrl_alert_dialog_title = R.layout.mtrl_alert_dialog_title;
@@ -140,20 +102,10 @@ public final class LayoutIds {
     public final static int mtrl_picker_text_input_date_range = R.layout.mtrl_picker_text_input_date_range;
     public final static int notification_action = R.layout.notification_action;
     public final static int notification_action_tombstone = R.layout.notification_action_tombstone;
-    public final static int notification_media_action = R.layout.notification_media_action;
-    public final static int notification_media_cancel_action = R.layout.notification_media_cancel_action;
-    public final static int notification_template_big_media = R.layout.notification_template_big_media;
-    public final static int notification_template_big_media_custom = R.layout.notification_template_big_media_custom;
-    public final static int notification_template_big_media_narrow = R.layout.notification_template_big_media_narrow;
-    public final static int notification_template_big_media_narrow_custom = R.layout.notification_template_big_media_narrow_custom;
     public final static int notification_template_custom_big = R.layout.notification_template_custom_big;
     public final static int notification_template_icon_group = R.layout.notification_template_icon_group;
-    public final static int notification_template_lines_media = R.layout.notification_template_lines_media;
-    public final static int notification_template_media = R.layout.notification_template_media;
-    public final static int notification_template_media_custom = R.layout.notification_template_media_custom;
     public final static int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
     public final static int notification_template_part_time = R.layout.notification_template_part_time;
-    public final static int pop_folder = R.layout.pop_folder;
     public final static int select_dialog_item_material = R.layout.select_dialog_item_material;
     public final static int select_dialog_multichoice_material = R.layout.select_dialog_multichoice_material;
     public final static int select_dialog_singlechoice_material = R.layout.select_dialog_singlechoice_material;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.syleza.commonui.CommonResources;
 import com.syleza.commonui.LayoutIds;
 import com.syleza.commonui.StyleIds;
-import com.syleza.commonui.ViewIds;
+import com.syleza.selfservice.lib.ViewIds;
 import com.syleza.commonui.dialog.base.BaseDialog;
 
 /**

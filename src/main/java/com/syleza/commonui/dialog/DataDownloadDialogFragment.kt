@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.syleza.commonui.LayoutIds
 import com.syleza.commonui.StringIds
-import com.syleza.commonui.ViewIds
+import com.syleza.selfservice.lib.ViewIds
 import com.syleza.commonui.dialog.base.FixedIllegalArgumentAppCompatDialogFragment
 import com.syleza.commonui.event.DatabaseUpdateEvent
 import com.syleza.commonui.event.UpdateProgressEvent
@@ -128,7 +128,7 @@ class DataDownloadDialogFragment : FixedIllegalArgumentAppCompatDialogFragment()
 
             -1 -> {
                 // State -1 reports the message and closes the dialog.
-                ToastUtils.z(event.msg)
+                ToastUtils.showShort(event.msg)
                 dismiss()
             }
         }

@@ -11,9 +11,9 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.commonui.LayoutIds
-import com.syleza.commonui.ViewIds
+import com.syleza.selfservice.lib.ViewIds
 import com.syleza.commonui.dialog.base.FixedIllegalArgumentAppCompatDialogFragment
 import com.syleza.commonui.event.RegisterProgressEvent
 
@@ -72,7 +72,7 @@ class RegisterLoadingDialogFragment : FixedIllegalArgumentAppCompatDialogFragmen
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )).apply {
-                height = h.a(80F)
+                height = ConvertUtils.dp2px(80F)
             }
             textSize = 21f
         }
@@ -81,8 +81,8 @@ class RegisterLoadingDialogFragment : FixedIllegalArgumentAppCompatDialogFragmen
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )).apply {
-                height = h.a(10F)
-                (this as ViewGroup.MarginLayoutParams).topMargin = h.a(40F)
+                height = ConvertUtils.dp2px(10F)
+                (this as ViewGroup.MarginLayoutParams).topMargin = ConvertUtils.dp2px(40F)
             }
         }
         leftText!!.textSize = 15f
@@ -91,11 +91,11 @@ class RegisterLoadingDialogFragment : FixedIllegalArgumentAppCompatDialogFragmen
             ((layoutParams ?: ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            )) as ViewGroup.MarginLayoutParams).topMargin = h.a(44F)
+            )) as ViewGroup.MarginLayoutParams).topMargin = ConvertUtils.dp2px(44F)
             textSize = 19f
         }
         // Adds bottom padding to the container for the large style.
-        container!!.setPadding(0, 0, 0, h.a(50F))
+        container!!.setPadding(0, 0, 0, ConvertUtils.dp2px(50F))
     }
 
     /**
@@ -188,7 +188,7 @@ class RegisterLoadingDialogFragment : FixedIllegalArgumentAppCompatDialogFragmen
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setAttributes(attributes.also { mLayoutParams ->
-                mLayoutParams.width = if (isBigStyle) h.a(500F) else h.a(300F)
+                mLayoutParams.width = if (isBigStyle) ConvertUtils.dp2px(500F) else ConvertUtils.dp2px(300F)
             })
         }
     }

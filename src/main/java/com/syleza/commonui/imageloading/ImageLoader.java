@@ -32,9 +32,9 @@ public class ImageLoader {
         String img = source == null ? "" : source;
 
         RequestOptions options = new RequestOptions()
-                .k(DrawableIds.item_def)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .X(DrawableIds.image_loading);
+                .error(DrawableIds.item_def)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(DrawableIds.image_loading);
 
         Glide.with(context)
                 .load(img)

@@ -16,7 +16,7 @@ import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.f.i.c0;
+import androidx.core.view.ViewCompat;
 
 class CircleImageViewLocal extends AppCompatImageView {
 
@@ -41,7 +41,7 @@ class CircleImageViewLocal extends AppCompatImageView {
         // hand.
         if (isLollipopOrLater()) {
             circle = new ShapeDrawable(new OvalShape());
-            c0.F0(this, 4 * density);
+            ViewCompat.setElevation(this, 4 * density);
         } else {
             ShadowOvalShape shadowOvalShape = new ShadowOvalShape(shadowRadius,diameter);
             circle = new ShapeDrawable(shadowOvalShape);

@@ -107,7 +107,7 @@ class MainActivity : BaseNewLeakActivity() {
         })
 
         // 监听输入框的按键事件
-        c.f.a.b.a.b(mBinding.etMain, RxUtils.enterKeyCodeFilter())
+        c.f.a.b.a.b(mBinding.mainInput, RxUtils.enterKeyCodeFilter())
             .h(bindUntilEvent(ActivityEvent.DESTROY))
             .J { handleEnterKey(it) }
     }
@@ -124,7 +124,7 @@ class MainActivity : BaseNewLeakActivity() {
             if (time - lastClickTime < 600) { return }
             lastClickTime = time
             if (currentTab.index != SelfHomeTab.SHOPPING.index) { switchTab(SelfHomeTab.SHOPPING) }
-            val parm = mBinding.etMain.text.toString().trim()
+            val parm = mBinding.mainInput.text.toString().trim()
             if (CardNumberUtils.isIdCard(parm) || CardNumberUtils.isCard2530(parm)) {
                 // 卡号输入后延长忽略后续输入的时间
                 lastClickTime = time + 3000
@@ -132,8 +132,8 @@ class MainActivity : BaseNewLeakActivity() {
             } else {
                 mShoppingFragment.onInputBarcode(parm)
             }
-            mBinding.etMain.setText("")
-            mBinding.etMain.requestFocus()
+            mBinding.mainInput.setText("")
+            mBinding.mainInput.requestFocus()
         }
     }
 
@@ -200,7 +200,7 @@ class MainActivity : BaseNewLeakActivity() {
             //仅非交换模式下启动 DataLoader
             DataLoader.instance.startDownload()
         }
-        mBinding.etMain.requestFocus()
+        mBinding.mainInput.requestFocus()
         DeviceLockUtil.checkLock()
     }
 
@@ -283,7 +283,7 @@ class MainActivity : BaseNewLeakActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfMainEditRequestFocusEventListener(event: SelfMainEditRequestFocusEvent) {
-        mBinding.etMain.requestFocus()
+        mBinding.mainInput.requestFocus()
     }
 
 }

@@ -44,7 +44,7 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
     }
 
     override fun initView() {
-        mBinding.keyboard.setEditText(mBinding.etExitPasswordDialogFrag)
+        mBinding.keyboard.setEditText(mBinding.passwordEdit)
 
         initEvent()
     }
@@ -109,12 +109,12 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
             Flowable.intervalRange(1, 1, 0, 300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    KeyboardUtils.f(mBinding.etExitPasswordDialogFrag)
+                    KeyboardUtils.f(mBinding.passwordEdit)
                 }.subscribe()
         }
 
         // Confirm when the enter key is pressed in the password field
-        c.f.a.b.a.b(mBinding.etExitPasswordDialogFrag, RxUtils.enterKeyCodeFilter())
+        c.f.a.b.a.b(mBinding.passwordEdit, RxUtils.enterKeyCodeFilter())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -123,7 +123,7 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
     }
 
     private fun doConfirm() {
-        val pass = mBinding.etExitPasswordDialogFrag.text.toString()
+        val pass = mBinding.passwordEdit.text.toString()
         if (TextUtils.isEmpty(pass)) {
             //密码不能为空
             showTipsNow("请输入密码")

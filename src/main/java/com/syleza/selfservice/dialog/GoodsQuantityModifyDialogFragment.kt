@@ -77,11 +77,11 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
     
     @SuppressLint("CheckResult")
     override fun initView() {
-        mBinding.etQuantity.setText(DecimalUtils.formatDouble(mQuantity))
+        mBinding.quantityEdit.setText(DecimalUtils.formatDouble(mQuantity))
         // The first key press on the keypad replaces the prefilled quantity instead of appending
         // to it.
         mBinding.keyboard.mClearOnce = true
-        mBinding.keyboard.setEditText(mBinding.etQuantity)
+        mBinding.keyboard.setEditText(mBinding.quantityEdit)
         
         doubleClickFilter(mBinding.exitButton) { doConfirm() }
         
@@ -93,15 +93,15 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         
         // Focus can move away and back, so the keypad is re-attached to this field whenever it
         // regains focus.
-        mBinding.etQuantity.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.quantityEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etQuantity)
+                mBinding.keyboard.setEditText(mBinding.quantityEdit)
             }
         }
         
         // The Enter key confirms the same way as the button; the subscription ends when the
         // fragment is destroyed.
-        RxView.keys(mBinding.etQuantity, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.quantityEdit, RxUtils.enterKeyCodeFilter())
                 .compose(bindUntilEvent<KeyEvent>(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -117,7 +117,7 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
     private fun doConfirm() {
         // Any confirm attempt counts as activity, even one rejected below.
         mOnConfirmClickListener?.onTimerReset()
-        val quantity = mBinding.etQuantity.text.toString().trim()
+        val quantity = mBinding.quantityEdit.text.toString().trim()
         if (TextUtils.isEmpty(quantity)) {
             showTipsNow("请输入商品数量")
             return

@@ -58,7 +58,7 @@ class InputBarcodeFragment : BaseNewLeakDialogFragment() {
     
     @SuppressLint("CheckResult")
     override fun initView() {
-        mBinding.keyboard.setEditText(mBinding.etInputBarcode)
+        mBinding.keyboard.setEditText(mBinding.barcodeInput)
         
         doubleClickFilter(mBinding.exitButton) { doConfirm() }
         
@@ -68,15 +68,15 @@ class InputBarcodeFragment : BaseNewLeakDialogFragment() {
         }
         
         // The keypad is re-attached whenever the field regains focus.
-        mBinding.etInputBarcode.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.barcodeInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etInputBarcode)
+                mBinding.keyboard.setEditText(mBinding.barcodeInput)
             }
         }
         
         // The Enter key submits the same way as the confirm button, until the fragment is
         // destroyed.
-        RxView.keys(mBinding.etInputBarcode, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.barcodeInput, RxUtils.enterKeyCodeFilter())
                 .compose(bindUntilEvent<KeyEvent>(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -90,7 +90,7 @@ class InputBarcodeFragment : BaseNewLeakDialogFragment() {
      * 点击确认
      */
     private fun doConfirm() {
-        val barCode = mBinding.etInputBarcode.text.toString().trim()
+        val barCode = mBinding.barcodeInput.text.toString().trim()
         if (TextUtils.isEmpty(barCode)) {
             showTipsNow(getString(StringIds.please_input_barcode))
             return
@@ -98,7 +98,7 @@ class InputBarcodeFragment : BaseNewLeakDialogFragment() {
         // The dialog stays open after a barcode is sent, so several codes can be entered in a row.
         mOnConfirmClickListener?.invoke(barCode)
         // The field is cleared only after the listener returns, ready for the next code.
-        mBinding.etInputBarcode.setText("")
+        mBinding.barcodeInput.setText("")
     }
     
     fun setOnConfirmClickListener(listener: (String) -> Unit) {

@@ -43,8 +43,8 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
     private var mIsValidation = false
 
     private fun doConfirm(member: Member?) {
-        val account = mBinding.etMemberDialogFragAccount.text.toString()
-        val pass = mBinding.etMemberDialogFragPass.text.toString()
+        val account = mBinding.accountInput.text.toString()
+        val pass = mBinding.passInput.text.toString()
         // Any confirm attempt, even with an empty account, resets the listener's timer.
         mOnConfirmClickListener?.onTimerReset()
         // An empty account never reaches the presenter; only a tip is shown.
@@ -69,7 +69,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
 
     @SuppressLint("CheckResult")
     protected override fun initView() {
-        mBinding.keyboard.setEditText(mBinding.etMemberDialogFragAccount)
+        mBinding.keyboard.setEditText(mBinding.accountInput)
         var member: Member? = null
         if (null != arguments) {
             // Without arguments the dialog works as a plain member search with the password field
@@ -78,20 +78,20 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
             val getMember = requireArguments().get(DATA_MEMBER)
             if (mIsValidation) {
                 mBinding.titleView.text = getString(StringIds.cardPayTitleText)
-                mBinding.etMemberDialogFragPass.visibility = View.VISIBLE
+                mBinding.passInput.visibility = View.VISIBLE
                 if (getMember != null) {
                     member = getMember as Member
                     mPresenter.setMember(member)
-                    mBinding.etMemberDialogFragAccount.setText(member.phone)
+                    mBinding.accountInput.setText(member.phone)
                     // The preset account cannot be focused or edited, so the keyboard can only
                     // type the password.
-                    mBinding.etMemberDialogFragAccount.isFocusable = false
-                    mBinding.etMemberDialogFragAccount.isFocusableInTouchMode = false
+                    mBinding.accountInput.isFocusable = false
+                    mBinding.accountInput.isFocusableInTouchMode = false
                     // The keyboard moves to the password field only when the preset member has a
                     // non-empty phone; otherwise it stays on the account field.
-                    if (!TextUtils.isEmpty(mBinding.etMemberDialogFragAccount.text.toString())) {
-                        mBinding.etMemberDialogFragPass.requestFocus()
-                        mBinding.keyboard.setEditText(mBinding.etMemberDialogFragPass)
+                    if (!TextUtils.isEmpty(mBinding.accountInput.text.toString())) {
+                        mBinding.passInput.requestFocus()
+                        mBinding.keyboard.setEditText(mBinding.passInput)
                     }
                 }
             }
@@ -104,31 +104,31 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
             mOnConfirmClickListener?.onTimerReset()
             dismiss()
         }
-        mBinding.etMemberDialogFragAccount.setOnFocusChangeListener { view, hasFocus ->
+        mBinding.accountInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etMemberDialogFragAccount)
+                mBinding.keyboard.setEditText(mBinding.accountInput)
             }
         }
-        mBinding.etMemberDialogFragPass.setOnFocusChangeListener { view, hasFocus ->
+        mBinding.passInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etMemberDialogFragPass)
+                mBinding.keyboard.setEditText(mBinding.passInput)
             }
         }
-        RxView.keys(mBinding.etMemberDialogFragAccount, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.accountInput, RxUtils.enterKeyCodeFilter())
                 .compose(bindUntilEvent<KeyEvent>(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // In validation mode Enter on the account field only moves to the password,
                     // placing the cursor at its end; outside validation it confirms at once.
-                    if (mBinding.etMemberDialogFragPass.visibility == View.VISIBLE) {
-                        mBinding.etMemberDialogFragPass.requestFocus()
-                        mBinding.etMemberDialogFragPass.setSelection(mBinding.etMemberDialogFragPass.text.length)
+                    if (mBinding.passInput.visibility == View.VISIBLE) {
+                        mBinding.passInput.requestFocus()
+                        mBinding.passInput.setSelection(mBinding.passInput.text.length)
                     } else {
                         doConfirm(currentMember)
                     }
                 })
 
-        RxView.keys(mBinding.etMemberDialogFragPass, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.passInput, RxUtils.enterKeyCodeFilter())
                 .compose(bindUntilEvent<KeyEvent>(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ doConfirm(currentMember) })
@@ -151,7 +151,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
     }
 
     override fun clearSearch() {
-        mBinding.etMemberDialogFragAccount.setText("")
+        mBinding.accountInput.setText("")
     }
 
     override fun validationSuccess(pass: String) {

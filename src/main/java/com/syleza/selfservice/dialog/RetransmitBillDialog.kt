@@ -48,16 +48,16 @@ class RetransmitBillDialog : BaseNewLeakDialogFragment(),RetransmitView {
     override fun getRootViewId() = LayoutResources.dialog_frag_retransmit_bill
 
     private fun doConfirm() {
-        if (mBinding.amountView.text.isNullOrEmpty()) {
+        if (mBinding.startTimeView.text.isNullOrEmpty()) {
             showTipsNow("请选择开始时间！")
             return
         }
-        if (mBinding.titleView.text.isNullOrEmpty()) {
+        if (mBinding.endTimeView.text.isNullOrEmpty()) {
             showTipsNow("请选择结束时间！")
             return
         }
-        val startTime = mBinding.amountView.text.toString()
-        val endTime = mBinding.titleView.text.toString()
+        val startTime = mBinding.startTimeView.text.toString()
+        val endTime = mBinding.endTimeView.text.toString()
 
         // The start-before-end check rests on compareDates returning a negative value when the
         // start is later than the end; both strings share the "yyyy-MM-dd HH:mm:ss" form set in
@@ -83,18 +83,18 @@ class RetransmitBillDialog : BaseNewLeakDialogFragment(),RetransmitView {
         }
         // Defaults cover today from its first to its last second, so confirming without picking
         // still queries a full day.
-        mBinding.amountView.setText("${DateUtils.formatNow("yyyy-MM-dd")} 00:00:00")
-        mBinding.titleView.setText("${DateUtils.formatNow("yyyy-MM-dd")} 23:59:59")
-        doubleClickFilter(mBinding.amountView){
+        mBinding.startTimeView.setText("${DateUtils.formatNow("yyyy-MM-dd")} 00:00:00")
+        mBinding.endTimeView.setText("${DateUtils.formatNow("yyyy-MM-dd")} 23:59:59")
+        doubleClickFilter(mBinding.startTimeView){
             DateTimePickerDialog(mContext).showPicker{
                 dateOnly, timeOnly ->
-                mBinding.amountView.setText("$dateOnly 00:00:00")
+                mBinding.startTimeView.setText("$dateOnly 00:00:00")
             }
         }
-        doubleClickFilter(mBinding.titleView){
+        doubleClickFilter(mBinding.endTimeView){
             DateTimePickerDialog(mContext).showPicker{
                 dateOnly, timeOnly ->
-                mBinding.titleView.setText("$dateOnly 23:59:59")
+                mBinding.endTimeView.setText("$dateOnly 23:59:59")
             }
         }
     }

@@ -72,8 +72,8 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         ImageLoader.loadImage(context, DrawableIds.pay_loading, mBinding.loadingIcon)
 
         // 只要窗口存在，输入框就有焦点
-        mBinding.etDialogFragScanTips.requestFocus()
-        a.b(mBinding.etDialogFragScanTips, RxUtils.enterKeyCodeFilter())
+        mBinding.scanTipsInput.requestFocus()
+        a.b(mBinding.scanTipsInput, RxUtils.enterKeyCodeFilter())
             .h(bindUntilEvent(FragmentEvent.DESTROY))
             .J { keyEvent: KeyEvent? ->
                 if (misPaying) return@J
@@ -86,10 +86,10 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
                     return@J
                 }
                 mFilterTime = time
-                val s = mBinding.etDialogFragScanTips.text.toString()
+                val s = mBinding.scanTipsInput.text.toString()
                 // The field is cleared before the checks below, so a rejected or empty code never
                 // carries over into the next scan.
-                mBinding.etDialogFragScanTips.setText("")
+                mBinding.scanTipsInput.setText("")
                 mOnResultListener?.onTimerReset()
                 // Enter on an empty field still resets the timer through the line above, but
                 // nothing is reported.

@@ -47,7 +47,7 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
     @SuppressLint("CheckResult")
     override fun initView() {
         val keyboard = mBinding.keyboard
-        keyboard.setEditText(mBinding.etAuthCode)
+        keyboard.setEditText(mBinding.authCodeInput)
         doubleClickFilter(mBinding.exitButton) {
             doConfirm()
         }
@@ -57,14 +57,14 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
             mOnConfirmClickListener?.onTimerReset()
             dismiss()
         }
-        mBinding.etAuthCode.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        mBinding.authCodeInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etAuthCode)
+                mBinding.keyboard.setEditText(mBinding.authCodeInput)
             }
         }
         // Pressing enter in the code field confirms the same way as the button. The subscription
         // ends when the fragment is destroyed.
-        c.f.a.b.a.b(mBinding.etAuthCode, RxUtils.enterKeyCodeFilter())
+        c.f.a.b.a.b(mBinding.authCodeInput, RxUtils.enterKeyCodeFilter())
              .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY))
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe { doConfirm() }
@@ -79,7 +79,7 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
     private fun doConfirm() {
         // Any confirm attempt resets the timer, even if the code is empty or wrong.
         mOnConfirmClickListener?.onTimerReset()
-        val authCode = mBinding.etAuthCode.text.toString().trim()
+        val authCode = mBinding.authCodeInput.text.toString().trim()
         if (TextUtils.isEmpty(authCode)) {
             showTipsNow(getString(StringIds.please_input_operate_auth_code))
             return
@@ -98,7 +98,7 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
                 mOnConfirmClickListener?.onValidationSucceed()
             } else {
                 // A wrong code clears the field so the next attempt starts empty.
-                mBinding.etAuthCode.setText("")
+                mBinding.authCodeInput.setText("")
                 showToastDialog("操作授权码错误，请重新输入！")
             }
         }

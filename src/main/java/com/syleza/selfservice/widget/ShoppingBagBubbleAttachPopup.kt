@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import c.f.a.b.a
+import com.jakewharton.rxbinding2.view.RxView
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.ShoppingBagBubbleAttachPopupBinding
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 import syleza.cloudpos.presenter.bean.entity.Goods
 import java.util.concurrent.TimeUnit
 
@@ -27,41 +27,41 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
     }
     
     @SuppressLint("CheckResult")
-    override fun G() {
-        super.G()
-        W(Color.WHITE)
-        X(e_2.l(context, 6f))
-        V(e_2.l(context, 16f))
-        T(e_2.l(context, 18f))
-        U(e_2.l(context, 4f))
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(Color.WHITE)
+        setBubbleShadowSize(XPopupUtils.dp2px(context, 6f))
+        setArrowWidth(XPopupUtils.dp2px(context, 16f))
+        setArrowHeight(XPopupUtils.dp2px(context, 18f))
+        setArrowRadius(XPopupUtils.dp2px(context, 4f))
         
-        // The implementation layout is the first child of B, so the binding is made from that
+        // The implementation layout is the first child of bubbleContainer, so the binding is made from that
         // child.
-        val binding = ShoppingBagBubbleAttachPopupBinding.bind(B.getChildAt(0))
+        val binding = ShoppingBagBubbleAttachPopupBinding.bind(bubbleContainer.getChildAt(0))
         
         // 点击后 500ms 内的重复点击被忽略
-        a.a(binding.tvMinGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
+        RxView.clicks(binding.minGwdText)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // The popup is dismissed before the callback runs, and the dismissal happens even
                 // when no goods match the key.
-                t()
+                dismiss()
                 // Only the first entry with this key is used; duplicates later in the list are
                 // ignored.
                 goodsList.firstOrNull { it.first == "zzjxgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        a.a(binding.tvMidGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
-                t()
+        RxView.clicks(binding.midGwdText)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
+                dismiss()
                 goodsList.firstOrNull { it.first == "zzjzgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        a.a(binding.tvMaxGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
-                t()
+        RxView.clicks(binding.maxGwdText)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
+                dismiss()
                 goodsList.firstOrNull { it.first == "zzjdgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
@@ -77,23 +77,23 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
         val zgwGoods = goodsList.firstOrNull { it.first == "zzjzgwd" }
         val dgwGoods = goodsList.firstOrNull { it.first == "zzjdgwd" }
         if (xgwGoods == null) {
-            view.tvMinGwd.visibility = View.GONE
+            view.minGwdText.visibility = View.GONE
             view.divider1.visibility = View.GONE
         }else{
-            view.tvMinGwd.visibility = View.VISIBLE
+            view.minGwdText.visibility = View.VISIBLE
             view.divider1.visibility = View.VISIBLE
         }
         if (zgwGoods == null) {
-            view.tvMidGwd.visibility = View.GONE
+            view.midGwdText.visibility = View.GONE
             view.divider2.visibility = View.GONE
         }else{
-            view.tvMidGwd.visibility = View.VISIBLE
+            view.midGwdText.visibility = View.VISIBLE
             view.divider2.visibility = View.VISIBLE
         }
         if (dgwGoods == null) {
-            view.tvMaxGwd.visibility = View.GONE
+            view.maxGwdText.visibility = View.GONE
         }else{
-            view.tvMaxGwd.visibility = View.VISIBLE
+            view.maxGwdText.visibility = View.VISIBLE
         }
     }
 }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import syleza.cloudpos.presenter.Drawables;
 import syleza.cloudpos.presenter.ErrorMessages;
 import syleza.cloudpos.presenter.LayoutIds;
-import syleza.cloudpos.presenter.ViewIds;
+import com.syleza.selfservice.lib.ViewIds;
 import syleza.cloudpos.presenter.bean.upgrade.UpdateInfoBody;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 import syleza.cloudpos.presenter.utils.AppLogger;

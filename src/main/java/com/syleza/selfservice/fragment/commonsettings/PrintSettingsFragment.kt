@@ -144,7 +144,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                     break
                 }
             }
-            targetBinding.baudRateSpinner.setSelection(selectBaudRateIndex)
+            targetBinding.orientationSpinner.setSelection(selectBaudRateIndex)
         } else {
             targetBinding.mondayText.visibility = View.GONE
             targetBinding.extraLayout.visibility = View.GONE
@@ -165,7 +165,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                 val selectSerialPort: String =
                     b.extraSpinner.adapter.getItem(b.extraSpinner.selectedItemPosition) as String
                 AppSettings.billPrintSerialPort2 = selectSerialPort
-                val selectBaudRate: String = baudRates[b.baudRateSpinner.selectedItemPosition]
+                val selectBaudRate: String = baudRates[b.orientationSpinner.selectedItemPosition]
                 // Assumes every baud rate array entry is a plain integer string; toInt throws
                 // otherwise.
                 AppSettings.billPrintSerialBaud2 = selectBaudRate.toInt()

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.syleza.selfservice.lib.R;
 import com.syleza.selfservice.lib.ViewIds;
 
 /**
@@ -155,6 +156,12 @@ public final class FragmentSettingsPrintBinding {
     @NonNull
     public final View overlayView;
 
+    /**
+     * Holds the duty days and times; placed below the have-people checkbox.
+     */
+    @NonNull
+    public final ConstraintLayout scheduleTimeLayout;
+
     @NonNull
     public final View startTimeView;
 
@@ -181,7 +188,7 @@ public final class FragmentSettingsPrintBinding {
             serveAddressTitleText, @NonNull TextView startSeparatorText, @NonNull TextView sundayText,
             @NonNull TextView thursdayText, @NonNull TextView tuesdayText, @NonNull TextView
             voiceTitleText, @NonNull TextView wednesdayText, @NonNull View endTimeView, @NonNull
-            View overlayView, @NonNull View startTimeView) {
+            View overlayView, @NonNull View startTimeView, @NonNull ConstraintLayout scheduleTimeLayout) {
         this.rootView = rootView;
         this.retransmitBillButton = retransmitBillButton;
         this.settingCommitButton = settingCommitButton;
@@ -227,6 +234,7 @@ public final class FragmentSettingsPrintBinding {
         this.endTimeView = endTimeView;
         this.overlayView = overlayView;
         this.startTimeView = startTimeView;
+        this.scheduleTimeLayout = scheduleTimeLayout;
     }
 
     @NonNull
@@ -504,6 +512,12 @@ public final class FragmentSettingsPrintBinding {
                 break missingId;
             }
 
+            id = R.id.cl_schedule_time;
+            ConstraintLayout scheduleTimeLayout = rootView.findViewById(id);
+            if (scheduleTimeLayout == null) {
+                break missingId;
+            }
+
             // The cast assumes the root passed in is a ConstraintLayout. Any other root type makes
             // this throw ClassCastException, even when every child view was found.
             return new FragmentSettingsPrintBinding((ConstraintLayout) rootView,
@@ -515,7 +529,7 @@ public final class FragmentSettingsPrintBinding {
                     rebootSpinner, voiceSpinner, endSeparatorText, fridayText, havePeopleTitleText,
                     mondayText, orientationTitleText, rebootTitleText, saturdayText, separatorText,
                     serveAddressTitleText, startSeparatorText, sundayText, thursdayText, tuesdayText,
-                    voiceTitleText, wednesdayText, endTimeView, overlayView, startTimeView);
+                    voiceTitleText, wednesdayText, endTimeView, overlayView, startTimeView, scheduleTimeLayout);
         }
         // Only reached through a break out of the labeled block, so id still holds the last id
         // looked up, which is the id of the first view that was not found. Turning it into a

@@ -157,10 +157,10 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
             val rowHeight = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_itemHeight, -1f)
             // -1 is the "attribute not set" marker, so an explicit -1 value is treated as absent.
             if (rowHeight != -1f) {
-                setRowHeight(rowHeight, binding.llCustomerKeyboard1)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard2)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard3)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard4)
+                setRowHeight(rowHeight, binding.keyboardRow1)
+                setRowHeight(rowHeight, binding.keyboardRow2)
+                setRowHeight(rowHeight, binding.keyboardRow3)
+                setRowHeight(rowHeight, binding.keyboardRow4)
             }
             
             val textSize = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_itemTextSize, -1f)

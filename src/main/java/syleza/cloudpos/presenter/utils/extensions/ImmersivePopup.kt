@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
-import com.lxj.xpopup.core.a
+import com.lxj.xpopup.core.FullScreenDialog
 
-class ImmersivePopup(context: Context) : a(context) {
+class ImmersivePopup(context: Context) : FullScreenDialog(context) {
 
     override fun show() {
         // Window calls are null-safe because the window may be missing before show.

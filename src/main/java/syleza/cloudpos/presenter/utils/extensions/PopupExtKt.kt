@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 fun BasePopupView.bindPopup(context: Context): BasePopupView {
   // Wraps this popup in an ImmersivePopup so it shows with the system bars hidden.
-  this.r_2 = ImmersivePopup(context).d(this)
+  this.dialog = ImmersivePopup(context).setContent(this)
 
   return this
 }
