@@ -21,8 +21,12 @@ import syleza.cloudpos.presenter.mvp.MvpPresenter;
 import syleza.cloudpos.presenter.mvp.MvpView;
 import syleza.cloudpos.presenter.utils.EventBusUtils;
 
-import io.reactivex.m;
-import io.reactivex.y.g;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,11 +55,11 @@ public abstract class BaseNewLeakFragment extends RxBaseFragment implements MvpV
         // The flag is set before the one-second timer starts, so a dismiss that arrives first
         // clears it and the loading view never appears; the subscription is tied to DESTROY so a
         // pending tick cannot touch a destroyed fragment.
-        m.S(1, TimeUnit.SECONDS)
-                .h(bindUntilEvent(FragmentEvent.DESTROY))
-                .N(io.reactivex.c0.a.c())
-                .z(io.reactivex.w.c.a.a())
-                .J(l ->{
+        Observable.timer(1, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l ->{
                     // Rechecked on the main thread when the timer fires, because
                     // dismissLoadingDialog may have run during the delay.
                     if (mIsShowingDelayLoading) {
@@ -68,13 +72,13 @@ public abstract class BaseNewLeakFragment extends RxBaseFragment implements MvpV
      * 防止快速双击重复调用
      */
     @SuppressLint("CheckResult")
-    protected void doubleClickFilter(View clickView, g<Object> onNext) {
+    protected void doubleClickFilter(View clickView, Consumer<Object> onNext) {
         // Clicks arriving within 500 ms of the previous emission are dropped, so a quick double
         // tap runs onNext once; the stream ends at DESTROY.
-        c.f.a.b.a.a(clickView)
-                .h(bindUntilEvent(FragmentEvent.DESTROY))
-                .Q(500, TimeUnit.MILLISECONDS)
-                .J(onNext);
+        RxView.clicks(clickView)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(onNext);
     }
 
     protected void doEventBusUnregister() {
@@ -201,11 +205,11 @@ public abstract class BaseNewLeakFragment extends RxBaseFragment implements MvpV
 
     @Override
     public void showLongTipsNow(String message) {
-        ToastUtils.w(message);
+        ToastUtils.showLong(message);
     }
 
     protected void showTips(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     @Override

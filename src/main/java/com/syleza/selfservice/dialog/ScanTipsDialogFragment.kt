@@ -20,7 +20,7 @@ import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.StringIds
 import com.syleza.selfservice.lib.binding.ScanTipsDialogBinding
 import com.trello.rxlifecycle2.android.FragmentEvent
-import syleza.cloudpos.presenter.event.CancelPayEvent
+import syleza.cloudpos.presenter.event.SelfServiceCancelEvent
 import syleza.cloudpos.presenter.mvp.MvpPresenter
 import syleza.cloudpos.presenter.mvp.MvpView
 import syleza.cloudpos.presenter.mvp.model.ParamStore
@@ -211,8 +211,8 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
                 override fun onClose() {}
                 override fun onCancel() {}
                 override fun onConfirm() {
-                    // This is a register call with a new CancelPayEvent, not a post.
-                    EventBusUtils.register(CancelPayEvent())
+                    // This is a register call with a new SelfServiceCancelEvent, not a post.
+                    EventBusUtils.register(SelfServiceCancelEvent())
                     AppLogger.logInfo("客户已手动取消支付！")
                     confirmClose()
                 }

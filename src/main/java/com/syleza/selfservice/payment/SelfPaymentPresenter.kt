@@ -30,16 +30,16 @@ import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
 import syleza.cloudpos.presenter.bean.server.cloud.OnLinePayBean
 import syleza.cloudpos.presenter.dao.ShopDao
 import syleza.cloudpos.presenter.dao.SystemParamDao
-import syleza.cloudpos.presenter.event.LoadingEvent
-import syleza.cloudpos.presenter.event.PaymentFinishEvent
-import syleza.cloudpos.presenter.event.RecycleBtnClickEvent
-import syleza.cloudpos.presenter.event.RecycleMoreBtnClickEvent
+import syleza.cloudpos.presenter.event.SuccessEvent
+import syleza.cloudpos.presenter.event.OperationResultEvent
+import syleza.cloudpos.presenter.event.PaymentTypeSelectionEvent
+import syleza.cloudpos.presenter.event.PaymentTypeChosenEvent
 import syleza.cloudpos.presenter.event.SelfPaymentResultEvent
 import syleza.cloudpos.presenter.event.SelfServiceCancelEvent
 import syleza.cloudpos.presenter.event.UploadHeadEvent
-import syleza.cloudpos.presenter.event.selfpay.ShowConfirmTextEvent
-import syleza.cloudpos.presenter.event.selfpay.WxFacePayEvent
-import syleza.cloudpos.presenter.event.wxfacepay.WxFacePayResultEvent
+import syleza.cloudpos.presenter.event.checkout.ErrorTips
+import syleza.cloudpos.presenter.event.checkout.FacePayRequest
+import syleza.cloudpos.presenter.event.result.OperationResult
 import syleza.cloudpos.presenter.exception.PaymentSavingException
 import syleza.cloudpos.presenter.mvp.model.CloudStoreModel
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
@@ -173,7 +173,7 @@ class SelfPaymentPresenter(
 
         // The QR path reuses the button-click event, so conflict checks, rounding and the
         // record-only prompt apply to it as well.
-        EventBusUtil.post(RecycleMoreBtnClickEvent(tbPayBean))
+        EventBusUtil.post(PaymentTypeChosenEvent(tbPayBean))
     }
 
     @SuppressLint("CheckResult")
@@ -314,7 +314,7 @@ class SelfPaymentPresenter(
                     }
 
                     if ("SUCCESS" == returnCode) {
-                        EventBusUtil.post(WxFacePayEvent(faceCode, money, openId))
+                        EventBusUtil.post(FacePayRequest(faceCode, money, openId))
                     } else {
                         dismissLoading()
                         when (errCodeInt) {
@@ -471,13 +471,13 @@ class SelfPaymentPresenter(
         LogUtil.writeLog("startPayAndUpload--------------------------------start")
         LogUtil.writeLog("支付信息 ：${paymentCore!!.payments}")
         // Payments are saved only if their sum matches the receivable. Otherwise a failed
-        // PaymentFinishEvent is posted, which resets the payments through handlePaymentResult.
+        // OperationResultEvent is posted, which resets the payments through handlePaymentResult.
         if (mRepaymentUtil.checkPayTotal(paymentCore!!.payments)) {
             showLoading()
             mRepaymentUtil.onPayStart()
             savePayments()
         } else {
-            EventBusUtil.post(PaymentFinishEvent(false, "校验失败，金额应收不等于支付金额"))
+            EventBusUtil.post(OperationResultEvent(false, "校验失败，金额应收不等于支付金额"))
             LogUtil.writeLog("校验失败 tdLs1cBean.je_ys != payTotal")
         }
         LogUtil.writeLog("startPayAndUpload--------------------------------end")
@@ -546,7 +546,7 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaymentFinish(event: PaymentFinishEvent) {
+    fun onPaymentFinish(event: OperationResultEvent) {
         if (event.success) {
             uploadMemberConsume()
         }
@@ -554,21 +554,21 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxFacePayListener(event: WxFacePayEvent) {
-        paymentCore!!.payByFace(PaymentTypeUtil.getPayment(11), event.openId, event.faceCode, event.money)
+    fun onWxFacePayListener(event: FacePayRequest) {
+        paymentCore!!.payByFace(PaymentTypeUtil.getPayment(11), event.openId, event.faceCode, event.pay)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecycleMoreBtnClick(event: RecycleMoreBtnClickEvent) {
+    fun onRecycleMoreBtnClick(event: PaymentTypeChosenEvent) {
         // Odd-change rounding applies only to flag type 1. For every other type, clearOdd is reset
         // to zero, but the pay amount is still recomputed.
-        computeClearOdd(event.type.flag_type == 1)
+        computeClearOdd(event.paymentType.flag_type == 1)
 
-        when (event.type.flag_type) {
+        when (event.paymentType.flag_type) {
             // Only these types are handled from this event. Any other flag type only recomputes
             // the pay amount.
             3, 4, 5, 10, 11 -> {
-                val hasOnlyRecord = when (event.type.flag_type) {
+                val hasOnlyRecord = when (event.paymentType.flag_type) {
                     4 -> SystemParamDao.isEnabled("pay_alipay_onlyrecord")
                     5 -> SystemParamDao.isEnabled("pay_wx_onlyrecord")
                     else -> false
@@ -576,17 +576,17 @@ class SelfPaymentPresenter(
                 // For Alipay or WeChat set to record-only, the offline confirmation is shown first
                 // instead of paying directly.
                 if (hasOnlyRecord) {
-                    showOfflineTipThenPay(event.type)
+                    showOfflineTipThenPay(event.paymentType)
                 } else {
-                    checkAndPay(event.type)
+                    checkAndPay(event.paymentType)
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecycleBtnClick(event: RecycleBtnClickEvent) {
-        checkAndPay(event.type)
+    fun onRecycleBtnClick(event: PaymentTypeSelectionEvent) {
+        checkAndPay(event.paymentType)
     }
 
     @Subscribe
@@ -693,7 +693,7 @@ class SelfPaymentPresenter(
         return !conflict
     }
 
-    private fun handlePaymentResult(result: PaymentFinishEvent) {
+    private fun handlePaymentResult(result: OperationResultEvent) {
         if (result.success) {
             applyRoundingDiscount()
 
@@ -706,7 +706,7 @@ class SelfPaymentPresenter(
         } else {
             dismissLoading()
             paymentCore?.resetPayment()
-            postPayResult(false, result.message)
+            postPayResult(false, result.error)
         }
     }
 
@@ -882,24 +882,24 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateWxFacePayResult(event: WxFacePayResultEvent) {
+    fun updateWxFacePayResult(event: OperationResult) {
         refreshWxFacePayResult(event.success)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showConfirmTextNow(event: ShowConfirmTextEvent) {
+    fun showConfirmTextNow(event: ErrorTips) {
         SelfServiceConfirmDialogFragment()
             .setCancelHide()
             .setDialogCancelable(false)
             .setTitleText("收款数据上传失败")
-            .setContentText(event.text)
+            .setContentText(event.errorTips)
             .setOnClickListener(PaymentConfirmClickListener())
             .show((mContext as FragmentActivity).supportFragmentManager, "SelfServiceConfirmDialogFragment")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showOrDismissLoading(event: LoadingEvent) {
-        if (event.show) {
+    fun showOrDismissLoading(event: SuccessEvent) {
+        if (event.success) {
             showLoading()
         } else {
             dismissLoading()
@@ -918,7 +918,7 @@ class SelfPaymentPresenter(
          * Confirming the upload-failure dialog treats the payment as finished successfully.
          */
         override fun onConfirm() {
-            EventBusUtil.post(PaymentFinishEvent(true))
+            EventBusUtil.post(OperationResultEvent(true))
         }
         override fun onCancel() { }
         override fun onClose() { }

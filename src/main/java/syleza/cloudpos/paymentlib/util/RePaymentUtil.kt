@@ -25,7 +25,6 @@ import syleza.cloudpos.presenter.bean.server.cloud.OnLineOrderBean
 import syleza.cloudpos.presenter.dao.DbHolder
 import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
-import syleza.cloudpos.presenter.event.PayResultEvent
 import syleza.cloudpos.presenter.event.OperationResultEvent
 import syleza.cloudpos.presenter.greendao.GreenDaoManager
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao
@@ -600,7 +599,7 @@ class RePaymentUtil(
             if ("ErrorTips" != err.message) {
                 errorTips = "支付异常，请关闭当前结算界面后打开重试，错误信息 ：" + err.message!!
             }
-            EventBusUtils.post(PayResultEvent(false, errorTips))
+            EventBusUtils.post(OperationResultEvent(false, errorTips))
             AppLogger.log("支付结束 异常($errorTips)")
             AppLogger.log("----------------------------------------------")
         }

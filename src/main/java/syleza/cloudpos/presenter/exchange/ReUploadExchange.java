@@ -2,7 +2,7 @@ package syleza.cloudpos.presenter.exchange;
 
 import android.content.Context;
 
-import syleza.cloudpos.presenter.event.ReUploadFinishedEvent;
+import syleza.cloudpos.presenter.event.ReUploadFinishEvent;
 import syleza.cloudpos.presenter.utils.EventBusUtils;
 import syleza.cloudpos.presenter.utils.LogUtils;
 
@@ -20,7 +20,7 @@ class ReUploadExchange extends UpdateExchange {
     void onExchangeDone() {
         // Posts the finished event so listeners know the re-upload is over; the inherited relaunch
         // of the upload task does not run here.
-        EventBusUtils.register(new ReUploadFinishedEvent());
+        EventBusUtils.register(new ReUploadFinishEvent());
         LogUtils.logError("re upload exchange finish !");
     }
 }

@@ -20,7 +20,7 @@ import com.syleza.selfservice.lib.ViewIds
 import com.syleza.selfservice.lib.binding.FragmentSettingsPrintBinding
 
 import syleza.cloudpos.presenter.event.DataUpdateEvent
-import syleza.cloudpos.presenter.event.OrientationChangedEvent
+import syleza.cloudpos.presenter.event.ScreenOrientationChangeEvent
 import syleza.cloudpos.presenter.mvp.MvpPresenter
 import syleza.cloudpos.presenter.mvp.MvpView
 import syleza.cloudpos.presenter.mvp.model.NetworkConfig
@@ -173,7 +173,7 @@ class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(
         // sees the new values.
         if (changedScreenOrientation) {
             //如果更改了屏幕旋转方向则刷新
-            EventBusUtils.register(OrientationChangedEvent())
+            EventBusUtils.register(ScreenOrientationChangeEvent())
         }
 
         KeyboardUtils.d(mBinding.serveAddressEdit)

@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base activity that pushes each lifecycle callback into a subject so subscribers can stop at a
@@ -22,7 +25,7 @@ public abstract class RxFragmentActivity extends FragmentActivity {
 // region 属性字段
 
 
-    private final io.reactivex.subjects.a<ActivityEvent> lifecycleSubject = io.reactivex.subjects.a.X();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
 
 // endregion 属性字段
@@ -32,10 +35,10 @@ public abstract class RxFragmentActivity extends FragmentActivity {
 
     @NonNull
     @CheckResult
-    public final m<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // Hands out the subject as a plain observable, so callers can watch events but cannot emit
         // their own.
-        return lifecycleSubject.s();
+        return lifecycleSubject.hide();
     }
 
 
@@ -45,12 +48,12 @@ public abstract class RxFragmentActivity extends FragmentActivity {
      */
     @NonNull
     @CheckResult
-    public final <T> b_2<T> bindUntilEvent(@NonNull final ActivityEvent event) {
-        return com.trello.rxlifecycle2.c_2.c(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull final ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     // 以 Object 形式传入事件时，转为 ActivityEvent 后绑定
-    public b_2 bindUntilEvent(Object o) {
+    public LifecycleTransformer bindUntilEvent(Object o) {
         // The cast throws ClassCastException if the argument is not an ActivityEvent.
         return bindUntilEvent((ActivityEvent) o);
     }
@@ -61,8 +64,8 @@ public abstract class RxFragmentActivity extends FragmentActivity {
      */
     @NonNull
     @CheckResult
-    public final <T> b_2<T> bindToLifecycle() {
-        return com.trello.rxlifecycle2.android.a.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
 

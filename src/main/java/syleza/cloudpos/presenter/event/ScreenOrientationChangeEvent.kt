@@ -1,0 +1,6 @@
+package syleza.cloudpos.presenter.event
+
+/**
+ * Posted when the screen orientation setting has changed; open screens re-apply it.
+ */
+class ScreenOrientationChangeEvent

@@ -1,0 +1,6 @@
+package syleza.cloudpos.presenter.event
+
+/**
+ * Tells the payment screen whether the saved bill header may now be uploaded.
+ */
+class UploadHeadEvent(val start: Boolean)
