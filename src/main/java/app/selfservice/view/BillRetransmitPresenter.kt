@@ -5,5 +5,5 @@ import syleza.cloudpos.presenter.mvp.MvpPresenter
 
 interface BillRetransmitPresenter : MvpPresenter<RetransmitView> {
     @Throws(DbException::class)
-    fun loadLocalGoods(userName: String, pass: String)
+    fun countByDateRange(startTime: String, endTime: String)
 }

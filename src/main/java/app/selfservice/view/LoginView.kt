@@ -4,7 +4,7 @@ package app.selfservice.view
  * Extends the library LoginView of the same simple name, so the parent is written with its full
  * package.
  */
-interface LoginView : syleza.cloudpos.presenter.screen.contract.LoginView {
+interface LoginView : syleza.cloudpos.presenter.mvp.contract.LoginView {
 
     fun showLoadingNow(msg: String)
     fun showErrorDialog(error: String)

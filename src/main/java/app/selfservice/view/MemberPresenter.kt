@@ -6,10 +6,10 @@ import syleza.cloudpos.presenter.mvp.MvpPresenter
 interface MemberPresenter : MvpPresenter<MemberView> {
     fun setMember(member: Member)
 
-    fun showMemberInfo(addressLine1: String, addressLine2: String)
+    fun submitPayment(text: String, pass: String)
 
     /**
-     * vipOnly defaults to true when callers pass only memberCode.
+     * isQuery defaults to true when callers pass only the text.
      */
-    fun queryMember(memberCode: String, vipOnly: Boolean = true)
+    fun searchMember(text: String, isQuery: Boolean = true)
 }

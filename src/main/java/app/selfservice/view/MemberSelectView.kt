@@ -8,5 +8,5 @@ import syleza.cloudpos.presenter.mvp.MvpPresenter
  */
 interface MemberSelectView : MvpPresenter<MemberLevelView> {
 
-    fun selectMember(member: Member)
+    fun loadMemberLevel(member: Member)
 }

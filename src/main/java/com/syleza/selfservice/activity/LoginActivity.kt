@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.SelfServiceLoginPresenter
 import com.syleza.commonui.dialog.RegisterLoadingDialogFragment
-import com.syleza.presenter.mvp.contract.LoginPresenter
-import com.syleza.presenter.mvp.contract.LoginView
+import app.selfservice.view.LoginPresenter
+import app.selfservice.view.LoginView
 import com.syleza.selfservice.base.BaseNewActivity
 import com.syleza.selfservice.dialog.ExchangeModeDialog
 import com.syleza.selfservice.dialog.SelfServiceConfirmDialog

@@ -10,8 +10,8 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.Fragment
-import selfservice.contract.register.mvp.api.RegisterPresenter
-import selfservice.contract.register.mvp.api.RegisterView
+import app.selfservice.view.RegisterPresenter
+import app.selfservice.view.RegisterView
 import com.blankj.utilcode.util.ToastUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.DataRestorePresenter
 import com.syleza.commonui.dialog.DataDownloadDialogFragment
@@ -119,7 +119,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
                 .setContentText("是否导入本地数据？")
                 .setOnClickListener(object : SelfServiceConfirmDialogFragment.OnClickListener {
                     override fun onConfirm() {
-                        presenter.importLocalData()
+                        presenter.startRestore()
                     }
                     override fun onCancel() {}
                     override fun onClose() {}
@@ -155,7 +155,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
         // Screen size is sent with the credentials after passing through
         // DecimalUtils.formatDouble.
         val screenInches = DecimalUtils.formatDouble(DeviceInfo.helper.getScreenInches(this))
-        presenter.register(binding.accountInput.text.toString(), binding.passwordInput.text.toString(), screenInches)
+        presenter.showUpdateDialog(binding.accountInput.text.toString(), binding.passwordInput.text.toString(), screenInches)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.syleza.selfservice.adapter.GiftSelectAdapter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.BillExchangeBuyDialogBinding
-import syleza.cloudpos.contract.bill.exchange.BillExchangeBuyPresenter
+import app.selfservice.view.CartBaseView as BillExchangeBuyPresenter
 import syleza.cloudpos.presenter.bean.entity.Goods
 import syleza.cloudpos.presenter.bean.entity.Promotion
 import syleza.cloudpos.presenter.bean.gift.GiftContentItem

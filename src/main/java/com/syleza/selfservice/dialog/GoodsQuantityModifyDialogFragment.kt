@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.h
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberDialogPresenter
-import com.syleza.presenter.contract.dialog.DialogPresenter
+import app.selfservice.view.DialogPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.MemberDialogBinding

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.selfservice.presenter.mvp.contract.MemberPresenter
-import com.selfservice.presenter.mvp.contract.MemberView
+import app.selfservice.view.MemberPresenter
+import app.selfservice.view.MemberView
 import com.jakewharton.rxbinding2.view.RxView
 import com.blankj.utilcode.util.h
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberSearchPresenter
@@ -35,8 +35,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
 
     private val mPresenter: MemberPresenter by lazy { MemberSearchPresenter() }
 
-    protected override val presenter: MvpPresenter<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     private lateinit var mBinding: MemberDialogBinding2
 

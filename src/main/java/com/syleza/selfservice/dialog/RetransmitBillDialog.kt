@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import app.contract.selfservice.bill.retransmit.RetransmitPresenter
-import app.contract.selfservice.bill.retransmit.RetransmitView
+import app.selfservice.view.BillRetransmitPresenter as RetransmitPresenter
+import app.selfservice.view.RetransmitView
 import com.blankj.utilcode.util.h
 import com.syleza.b_selfservicepresenter.mvp.presenter.CountPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment

@@ -31,7 +31,7 @@ import syleza.cloudpos.presenter.utils.EventBusUtils
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.RxUtils
 import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
-import selfservice.core.mvp.base.contract.PlainPresenterContract
+import app.selfservice.view.EmptyDialogView as PlainPresenterContract
 import c.f.a.b.a
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

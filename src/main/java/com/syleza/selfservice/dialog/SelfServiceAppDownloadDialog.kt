@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import selfservice.core.mvp.base.contract.DownloadView
+import app.selfservice.view.DownloadView
 import com.blankj.utilcode.util.d_2
 import com.syleza.b_selfservicepresenter.mvp.presenter.ApkDownloadPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment

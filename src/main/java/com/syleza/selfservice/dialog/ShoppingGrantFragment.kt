@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.h
 import com.syleza.b_selfservicepresenter.mvp.presenter.DefaultPresenter
-import com.syleza.core.presenter.contract.grant.GrantPresenter
+import app.selfservice.view.BaseView as GrantPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.StringIds

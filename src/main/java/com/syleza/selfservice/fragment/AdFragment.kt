@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.syleza.selfservice.mvp.contract.AdPresenterContract
+import com.syleza.selfservice.mvp.contract.AdContract as AdPresenterContract
 import com.syleza.selfservice.mvp.contract.AdView
 import com.syleza.b_selfservicepresenter.mvp.presenter.AdPresenter
 import com.syleza.selfservice.base.BaseNewLeakFragment
@@ -72,12 +72,11 @@ class AdFragment : BaseNewLeakFragment(), AdView {
         countdownDisposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
-    override val presenter: MvpPresenter<*>
-        get() = adPresenter
+    override fun getPresenter(): MvpPresenter<*> = adPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adPresenter.loadData()
+        adPresenter.checkOpenDoor()
     }
 
     override fun setLeaveShopVisibility(visibility: Int) {
@@ -114,7 +113,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
             stopCountdown()
         }
         mBinding.reprintText.doubleClickFilter {
-            adPresenter.reprint()
+            adPresenter.printBill()
         }
         // 1 秒内连续点击两次弹出退出密码框
         mBinding.logoImage.setOnClickListener {

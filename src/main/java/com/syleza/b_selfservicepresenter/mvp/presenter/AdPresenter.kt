@@ -3,7 +3,7 @@ package com.syleza.b_selfservicepresenter.mvp.presenter
 import android.text.TextUtils
 import android.view.View
 
-import com.syleza.selfservice.common.config.SelfServiceConfig
+import app.door.DoorOpener
 import com.syleza.selfservice.mvp.contract.AdContract
 import com.syleza.selfservice.mvp.contract.AdView
 
@@ -169,11 +169,11 @@ class AdPresenter:BasePresenter<AdView>(),AdContract{
         // Only the exact value "1" enables door opening. A missing parameter or any other value
         // disables it and hides the ad.
         if (paramBean != null && TextUtils.equals("1",paramBean.parmvalue)) {
-            SelfServiceConfig.setOpenDoorEnabled(true)
-            view?.setAdVisibility(View.VISIBLE)
+            DoorOpener.setCachedOpenDoor(true)
+            view?.setLeaveShopVisibility(View.VISIBLE)
         } else {
-            SelfServiceConfig.setOpenDoorEnabled(false)
-            view?.setAdVisibility(View.GONE)
+            DoorOpener.setCachedOpenDoor(false)
+            view?.setLeaveShopVisibility(View.GONE)
 
         }
     }

@@ -2,7 +2,7 @@ package com.syleza.b_selfservicepresenter.mvp.presenter
 
 import android.os.SystemClock
 
-import app.selfservice.mvp.ui.contract.DownloadView
+import app.selfservice.view.DownloadView
 
 import com.blankj.utilcode.util.ThreadUtils
 

@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import app.selfservice.mvp.ui.contract.BarcodePresenterContract
-import app.selfservice.mvp.ui.contract.BarcodeView
+import app.selfservice.view.BarcodeLoadView as BarcodePresenterContract
+import app.selfservice.view.BarcodeDisplayView as BarcodeView
 
 import syleza.cloudpos.presenter.mvp.BasePresenter
 import syleza.cloudpos.presenter.mvp.model.CloudMsgArraySubscriber

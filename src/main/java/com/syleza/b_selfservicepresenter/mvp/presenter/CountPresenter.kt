@@ -3,8 +3,8 @@ package com.syleza.b_selfservicepresenter.mvp.presenter
 import com.syleza.xutils.db.sqlite.Selector
 import com.syleza.xutils.db.sqlite.WhereBuilder
 import com.syleza.xutils.exception.DbException
-import com.selfservice.app.mvp.contract.BillRetransmitPresenter
-import com.selfservice.app.mvp.contract.RetransmitView
+import app.selfservice.view.BillRetransmitPresenter
+import app.selfservice.view.RetransmitView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
 import syleza.cloudpos.presenter.dao.DbHolder

@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import app.selfservice.mvp.ui.contract.RegisterPresenter
-import app.selfservice.mvp.ui.contract.RegisterView
+import app.selfservice.view.RegisterPresenter
+import app.selfservice.view.RegisterView
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.c0

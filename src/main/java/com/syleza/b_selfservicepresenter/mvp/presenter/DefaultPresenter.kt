@@ -1,7 +1,8 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import app.selfservice.mvp.ui.contract.DefaultPresenterContract
+import app.selfservice.view.BaseView as DefaultPresenterContract
 
 import syleza.cloudpos.presenter.mvp.BasePresenter
+import syleza.cloudpos.presenter.mvp.MvpView
 
-class DefaultPresenter : BasePresenter<Any>(), DefaultPresenterContract
+class DefaultPresenter : BasePresenter<MvpView>(), DefaultPresenterContract

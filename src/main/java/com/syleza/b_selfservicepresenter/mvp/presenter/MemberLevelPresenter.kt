@@ -1,8 +1,8 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
 import android.text.TextUtils
-import com.selfservice.app.mvp.contract.LevelPresenter
-import com.selfservice.app.mvp.contract.LevelView
+import app.selfservice.view.MemberSelectView as LevelPresenter
+import app.selfservice.view.MemberLevelView as LevelView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 import syleza.cloudpos.presenter.bean.db.Tb_hyflBean
 import syleza.cloudpos.presenter.bean.entity.Member

@@ -1,9 +1,10 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import com.selfservice.app.mvp.contract.MemberBaseContract
+import app.selfservice.view.CartBaseView as MemberBaseContract
 import syleza.cloudpos.presenter.mvp.BasePresenter
+import syleza.cloudpos.presenter.mvp.MvpView
 
 /**
  * Member base presenter with no behaviour of its own.
  */
-class MemberPresenterBase : BasePresenter<Any>(), MemberBaseContract
+class MemberPresenterBase : BasePresenter<MvpView>(), MemberBaseContract

@@ -1,8 +1,8 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
 import android.text.TextUtils
-import com.selfservice.app.mvp.contract.MemberPresenter
-import com.selfservice.app.mvp.contract.MemberView
+import app.selfservice.view.MemberPresenter
+import app.selfservice.view.MemberView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 import syleza.cloudpos.presenter.bean.entity.Member
 import syleza.cloudpos.presenter.bean.server.cloud.MemberInfoBean

@@ -1,7 +1,8 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import app.selfservice.mvp.ui.contract.PlainPresenterContract
+import app.selfservice.view.EmptyDialogView as PlainPresenterContract
 
 import syleza.cloudpos.presenter.mvp.BasePresenter
+import syleza.cloudpos.presenter.mvp.MvpView
 
-class PlainPresenter : BasePresenter<Any>(), PlainPresenterContract
+class PlainPresenter : BasePresenter<MvpView>(), PlainPresenterContract

@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import com.selfservice.app.mvp.contract.LoginPresenter
-import com.selfservice.app.mvp.contract.LoginView
+import app.selfservice.view.LoginPresenter
+import app.selfservice.view.LoginView
 import syleza.cloudpos.presenter.ErrorMessages
 import syleza.cloudpos.presenter.bean.db.Tb_userBean
 import syleza.cloudpos.presenter.bean.entity.User

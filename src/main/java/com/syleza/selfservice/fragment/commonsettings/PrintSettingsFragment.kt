@@ -31,8 +31,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
 
     private var binding: FragmentSettingsPrintBindingBase? = null
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_settings_print
+    override fun getRootViewId(): Int = LayoutResources.fragment_settings_print
 
     override fun initView() {
         binding = FragmentSettingsPrintBindingBase.bind(

@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter.serialport
 
-import com.selfservice.ui.mvp.contract.settings.DevicePresenterContract
-import com.selfservice.ui.mvp.contract.settings.DeviceView
+import com.syleza.selfservice.mvp.contract.settings.RemoteOpenDoorPresenter as DevicePresenterContract
+import com.syleza.selfservice.mvp.contract.settings.DeviceView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 
 /**

@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter.serialport
 
-import com.selfservice.ui.mvp.contract.settings.ReportPresenterContract
-import com.selfservice.ui.mvp.contract.settings.ReportView
+import com.syleza.selfservice.mvp.contract.settings.WeighSettingsPresenter as ReportPresenterContract
+import com.syleza.selfservice.mvp.contract.settings.ReportView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 
 /**

@@ -1,8 +1,8 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter.serialport
 
 import com.melleZo.sesrialPort.SerialPortFinder
-import com.selfservice.ui.mvp.contract.settings.SerialPortListPresenterContract
-import com.selfservice.ui.mvp.contract.settings.SerialPortListView
+import com.syleza.selfservice.mvp.contract.settings.SerialPortPresenter as SerialPortListPresenterContract
+import com.syleza.selfservice.mvp.contract.settings.PrintSettingsView as SerialPortListView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 import syleza.cloudpos.presenter.utils.logError
 import io.reactivex.Observable

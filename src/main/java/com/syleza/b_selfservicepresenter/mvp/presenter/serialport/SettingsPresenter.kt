@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter.serialport
 
-import com.selfservice.ui.mvp.contract.settings.SettingsPresenterContract
-import com.selfservice.ui.mvp.contract.settings.SettingsView
+import com.syleza.selfservice.mvp.contract.settings.SettingsPresenterContract
+import com.syleza.selfservice.mvp.contract.settings.SettingsView
 import syleza.cloudpos.presenter.mvp.BasePresenter
 
 /**
