@@ -6,7 +6,8 @@ import app.common.pay.wxface.delegate.WxFaceCallback
 import app.common.pay.wxface.delegate.WxFaceDelegate
 import com.blankj.utilcode.util.ActivityUtils
 import com.syleza.selfservice.activity.MainActivity
-import com.tencent.wxpayface.c_2
+import com.tencent.wxpayface.IWxPayfaceCallback
+import com.tencent.wxpayface.WxPayFace
 
 class SelfApplication : SelfServiceApp() {
 
@@ -41,32 +42,32 @@ class SelfApplication : SelfServiceApp() {
      */
     class WxFaceDelegateImpl : WxFaceDelegate {
         override fun query(params: MutableMap<Any, Any>?, wxpayfaceCallBack: WxFaceCallback) {
-            com.tencent.wxpayface.d_2.q().Q(params, object : c_2() {
-                override fun e(map: MutableMap<Any, Any>?) {
+            WxPayFace.getInstance().updateWxpayfacePayResult(params, object : IWxPayfaceCallback() {
+                override fun response(map: MutableMap<Any, Any>?) {
                     wxpayfaceCallBack.onResult(map)
                 }
             })
         }
 
         override fun payWithContext(context: Context, params: MutableMap<Any, Any>?, wxpayfaceCallBack: WxFaceCallback) {
-            com.tencent.wxpayface.d_2.q().C(context, params, object : c_2() {
-                override fun e(map: MutableMap<Any, Any>?) {
+            WxPayFace.getInstance().initWxpayface(context, params, object : IWxPayfaceCallback() {
+                override fun response(map: MutableMap<Any, Any>?) {
                     wxpayfaceCallBack.onResult(map)
                 }
             })
         }
 
         override fun init(wxpayfaceCallBack: WxFaceCallback) {
-            com.tencent.wxpayface.d_2.q().w(object : c_2() {
-                override fun e(map: MutableMap<Any, Any>?) {
+            WxPayFace.getInstance().getWxpayfaceRawdata(object : IWxPayfaceCallback() {
+                override fun response(map: MutableMap<Any, Any>?) {
                     wxpayfaceCallBack.onResult(map)
                 }
             })
         }
 
         override fun pay(params: MutableMap<Any, Any>?, wxpayfaceCallBack: WxFaceCallback) {
-            com.tencent.wxpayface.d_2.q().u(params, object : c_2() {
-                override fun e(map: MutableMap<Any, Any>?) {
+            WxPayFace.getInstance().getWxpayfaceCode(params, object : IWxPayfaceCallback() {
+                override fun response(map: MutableMap<Any, Any>?) {
                     wxpayfaceCallBack.onResult(map)
                 }
             })
