@@ -15,7 +15,7 @@ import app.eventbus.index.PaymentEventIndex
 import app.eventbus.index.PrinterEventIndex
 import app.eventbus.index.SelfServiceEventIndex
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.syleza.selfservice.lib.ColorIds
 import com.tencent.bugly.crashreport.CrashReport
 import syleza.cloudpos.presenter.PConstants
@@ -31,7 +31,7 @@ abstract class SelfServiceApp : PresenterApplication() {
     abstract fun getFlavor(): String
 
     open fun init() {
-        PConstants.printerName = d_2.b()
+        PConstants.printerName = AppUtils.getAppName()
         initAddress()
         AppLogger.logRecord("MODEL : ${Build.MODEL}")
 
@@ -45,7 +45,7 @@ abstract class SelfServiceApp : PresenterApplication() {
     }
 
     private fun initBugly() {
-        val isDebug = d_2.d()
+        val isDebug = AppUtils.isAppDebug()
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", isDebug)
     }
 

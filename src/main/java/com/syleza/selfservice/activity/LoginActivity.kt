@@ -219,9 +219,9 @@ class LoginActivity : BaseNewActivity(), LoginView {
                     override fun onConfirm() {
                         // The export runs on a background pool. The completion tip is posted back
                         // through ThreadUtils so the UI is touched on the main thread.
-                        ThreadUtils.d().execute {
+                        ThreadUtils.getCachedPool().execute {
                             LogExporter().exportLogs()
-                            ThreadUtils.j {
+                            ThreadUtils.runOnUiThread {
                                 showTipsNow("导出完成！")
                             }
                         }
@@ -329,7 +329,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun toMainActivity() {
         // The soft keyboard is hidden before leaving this activity for MainActivity.
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         // Trims every char <= ' ' from both ends, the same rule as java.lang.String.trim().
         // Example: "  abc \t" gives "abc". For an all-whitespace or empty input, startIndex passes
         // endIndex and the result is "".

@@ -7,7 +7,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.FragmentUtils
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.syleza.selfservice.SelfServiceApp
 import com.syleza.selfservice.base.BaseNewLeakActivity
 import com.syleza.selfservice.dialog.PaymentSelectedDialogFragment
@@ -37,7 +39,7 @@ import syleza.cloudpos.presenter.utils.EventBusUtils
 import syleza.cloudpos.presenter.utils.PaySoundPlayer
 import syleza.cloudpos.presenter.utils.RxUtils
 import syleza.cloudpos.printerlib.printers.devices.PrinterFactory
-import io.reactivex.m
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -107,16 +109,16 @@ class MainActivity : BaseNewLeakActivity() {
         })
 
         // 监听输入框的按键事件
-        c.f.a.b.a.b(mBinding.etMain, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .J { handleEnterKey(it) }
+        RxView.keys(mBinding.etMain, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe { handleEnterKey(it) }
     }
     
     private fun handleEnterKey(event: KeyEvent) {
         // Input is ignored entirely while the shopping fragment or its payment dialog shows a
         // loading dialog, and etMain is then not cleared.
         if (!mShoppingFragment.isLoadingDialogVisible) {
-            val frag = mShoppingFragment.childFragmentManager.j0("PaymentSelectedDialogFragment") as? PaymentSelectedDialogFragment
+            val frag = mShoppingFragment.childFragmentManager.findFragmentByTag("PaymentSelectedDialogFragment") as? PaymentSelectedDialogFragment
             if (frag?.isLoadingDialogVisible == true) { return }
             val time = System.currentTimeMillis()
             // Enter presses within 600 ms of the last accepted one are dropped, which stops
@@ -140,27 +142,27 @@ class MainActivity : BaseNewLeakActivity() {
     private fun initFragments() {
         // After recreation the fragment manager restores fragments by tag. Reusing them avoids
         // adding duplicates on top of the restored ones.
-        var frag = supportFragmentManager.j0("AdFragment")
+        var frag = supportFragmentManager.findFragmentByTag("AdFragment")
         if (frag == null) {
             mAdFragment = AdFragment()
-            l.a(supportFragmentManager, mAdFragment, ViewIds.fl_main, "AdFragment", true)
+            FragmentUtils.add(supportFragmentManager, mAdFragment, ViewIds.fl_main, "AdFragment", true)
         } else {
             mAdFragment = frag as AdFragment
         }
         fragments.add(mAdFragment)
 
-        frag = supportFragmentManager.j0("ShoppingFragment")
+        frag = supportFragmentManager.findFragmentByTag("ShoppingFragment")
         if (frag == null) {
             mShoppingFragment = ShoppingFragment()
-            l.a(supportFragmentManager, mShoppingFragment, ViewIds.fl_main, "ShoppingFragment", true)
+            FragmentUtils.add(supportFragmentManager, mShoppingFragment, ViewIds.fl_main, "ShoppingFragment", true)
         } else {
             mShoppingFragment = frag as ShoppingFragment
         }
         fragments.add(mShoppingFragment)
 
-        // The list order, ad first and then shopping, must match SelfHomeTab.index, because l.g
+        // The list order, ad first and then shopping, must match SelfHomeTab.index, because FragmentUtils.showHide
         // shows the fragment at that index.
-        l.g(currentTab.index, fragments)
+        FragmentUtils.showHide(currentTab.index, fragments)
     }
 
     private fun navigateToSplash() {
@@ -237,10 +239,10 @@ class MainActivity : BaseNewLeakActivity() {
     fun onSelfExitSystemEventListener(event: SelfExitSystemEvent) {
         // Login navigation waits 300 ms on the main thread and is cancelled if the activity is
         // destroyed first.
-        m.S(300, TimeUnit.MILLISECONDS)
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .z(io.reactivex.w.c.a.a())
-            .J { navigateToLogin(it) }
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { navigateToLogin(it) }
     }
 
     //接收事件，切换fragment
@@ -258,7 +260,7 @@ class MainActivity : BaseNewLeakActivity() {
             // the start banner on every call.
             if (this.currentTab.index != tab.index) {
                 this.currentTab = tab
-                l.g(tab.index, fragments)
+                FragmentUtils.showHide(tab.index, fragments)
             }
             if (tab is SelfHomeTab.SHOPPING) {
                 AppLogger.log("-------------------开始购物-------------------")

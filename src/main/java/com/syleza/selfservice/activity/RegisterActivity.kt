@@ -12,7 +12,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.selfservice.view.RegisterPresenter
 import app.selfservice.view.RegisterView
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.syleza.b_selfservicepresenter.mvp.presenter.DataRestorePresenter
 import com.syleza.commonui.dialog.DataDownloadDialogFragment
 import com.syleza.selfservice.base.BaseNewActivity
@@ -97,18 +100,18 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
         }
         // Enter on the account field moves focus to the password field with the cursor at the end;
         // the subscription ends on DESTROY.
-        c.f.a.b.a.b(binding.accountInput, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .z(io.reactivex.w.c.a.a())
-            .J { _ ->
+        RxView.keys(binding.accountInput, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ ->
                 binding.passwordInput.requestFocus()
                 binding.passwordInput.setSelection(binding.passwordInput.text.length)
             }
         // Enter on the password field submits, the same as the register button.
-        c.f.a.b.a.b(binding.passwordInput, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .z(io.reactivex.w.c.a.a())
-            .J { _ ->
+        RxView.keys(binding.passwordInput, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ ->
                 submitRegistration()
             }
 
@@ -203,7 +206,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
                     }
                     // The dialog is finished before the process-level call below.
                     this@apply.finish()
-                    com.blankj.utilcode.util.d_2.a()
+                    AppUtils.exitApp()
                 }
                 override fun onCancel() { }
                 override fun onClose() {}
@@ -213,7 +216,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     }
 
     override fun showTip(tip: String) {
-        ToastUtils.z(tip)
+        ToastUtils.showShort(tip)
     }
 
     override fun tips(message: String?) = showTips(message)

@@ -17,7 +17,9 @@ import syleza.cloudpos.presenter.utils.AppSettings
 import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.KeyValueStore
 import syleza.cloudpos.presenter.utils.PermissionRequester
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : AppCompatActivity(), Navigator {
@@ -58,13 +60,13 @@ class SplashActivity : AppCompatActivity(), Navigator {
         PermissionRequester.requestStoragePermissions(this, appName) { granted, _, _ ->
             if (granted) presenter?.onMessage((applicationContext as SelfServiceApp).flavor)
             else {
-                ToastUtils.x("您必须授权所有权限后才能使用本软件")
+                ToastUtils.showLong("您必须授权所有权限后才能使用本软件")
                 // After 2.5 seconds, long enough for the toast to be read, the activity finishes
                 // and the app exits on the main thread.
-                m.S(2500L, TimeUnit.MILLISECONDS)
-                    .N(io.reactivex.c0.a.c())
-                    .z(io.reactivex.w.c.a.a())
-                    .J {
+                Observable.timer(2500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         finish()
                         DeviceInfo.helper.exitApp(this)
                     }

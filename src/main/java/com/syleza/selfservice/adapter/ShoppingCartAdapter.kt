@@ -2,8 +2,8 @@ package com.syleza.selfservice.adapter
 
 import android.view.View
 import android.widget.ImageView
-import c.b.a.c.a.b_2
-import c.b.a.c.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.blankj.utilcode.util.SpanUtils
 import com.syleza.commonui.imageloading.ImageLoader
 import com.syleza.selfservice.lib.ColorIds
@@ -18,19 +18,22 @@ import syleza.cloudpos.presenter.utils.DoubleUtil
  * * @Description 购物车适配器
  */
 class ShoppingCartAdapter(list: List<Goods>? = null) :
-    b_2<Goods, c_2>(LayoutResources.item_rv_shopping, list) {
+    BaseQuickAdapter<Goods, BaseViewHolder>(LayoutResources.item_rv_shopping, list?.toMutableList()) {
 
     var member:Member? = null
 
-    override fun O(holder: c_2, item: Goods) {
-        holder.Q(
+    init {
+        addChildClickViewIds(
             ViewIds.tv_item_shopping_delete,
             ViewIds.iv_sub,
             ViewIds.tv_item_shopping_count,
             ViewIds.iv_plus
         )
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Goods) {
         //设置当前item图片
-        holder.b_4.let {
+        holder.itemView.let {
             // The view tag holds the pic_path last loaded into this recycled view. The image is
             // reloaded only when the path differs or no path has been stored yet.
             if (it.tag is String) {
@@ -41,10 +44,10 @@ class ShoppingCartAdapter(list: List<Goods>? = null) :
                 loadPicture(holder = holder, goods = item)
             }
         }
-        holder.V(ViewIds.tv_item_shopping_title, item.name)
+        holder.setText(ViewIds.tv_item_shopping_title, item.name)
         // Line total = price × quantity − je_yh_cx − je_cx_yh_zsz. For example, 10 × 3 − 2 − 1
         // shows ￥27.
-        holder.V(
+        holder.setText(
             ViewIds.tv_item_shopping_total_price,
             "￥${
                 DecimalUtils.formatDefault(
@@ -58,41 +61,41 @@ class ShoppingCartAdapter(list: List<Goods>? = null) :
         // non-zero. It then shows with the special badge.
         if (item.dj_tj_cx > 0 && (item.canPromoteType != 1 || item.is_dj_hy == 0)) { //存在促销价格
             price = "¥${DecimalUtils.formatPrice(item.dj_tj_cx.toString())}"
-            (holder.S(ViewIds.iv_item_shopping_special) as ImageView).visibility = View.VISIBLE
+            holder.getView<ImageView>(ViewIds.iv_item_shopping_special).visibility = View.VISIBLE
         } else {
-            (holder.S(ViewIds.iv_item_shopping_special) as ImageView).visibility = View.GONE
+            holder.getView<ImageView>(ViewIds.iv_item_shopping_special).visibility = View.GONE
         }
 
         // Weighed goods hide the unit price, the quantity and the +/- buttons. Their text is not
         // set, so the hidden views may keep values from an earlier item.
         if (item.flag_czfs != 0) { //称重
-            holder.W(ViewIds.tv_item_shopping_price_and_unit, false)
-            holder.W(ViewIds.tv_item_shopping_count, false)
-            holder.W(ViewIds.iv_sub, false)
-            holder.W(ViewIds.iv_plus, false)
+            holder.setVisible(ViewIds.tv_item_shopping_price_and_unit, false)
+            holder.setVisible(ViewIds.tv_item_shopping_count, false)
+            holder.setVisible(ViewIds.iv_sub, false)
+            holder.setVisible(ViewIds.iv_plus, false)
         } else {
-            holder.W(ViewIds.tv_item_shopping_price_and_unit, true)
-            holder.W(ViewIds.tv_item_shopping_count, true)
-            holder.W(ViewIds.iv_sub, true)
-            holder.W(ViewIds.iv_plus, true)
+            holder.setVisible(ViewIds.tv_item_shopping_price_and_unit, true)
+            holder.setVisible(ViewIds.tv_item_shopping_count, true)
+            holder.setVisible(ViewIds.iv_sub, true)
+            holder.setVisible(ViewIds.iv_plus, true)
 
-            holder.V(
+            holder.setText(
                 ViewIds.tv_item_shopping_price_and_unit,
                 SpanUtils()
-                    .a(price)
-                    .a("/" + item.unit)
-                    .h(holder.b_4.resources.getColor(ColorIds.colorTextDefault))
-                    .d()
+                    .append(price)
+                    .append("/" + item.unit)
+                    .setForegroundColor(holder.itemView.resources.getColor(ColorIds.colorTextDefault))
+                    .create()
             )
-            holder.V(ViewIds.tv_item_shopping_count, DecimalUtils.formatDouble(item.quantity))
+            holder.setText(ViewIds.tv_item_shopping_count, DecimalUtils.formatDouble(item.quantity))
         }
     }
 
     //加载图片
-    private fun loadPicture(holder: c_2, goods: Goods) {
+    private fun loadPicture(holder: BaseViewHolder, goods: Goods) {
         // The tag is set before loading so the next bind can skip reloading the same path.
-        holder.b_4.tag = goods.pic_path
-        val iv: ImageView = holder.S(ViewIds.iv_item_shopping_image) as ImageView
+        holder.itemView.tag = goods.pic_path
+        val iv: ImageView = holder.getView<ImageView>(ViewIds.iv_item_shopping_image)
         val drawable = goods.picDrawable
         // A drawable of -1 means no local resource. If setting the resource fails, the image is
         // loaded from pic_path with a placeholder instead.
@@ -100,10 +103,10 @@ class ShoppingCartAdapter(list: List<Goods>? = null) :
             try {
                 iv.setImageResource(drawable)
             } catch (e: Exception) {
-                ImageLoader.loadImageWithPlaceholder(holder.b_4.context, goods.pic_path, iv)
+                ImageLoader.loadImageWithPlaceholder(holder.itemView.context, goods.pic_path, iv)
             }
         } else {
-            ImageLoader.loadImageWithPlaceholder(holder.b_4.context, goods.pic_path, iv)
+            ImageLoader.loadImageWithPlaceholder(holder.itemView.context, goods.pic_path, iv)
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import c.b.a.c.a.b_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.lib.ColorIds
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.BaseScreenBinding
@@ -23,18 +23,18 @@ import syleza.cloudpos.presenter.utils.extensions.setVisibilityState
  */
 class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(LayoutResources.list_item_sql_result) {
 
-    private var columnWidth: Int = h.a(200f)
-    private val padding = h.a(16f).toFloat()
-    private val dividerWidth: Int = h.a(1f)
-    private val dividerColor: Int = androidx.core.content.a.b(
+    private var columnWidth: Int = ConvertUtils.dp2px(200f)
+    private val padding = ConvertUtils.dp2px(16f).toFloat()
+    private val dividerWidth: Int = ConvertUtils.dp2px(1f)
+    private val dividerColor: Int = androidx.core.content.ContextCompat.getColor(
         AppContextHolder.getAppContext(),
         ColorIds.colorGray
     )
-    private val stripeColor: Int = androidx.core.content.a.b(
+    private val stripeColor: Int = androidx.core.content.ContextCompat.getColor(
         AppContextHolder.getAppContext(),
         ColorIds.list_item_interval_color
     )
-    private val textColor: Int = androidx.core.content.a.b(
+    private val textColor: Int = androidx.core.content.ContextCompat.getColor(
         AppContextHolder.getAppContext(),
         ColorIds.colorText
     )
@@ -83,8 +83,8 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
                     // 空字符串不设置点击和长按事件
                     if (text.isNotEmpty()) {
                         cell.setOnLongClickListener {
-                            f_2.a(text)
-                            ToastUtils.z("已复制该单元格数据到剪贴板")
+                            ClipboardUtils.copyText(text)
+                            ToastUtils.showShort("已复制该单元格数据到剪贴板")
                             true
                         }
                         cell.setOnClickListener { this@SqlResultAdapter.cellClickListener?.invoke(text) }
@@ -123,8 +123,8 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
 
                     if (text.isNotEmpty()) {
                         cell?.setOnLongClickListener {
-                            f_2.a(text)
-                            ToastUtils.z("已复制该单元格数据到剪贴板")
+                            ClipboardUtils.copyText(text)
+                            ToastUtils.showShort("已复制该单元格数据到剪贴板")
                             true
                         }
                         cell?.setOnClickListener { this@SqlResultAdapter.cellClickListener?.invoke(text) }

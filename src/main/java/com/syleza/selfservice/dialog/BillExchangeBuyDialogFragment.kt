@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.entity.b_2
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberPresenterBase
 import com.syleza.selfservice.adapter.GiftSelectAdapter
@@ -141,7 +141,7 @@ class BillExchangeBuyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             //设置自定义宽高
             val params = attributes
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }

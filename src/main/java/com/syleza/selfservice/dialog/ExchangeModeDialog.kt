@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.ViewIds
@@ -111,7 +111,7 @@ class ExchangeModeDialog : BaseNewLeakDialogFragment() {
 
             //设置自定义宽高
             val params = attributes
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }

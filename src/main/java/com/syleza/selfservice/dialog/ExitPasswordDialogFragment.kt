@@ -77,7 +77,7 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
             val attributes = attributes
             // The width is fixed and the height follows the content, so the dialog keeps the same
             // width whatever the keypad or tips show.
-            attributes.width = com.blankj.utilcode.util.h.a(870f)
+            attributes.width = com.blankj.utilcode.util.ConvertUtils.dp2px(870f)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = attributes
         }
@@ -88,7 +88,7 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
         mBinding.closeImage.setOnClickListener {
             // The keyboard is hidden before dismissing so it does not stay open after the window
             // goes.
-            KeyboardUtils.e(dialog?.window)
+            KeyboardUtils.hideSoftInput(dialog?.window)
 
             dismiss()
 
@@ -109,12 +109,12 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
             Flowable.intervalRange(1, 1, 0, 300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    KeyboardUtils.f(mBinding.etExitPasswordDialogFrag)
+                    KeyboardUtils.showSoftInput(mBinding.etExitPasswordDialogFrag)
                 }.subscribe()
         }
 
         // Confirm when the enter key is pressed in the password field
-        c.f.a.b.a.b(mBinding.etExitPasswordDialogFrag, RxUtils.enterKeyCodeFilter())
+        com.jakewharton.rxbinding2.view.RxView.keys(mBinding.etExitPasswordDialogFrag, RxUtils.enterKeyCodeFilter())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberDialogPresenter
 import app.selfservice.view.DialogPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
@@ -69,7 +69,7 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             val params = attributes
             // Only the width is fixed; the height follows the content.
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }

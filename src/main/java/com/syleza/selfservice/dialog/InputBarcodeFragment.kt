@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.StringIds
@@ -50,7 +50,7 @@ class InputBarcodeFragment : BaseNewLeakDialogFragment() {
             // field.
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             val params = attributes
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }

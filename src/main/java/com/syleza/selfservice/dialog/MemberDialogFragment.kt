@@ -12,7 +12,7 @@ import android.view.WindowManager
 import app.selfservice.view.MemberPresenter
 import app.selfservice.view.MemberView
 import com.jakewharton.rxbinding2.view.RxView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberSearchPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
@@ -181,7 +181,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
             // from the on-screen keyboard view.
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             val attributes = mWindow.attributes
-            attributes.width = h.a(870F)
+            attributes.width = ConvertUtils.dp2px(870F)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             mWindow.attributes = attributes
         }

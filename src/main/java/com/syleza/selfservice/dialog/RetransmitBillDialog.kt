@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.selfservice.view.BillRetransmitPresenter as RetransmitPresenter
 import app.selfservice.view.RetransmitView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.CountPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
@@ -148,7 +148,7 @@ class RetransmitBillDialog : BaseNewLeakDialogFragment(),RetransmitView {
         // FLAG_ALT_FOCUSABLE_IM lets the soft keyboard show over this dialog window.
         window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         val lp = window.attributes
-        lp.width = h.a(870f)
+        lp.width = ConvertUtils.dp2px(870f)
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = lp
     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.adapter.SqlResultAdapter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.ColorIds
@@ -50,8 +50,8 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
      */
     private val mDividerColor = ContextCompat.getColor(AppContextHolder.getAppContext(), ColorIds.colorGray)
     private val mTextColor = ContextCompat.getColor(AppContextHolder.getAppContext(), ColorIds.colorText)
-    private val mDividerWidth = h.a(1f)
-    private val mViewPadding = h.a(16f).toFloat()
+    private val mDividerWidth = ConvertUtils.dp2px(1f)
+    private val mViewPadding = ConvertUtils.dp2px(16f).toFloat()
     private var mColumnWidth = 200f
     private var mColumnsNameList: List<String> = ArrayList()
     private var mColumnsList: List<List<String>> = ArrayList()
@@ -76,7 +76,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         mBinding.closeIcon.setOnClickListener {
             // The keyboard is hidden before dismiss while the window still exists; the assertion
             // throws if the dialog has no window.
-            KeyboardUtils.e(dialog?.window!!)
+            KeyboardUtils.hideSoftInput(dialog?.window!!)
             dismiss()
         }
         doubleClickFilter(mBinding.queryButton) {
@@ -157,7 +157,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         mBinding.updateButton.visibility = View.GONE
         (mBinding.sqlInput.layoutParams as ConstraintLayout.LayoutParams).apply {
             l = ConstraintLayout.LayoutParams.MATCH_PARENT
-            height = h.a(300f) // 设置高度为300dp
+            height = ConvertUtils.dp2px(300f) // 设置高度为300dp
             mBinding.sqlInput.layoutParams = this
         }
     }
@@ -194,7 +194,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         val lp = window.attributes
-        lp.width = h.a(920f)
+        lp.width = ConvertUtils.dp2px(920f)
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = lp
     }
@@ -221,7 +221,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         } else {
             // One width, 200 dp converted to pixels, is shared by every header cell and passed to
             // the adapter so row cells line up under them.
-            val textWidth = h.a(mColumnWidth)
+            val textWidth = ConvertUtils.dp2px(mColumnWidth)
             mBinding.container.visibility = View.VISIBLE
             mBinding.headerDividerView.visibility = View.VISIBLE
             mBinding.recyclerView.visibility = View.VISIBLE

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.AgreementDialogBinding
@@ -82,11 +82,11 @@ class ScanLeaveShopAgreementDialog: BaseNewLeakDialogFragment() {
             val window = dialog.window
             window?.apply {
                 val lp = attributes
-                // The window is the size from u.b() and u.a() reduced by the same margin in each
+                // The window is the size from ScreenUtils.getAppScreenWidth() and ScreenUtils.getAppScreenHeight() reduced by the same margin in each
                 // direction.
-                val margin = h.a(240F)
-                lp.width = u.b() - margin
-                lp.height = u.a() - margin
+                val margin = ConvertUtils.dp2px(240F)
+                lp.width = ScreenUtils.getAppScreenWidth() - margin
+                lp.height = ScreenUtils.getAppScreenHeight() - margin
                 attributes = lp
             }
         }

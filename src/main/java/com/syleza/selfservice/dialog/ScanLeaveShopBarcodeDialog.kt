@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.selfservice.view.BarcodeDisplayView
 import app.selfservice.view.BarcodeLoadView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.BarcodePresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
@@ -118,8 +118,8 @@ class ScanLeaveShopBarcodeDialog: BaseNewLeakDialogFragment(), BarcodeDisplayVie
             val window = dialog.window
             window?.apply {
                 val lp = attributes
-                lp.width = h.a(960F)
-                lp.height = h.a(1440F)
+                lp.width = ConvertUtils.dp2px(960F)
+                lp.height = ConvertUtils.dp2px(1440F)
                 attributes = lp
             }
         }

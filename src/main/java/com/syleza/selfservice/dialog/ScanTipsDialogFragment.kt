@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.event.SelfServiceGoodsEvent
 import com.syleza.b_selfservicepresenter.mvp.presenter.PlainPresenter
 import com.syleza.commonui.imageloading.ImageLoader
@@ -32,7 +32,7 @@ import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.RxUtils
 import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
 import app.selfservice.view.EmptyDialogView as PlainPresenterContract
-import c.f.a.b.a
+import com.jakewharton.rxbinding2.view.RxView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -73,9 +73,9 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
 
         // 只要窗口存在，输入框就有焦点
         mBinding.etDialogFragScanTips.requestFocus()
-        a.b(mBinding.etDialogFragScanTips, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(FragmentEvent.DESTROY))
-            .J { keyEvent: KeyEvent? ->
+        RxView.keys(mBinding.etDialogFragScanTips, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe { keyEvent: KeyEvent? ->
                 if (misPaying) return@J
                 //防抖，1秒内连续回车会触发多次
                 val time = System.currentTimeMillis()
@@ -160,7 +160,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params = window.attributes
-            params.width = h.a(970.toFloat())
+            params.width = ConvertUtils.dp2px(970.toFloat())
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.selfservice.view.DownloadView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.ApkDownloadPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
@@ -130,7 +130,7 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
         // The receiver is registered before d_2.c is handed the file, so an install that finishes
         // quickly is still seen.
         register()
-        d_2.c(apkFile)
+        AppUtils.installApp(apkFile)
         finish()
     }
 
@@ -167,7 +167,7 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
             if (Intent.ACTION_PACKAGE_ADDED == action) {
                 // 只针对自助服务主体程序监听
                 if ("com.syleza.cloudpos.selfservice" == packageName || "com.syleza.selfservice" == packageName) {
-                    d_2.g(AppContextHolder.getAppContext().packageName)
+                    AppUtils.launchApp(AppContextHolder.getAppContext().packageName)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.fragment.commonsettings.CommonSettingsFragment
 import com.syleza.selfservice.fragment.commonsettings.PrintSettingsFragment
@@ -86,7 +86,7 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
             mBinding.remoteOpenDoorText.isSelected = false
             mBinding.printText.isSelected = false
             mBinding.titleText.isSelected = true
-            KeyboardUtils.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             showFragment(CommonSettingsFragment(mIsFromRegister))
         }
         doubleClickFilter(mBinding.weightText) {
@@ -97,7 +97,7 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
             mBinding.remoteOpenDoorText.isSelected = false
             mBinding.printText.isSelected = false
             mBinding.weightText.isSelected = true
-            KeyboardUtils.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             showFragment(WeighSettingsFragment())
         }
         doubleClickFilter(mBinding.remoteOpenDoorText) {
@@ -108,7 +108,7 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
             mBinding.weightText.isSelected = false
             mBinding.printText.isSelected = false
             mBinding.remoteOpenDoorText.isSelected = true
-            KeyboardUtils.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             showFragment(RemoteOpenDoorSettingsFragment())
         }
         doubleClickFilter(mBinding.printText) {
@@ -119,7 +119,7 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
             mBinding.weightText.isSelected = false
             mBinding.remoteOpenDoorText.isSelected = false
             mBinding.printText.isSelected = true
-            KeyboardUtils.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             showFragment(PrintSettingsFragment())
         }
     }
@@ -131,8 +131,8 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
             //下面的代码是用于设置Dialog的宽度和高度。
             val layoutParams = attributes
             // Size is applied in onStart because the dialog window exists only from this point.
-            layoutParams.width = h.a(860f) // 宽度
-            layoutParams.height = h.a(1260f) // 高度
+            layoutParams.width = ConvertUtils.dp2px(860f) // 宽度
+            layoutParams.height = ConvertUtils.dp2px(1260f) // 高度
             attributes = layoutParams
         }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.DefaultPresenter
 import app.selfservice.view.BaseView as GrantPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
@@ -64,7 +64,7 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
         }
         // Pressing enter in the code field confirms the same way as the button. The subscription
         // ends when the fragment is destroyed.
-        c.f.a.b.a.b(mBinding.etAuthCode, RxUtils.enterKeyCodeFilter())
+        com.jakewharton.rxbinding2.view.RxView.keys(mBinding.etAuthCode, RxUtils.enterKeyCodeFilter())
              .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY))
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe { doConfirm() }
@@ -114,7 +114,7 @@ class ShoppingGrantFragment : BaseNewLeakDialogFragment(), MvpView {
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             //下面的代码是用于设置Dialog的宽度和高度。
             val layoutParams = attributes
-            layoutParams.width = h.a(870f) // 宽度
+            layoutParams.width = ConvertUtils.dp2px(870f) // 宽度
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT // 高度
             attributes = layoutParams
         }

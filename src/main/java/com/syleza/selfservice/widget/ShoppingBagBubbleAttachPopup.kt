@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import c.f.a.b.a
+import com.jakewharton.rxbinding2.view.RxView
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.ShoppingBagBubbleAttachPopupBinding
 import com.lxj.xpopup.core.BubbleAttachPopupView
@@ -40,9 +40,9 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
         val binding = ShoppingBagBubbleAttachPopupBinding.bind(B.getChildAt(0))
         
         // 点击后 500ms 内的重复点击被忽略
-        a.a(binding.tvMinGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
+        RxView.clicks(binding.tvMinGwd)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // The popup is dismissed before the callback runs, and the dismissal happens even
                 // when no goods match the key.
                 t()
@@ -51,16 +51,16 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
                 goodsList.firstOrNull { it.first == "zzjxgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        a.a(binding.tvMidGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
+        RxView.clicks(binding.tvMidGwd)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 t()
                 goodsList.firstOrNull { it.first == "zzjzgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        a.a(binding.tvMaxGwd)
-            .Q(500L, TimeUnit.MILLISECONDS)
-            .J {
+        RxView.clicks(binding.tvMaxGwd)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 t()
                 goodsList.firstOrNull { it.first == "zzjdgwd" }?.let { onItemClickListener.invoke(it.second) }
             }

@@ -169,7 +169,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
             return
         }
 
-        ThreadUtils.d().execute { restoreData() }
+        ThreadUtils.getCachedPool().execute { restoreData() }
     }
 
     // 商户注册

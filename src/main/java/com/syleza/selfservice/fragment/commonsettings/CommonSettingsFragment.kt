@@ -176,7 +176,7 @@ class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(
             EventBusUtils.register(ScreenOrientationChangeEvent())
         }
 
-        KeyboardUtils.d(mBinding.serveAddressEdit)
+        KeyboardUtils.hideSoftInput(mBinding.serveAddressEdit)
         showTips("设置保存成功！")
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.lib.DrawableIds
 import com.syleza.selfservice.lib.binding.CustomerKeyboardBinding
 
@@ -62,7 +62,7 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
         val layoutParams = view.layoutParams
         // The dimension from getDimension is passed through h.a before being set as the row
         // height.
-        layoutParams.height = h.a(height)
+        layoutParams.height = ConvertUtils.dp2px(height)
         view.layoutParams = layoutParams
     }
     
@@ -170,7 +170,7 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
             
             val deletePadding = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_deletePadding, -1f)
             if (deletePadding != -1f) {
-                val padding = h.a(deletePadding)
+                val padding = ConvertUtils.dp2px(deletePadding)
                 binding.deleteImage.setPadding(padding, padding, padding, padding)
             }
             
