@@ -36,10 +36,10 @@ abstract class SelfServiceApp : PresenterApplication() {
         AppLogger.logRecord("MODEL : ${Build.MODEL}")
 
         ExchangeConfig.load()
-        ToastUtils.m()
-            .q(ContextCompat.getColor(this, ColorIds.colorToastBg))  // 背景颜色
-            .s(Color.WHITE)       // 文本颜色
-            .t(36)             // 文本字体大小
+        ToastUtils.getDefaultMaker()
+            .setBgColor(ContextCompat.getColor(this, ColorIds.colorToastBg))  // 背景颜色
+            .setTextColor(Color.WHITE)       // 文本颜色
+            .setTextSize(36)             // 文本字体大小
         initBugly()
         initEventBus()
     }
@@ -53,13 +53,13 @@ abstract class SelfServiceApp : PresenterApplication() {
         // Registers the generated subscriber indexes; install at the end makes this the default
         // EventBus instance.
         EventBus.builder()
-            .a(SelfServiceEventIndex())
-            .a(CloudPosEventIndex())
-            .a(LoginEventIndex())
-            .a(DialogEventIndex())
-            .a(PaymentEventIndex())
-            .a(PrinterEventIndex())
-            .f()
+            .addIndex(SelfServiceEventIndex())
+            .addIndex(CloudPosEventIndex())
+            .addIndex(LoginEventIndex())
+            .addIndex(DialogEventIndex())
+            .addIndex(PaymentEventIndex())
+            .addIndex(PrinterEventIndex())
+            .installDefaultEventBus()
     }
 
     abstract fun getWxFaceDelegate(): WxFaceDelegate

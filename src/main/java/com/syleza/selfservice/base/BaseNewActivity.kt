@@ -159,7 +159,7 @@ abstract class BaseNewActivity : RxFragmentActivity(), MvpView {
             .subscribe { if (mIsShowingDelayLoading) showLoadingDialog(msg) }
     }
 
-    override fun showLoadingNow(msg: String?) = showLoadingDialog(msg)
+    override fun showLoadingNow(msg: String) = showLoadingDialog(msg)
 
     override fun dismissLoadingNow() = dismissLoadingDialog()
 

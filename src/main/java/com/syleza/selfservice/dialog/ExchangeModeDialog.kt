@@ -34,11 +34,11 @@ class ExchangeModeDialog : BaseNewLeakDialogFragment() {
         doubleClickFilter(mBinding.confirmButton) {
             // Mode 0 is stored when rb_db is checked; any other choice stores 1.
             if (mBinding.modeGroup.checkedRadioButtonId == ViewIds.rb_db) {
-                ExchangeConfig.exchangeMode = 0
+                ExchangeConfig.setExchangeMode(0)
             } else {
-                ExchangeConfig.exchangeMode = 1
+                ExchangeConfig.setExchangeMode(1)
             }
-            ExchangeConfig.showWeightSetting = mBinding.weightSettingCheckBox.isChecked
+            ExchangeConfig.setShowWeightSetting(mBinding.weightSettingCheckBox.isChecked)
 
             dismiss()
         }
@@ -66,12 +66,12 @@ class ExchangeModeDialog : BaseNewLeakDialogFragment() {
         mBinding.weightSettingCheckBox.setOnCheckedChangeListener { _, b ->
             (mBinding.overlay.layoutParams as ConstraintLayout.LayoutParams).run {
                 if (b) {
-                    t = -1
-                    v = ViewIds.cb_show_weight_setting
+                    topToBottom = -1
+                    topToTop = ViewIds.cb_show_weight_setting
                     mBinding.overlay.layoutParams = this
                 } else {
-                    t = ViewIds.cb_show_weight_setting
-                    v = -1
+                    topToBottom = ViewIds.cb_show_weight_setting
+                    topToTop = -1
                     mBinding.overlay.layoutParams = this
                 }
             }
@@ -79,10 +79,10 @@ class ExchangeModeDialog : BaseNewLeakDialogFragment() {
 
         // Restored before the mode is checked, so the overlay constraint is right when the group
         // listener sets visibility.
-        mBinding.weightSettingCheckBox.isChecked = ExchangeConfig.isWeightSettingShown()
+        mBinding.weightSettingCheckBox.isChecked = ExchangeConfig.getShowWeightSetting()
 
         // Checking a button fires the listener above, which sets the initial visibility.
-        if (ExchangeConfig.isExchangeMode) {
+        if (ExchangeConfig.isExchangeMode()) {
             mBinding.modeGroup.check(ViewIds.rb_db)
         } else {
             mBinding.modeGroup.check(ViewIds.rb_net)

@@ -8,6 +8,6 @@ interface MessageListener {
     /**
      * Receives a text message meant to be shown to the user.
      */
-    fun onMessage(message: String)
+    fun onMessage(message: String?)
 
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 
 interface Navigator {
     /**
-     * Intent may be null when there is nothing extra to pass to the main screen.
+     * The intent carries the extras for the main screen; the navigator sets its target.
      */
-    fun openMain(intent: Intent?)
+    fun openMain(intent: Intent)
     fun openLogin()
     fun openDataClean()
     fun openRegister()
