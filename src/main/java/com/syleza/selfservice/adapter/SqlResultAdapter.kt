@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import c.b.a.c.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -21,7 +21,7 @@ import syleza.cloudpos.presenter.utils.extensions.setVisibilityState
 /**
  * Each item is one result row given as a list of cell strings, shown in a horizontal layout.
  */
-class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(LayoutResources.list_item_sql_result) {
+class SqlResultAdapter : BaseQuickAdapter<List<String>, SqlResultAdapter.SqlResultHolder>(LayoutResources.list_item_sql_result) {
 
     private var columnWidth: Int = ConvertUtils.dp2px(200f)
     private val padding = ConvertUtils.dp2px(16f).toFloat()
@@ -41,12 +41,12 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
 
     private var cellClickListener: ((String) -> Unit)? = null
 
-    override fun O(holder: SqlResultHolder, item: List<String>) {
+    override fun convert(holder: SqlResultHolder, item: List<String>) {
         holder.bindCells(item)
     }
 
     fun createCellView(): TextView {
-        return TextView(z).apply {
+        return TextView(context).apply {
             textSize = 18f
             setTextColor(textColor)
             isSingleLine = true
@@ -63,10 +63,10 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
         columnWidth = width
     }
 
-    inner class SqlResultHolder : BaseBindingView<BaseScreenBinding>() {
+    inner class SqlResultHolder(view: View) : BaseBindingView<BaseScreenBinding>(view) {
 
         fun bindCells(data: List<String>) {
-            val position = j()
+            val position = adapterPosition
             // Cells are built only the first time a holder binds. A recycled holder keeps its
             // views and only has text and listeners rewritten, so every row is assumed to have the
             // same column count.
@@ -106,7 +106,7 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
                     if (size != i + 1) {
                         this@SqlResultAdapter.let {
                             mBinding.contentLayout.addView(
-                                View(z).apply { setBackgroundColor(it.dividerColor) },
+                                View(context).apply { setBackgroundColor(it.dividerColor) },
                                 LinearLayout.LayoutParams(it.dividerWidth, LinearLayout.LayoutParams.MATCH_PARENT)
                             )
                         }
@@ -138,7 +138,7 @@ class SqlResultAdapter : b_2<List<String>, SqlResultAdapter.SqlResultHolder>(Lay
             mBinding.viewTopDivider.setVisibilityState(position != 0)
             // The bottom divider appears only under the last row, and only when there are fewer
             // than 8 rows.
-            mBinding.viewBottomDivider.setVisibilityState(this@SqlResultAdapter.f() < 8 && position == this@SqlResultAdapter.f() - 1)
+            mBinding.viewBottomDivider.setVisibilityState(this@SqlResultAdapter.itemCount < 8 && position == this@SqlResultAdapter.itemCount - 1)
 
             // Even rows are white and odd rows use the stripe color, which gives alternating row
             // shading.

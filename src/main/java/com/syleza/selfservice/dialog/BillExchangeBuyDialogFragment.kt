@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
-import com.chad.library.adapter.base.entity.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberPresenterBase
 import com.syleza.selfservice.adapter.GiftSelectAdapter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
@@ -104,14 +104,14 @@ class BillExchangeBuyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
 
         // Each promotion becomes one header row followed by one row per gift; a null giftList
         // leaves a header with no gifts.
-        val list = mutableListOf<b_2>()
+        val list = mutableListOf<MultiItemEntity>()
         mPromotionList?.forEach { promotion ->
             list.add(GiftHeaderItem(promotion))
             promotion.giftList?.forEach {
                 list.add(GiftContentItem(promotion, it))
             }
         }
-        mAdapter.x0(list)
+        mAdapter.setList(list)
     }
 
     override fun onCreateView(

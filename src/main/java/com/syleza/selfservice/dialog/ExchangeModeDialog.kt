@@ -66,12 +66,12 @@ class ExchangeModeDialog : BaseNewLeakDialogFragment() {
         mBinding.weightSettingCheckBox.setOnCheckedChangeListener { _, b ->
             (mBinding.overlay.layoutParams as ConstraintLayout.LayoutParams).run {
                 if (b) {
-                    topToBottom = -1
-                    topToTop = ViewIds.cb_show_weight_setting
+                    topToTop = -1
+                    topToBottom = ViewIds.cb_show_weight_setting
                     mBinding.overlay.layoutParams = this
                 } else {
-                    topToBottom = ViewIds.cb_show_weight_setting
-                    topToTop = -1
+                    topToTop = ViewIds.cb_show_weight_setting
+                    topToBottom = -1
                     mBinding.overlay.layoutParams = this
                 }
             }

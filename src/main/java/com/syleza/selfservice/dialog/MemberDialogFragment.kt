@@ -59,8 +59,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
         }
     }
 
-    override val rootViewId: Int
-        get() = LayoutResources.dialog_frag_member
+    override fun getRootViewId(): Int = LayoutResources.dialog_frag_member
 
     override fun doInitFirst() {
 

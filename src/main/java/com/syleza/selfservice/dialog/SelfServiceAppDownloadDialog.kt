@@ -100,7 +100,7 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
 
         // The receiver lives on the application context, so it is unregistered only when the given
         // lifecycle reaches ON_DESTROY, not when this dialog closes.
-        mLifecycle.a(object : androidx.lifecycle.i {
+        mLifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     AppContextHolder.getAppContext().unregisterReceiver(mInstallListener)

@@ -65,10 +65,10 @@ class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
     }
 
     private fun initEvent() {
-        val exchangeMode = ExchangeConfig.isExchangeMode
+        val exchangeMode = ExchangeConfig.isExchangeMode()
         // The weigh tab is offered only outside exchange mode and when the config flag allows it;
         // otherwise it is removed from the layout.
-        if (!exchangeMode && ExchangeConfig.showWeightSetting) {
+        if (!exchangeMode && ExchangeConfig.getShowWeightSetting()) {
             mBinding.weightText.visibility = View.VISIBLE
         } else {
             mBinding.weightText.visibility = View.GONE

@@ -46,8 +46,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
     private var countdownSeconds: Long = 7L
     private var countdownDisposable: Disposable? = null
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_ad
+    override fun getRootViewId(): Int = LayoutResources.fragment_ad
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,15 +1,17 @@
 package com.syleza.selfservice.widget
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import c.b.a.c.a.c_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 持有 ViewDataBinding 的基类
  */
-abstract class BaseBindingView<BD : ViewDataBinding> protected constructor() : c_2(null) {
+abstract class BaseBindingView<BD : ViewDataBinding> protected constructor(view: View) : BaseViewHolder(view) {
     /**
-     * Only this class can assign binding, so it stays null until set here.
+     * Only this class can assign the binding; it is bound to the row view when the holder is made.
      */
-    var binding: BD? = null
+    var mBinding: BD = DataBindingUtil.bind<BD>(view)!!
         private set
 }

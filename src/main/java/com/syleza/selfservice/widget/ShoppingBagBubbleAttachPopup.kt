@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.ShoppingBagBubbleAttachPopupBinding
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 import syleza.cloudpos.presenter.bean.entity.Goods
 import java.util.concurrent.TimeUnit
 
@@ -27,17 +27,17 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
     }
     
     @SuppressLint("CheckResult")
-    override fun G() {
-        super.G()
-        W(Color.WHITE)
-        X(e_2.l(context, 6f))
-        V(e_2.l(context, 16f))
-        T(e_2.l(context, 18f))
-        U(e_2.l(context, 4f))
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(Color.WHITE)
+        setBubbleShadowSize(XPopupUtils.dp2px(context, 6f))
+        setArrowWidth(XPopupUtils.dp2px(context, 16f))
+        setArrowHeight(XPopupUtils.dp2px(context, 18f))
+        setArrowRadius(XPopupUtils.dp2px(context, 4f))
         
-        // The implementation layout is the first child of B, so the binding is made from that
+        // The implementation layout is the first child of bubbleContainer, so the binding is made from that
         // child.
-        val binding = ShoppingBagBubbleAttachPopupBinding.bind(B.getChildAt(0))
+        val binding = ShoppingBagBubbleAttachPopupBinding.bind(bubbleContainer.getChildAt(0))
         
         // 点击后 500ms 内的重复点击被忽略
         RxView.clicks(binding.tvMinGwd)
@@ -45,7 +45,7 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
             .subscribe {
                 // The popup is dismissed before the callback runs, and the dismissal happens even
                 // when no goods match the key.
-                t()
+                dismiss()
                 // Only the first entry with this key is used; duplicates later in the list are
                 // ignored.
                 goodsList.firstOrNull { it.first == "zzjxgwd" }?.let { onItemClickListener.invoke(it.second) }
@@ -54,14 +54,14 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
         RxView.clicks(binding.tvMidGwd)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                t()
+                dismiss()
                 goodsList.firstOrNull { it.first == "zzjzgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
         RxView.clicks(binding.tvMaxGwd)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                t()
+                dismiss()
                 goodsList.firstOrNull { it.first == "zzjdgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter {
+class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter<DownloadView> {
 
     private var speed: Long = 0
     private var lastBytes: Long = 0
@@ -38,10 +38,10 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter {
         val interceptor = HttpLoggingInterceptor()
         interceptor.apply { level = HttpLoggingInterceptor.Level.BODY }
         return OkHttpClient.Builder()
-                .d(10, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .b(ProgressInterceptor(object : ProgressListener {
-                    override fun onProgress(url: String?, bytesRead: Long, contentLength: Long, done: Boolean) {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addNetworkInterceptor(ProgressInterceptor(object : ProgressListener {
+                    override fun onProgress(url: String, bytesRead: Long, contentLength: Long, done: Boolean) {
                         if (cancelled) {
                             return
                         }
@@ -65,7 +65,7 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter {
                         }
                     }
                 }))
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build()
     }
 
@@ -96,7 +96,7 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter {
         lastBytes = 0
         lastTimeMillis = 0
 
-        val call = buildHttpClient().newCall(Request.Builder().i(url).c().build())
+        val call = buildHttpClient().newCall(Request.Builder().url(url).get().build())
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 ThreadUtils.runOnUiThread { showDownloadFailedOnUi() }
@@ -104,7 +104,7 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter {
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body()
-                if (response.r() || body != null) {
+                if (response.isSuccessful || body != null) {
                     var input: InputStream? = null
                     var output: FileOutputStream? = null
                     try {

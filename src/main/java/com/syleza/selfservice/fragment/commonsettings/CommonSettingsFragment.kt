@@ -248,11 +248,11 @@ class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(
         mBinding.havePeopleCheckBox.setOnCheckedChangeListener { _, isChecked ->
             val layoutParams = mBinding.scheduleTimeLayout.layoutParams as ConstraintLayout
                 .LayoutParams
-            // While checked, the schedule block hangs off the checkbox through v instead of t. The
+            // While checked, the schedule block hangs off the checkbox through topToBottom instead of topToTop. The
             // two constraints are swapped in the else branch so that only one of them is ever set.
             if (isChecked) {
-                layoutParams.t = ConstraintLayout.LayoutParams.UNSET
-                layoutParams.v = ViewIds.cbHavePeople
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.topToBottom = ViewIds.cbHavePeople
                 mBinding.scheduleTimeLayout.layoutParams = layoutParams
 
                 // Checking the box enables every day but clears any earlier selection. The user
@@ -265,8 +265,8 @@ class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(
                 setDayState(mBinding.saturdayText, mBinding.saturdayImage, true, false)
                 setDayState(mBinding.sundayText, mBinding.sundayImage, true, false)
             } else {
-                layoutParams.t = ViewIds.cbHavePeople
-                layoutParams.v = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.topToTop = ViewIds.cbHavePeople
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 mBinding.scheduleTimeLayout.layoutParams = layoutParams
 
                 setDayState(mBinding.mondayText, mBinding.mondayImage, false, false)

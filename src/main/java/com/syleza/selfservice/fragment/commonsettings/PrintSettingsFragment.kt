@@ -119,8 +119,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
         }
     }
 
-    override val presenter: MvpPresenter<*>?
-        get() = serialPortPresenter
+    override fun getPresenter(): MvpPresenter<*>? = serialPortPresenter
 
     /**
      * Position 1 is the serial connection type; only then are the serial fields shown and the port

@@ -14,11 +14,9 @@ class RemoteOpenDoorSettingsFragment : BaseNewLeakFragment(), MvpView {
 
     private val remoteOpenDoorPresenter: RemoteOpenDoorPresenter = DevicePresenter()
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_remote_open_door_settings
+    override fun getRootViewId(): Int = LayoutResources.fragment_remote_open_door_settings
 
     override fun initView() {}
 
-    override val presenter: MvpPresenter<*>?
-        get() = remoteOpenDoorPresenter
+    override fun getPresenter(): MvpPresenter<*>? = remoteOpenDoorPresenter
 }

@@ -23,8 +23,7 @@ class WeighSettingsFragment : BaseNewLeakFragment(), MvpView {
 
     private val weighSettingsPresenter: WeighSettingsPresenter = ReportPresenter()
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_weigh_settings
+    override fun getRootViewId(): Int = LayoutResources.fragment_weigh_settings
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,6 +84,5 @@ class WeighSettingsFragment : BaseNewLeakFragment(), MvpView {
         showTips("设置保存成功！")
     }
 
-    override val presenter: MvpPresenter<*>?
-        get() = weighSettingsPresenter
+    override fun getPresenter(): MvpPresenter<*>? = weighSettingsPresenter
 }
