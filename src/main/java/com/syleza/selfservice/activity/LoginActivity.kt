@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.SelfServiceLoginPresenter
 import com.syleza.commonui.dialog.RegisterLoadingDialogFragment
-import com.syleza.presenter.mvp.contract.LoginPresenter
-import com.syleza.presenter.mvp.contract.LoginView
+import app.selfservice.view.LoginPresenter
+import app.selfservice.view.LoginView
 import com.syleza.selfservice.base.BaseNewActivity
 import com.syleza.selfservice.dialog.ExchangeModeDialog
 import com.syleza.selfservice.dialog.SelfServiceConfirmDialog
@@ -219,9 +219,9 @@ class LoginActivity : BaseNewActivity(), LoginView {
                     override fun onConfirm() {
                         // The export runs on a background pool. The completion tip is posted back
                         // through ThreadUtils so the UI is touched on the main thread.
-                        ThreadUtils.d().execute {
+                        ThreadUtils.getCachedPool().execute {
                             LogExporter().exportLogs()
-                            ThreadUtils.j {
+                            ThreadUtils.runOnUiThread {
                                 showTipsNow("导出完成！")
                             }
                         }
@@ -329,7 +329,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun toMainActivity() {
         // The soft keyboard is hidden before leaving this activity for MainActivity.
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         // Trims every char <= ' ' from both ends, the same rule as java.lang.String.trim().
         // Example: "  abc \t" gives "abc". For an all-whitespace or empty input, startIndex passes
         // endIndex and the result is "".

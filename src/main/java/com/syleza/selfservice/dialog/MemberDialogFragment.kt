@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.selfservice.presenter.mvp.contract.MemberPresenter
-import com.selfservice.presenter.mvp.contract.MemberView
+import app.selfservice.view.MemberPresenter
+import app.selfservice.view.MemberView
 import com.jakewharton.rxbinding2.view.RxView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberSearchPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
@@ -35,8 +35,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
 
     private val mPresenter: MemberPresenter by lazy { MemberSearchPresenter() }
 
-    protected override val presenter: MvpPresenter<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     private lateinit var mBinding: MemberDialogBinding2
 
@@ -60,8 +59,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
         }
     }
 
-    override val rootViewId: Int
-        get() = LayoutResources.dialog_frag_member
+    override fun getRootViewId(): Int = LayoutResources.dialog_frag_member
 
     override fun doInitFirst() {
 
@@ -182,7 +180,7 @@ class MemberDialogFragment : BaseNewLeakDialogFragment(), MemberView {
             // from the on-screen keyboard view.
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             val attributes = mWindow.attributes
-            attributes.width = h.a(870F)
+            attributes.width = ConvertUtils.dp2px(870F)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             mWindow.attributes = attributes
         }

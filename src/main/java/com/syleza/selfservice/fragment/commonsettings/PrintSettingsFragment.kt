@@ -31,8 +31,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
 
     private var binding: FragmentSettingsPrintBindingBase? = null
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_settings_print
+    override fun getRootViewId(): Int = LayoutResources.fragment_settings_print
 
     override fun initView() {
         binding = FragmentSettingsPrintBindingBase.bind(
@@ -120,8 +119,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
         }
     }
 
-    override val presenter: MvpPresenter<*>?
-        get() = serialPortPresenter
+    override fun getPresenter(): MvpPresenter<*>? = serialPortPresenter
 
     /**
      * Position 1 is the serial connection type; only then are the serial fields shown and the port
