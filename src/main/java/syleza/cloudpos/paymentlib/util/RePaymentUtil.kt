@@ -979,12 +979,12 @@ class RePaymentUtil(
             // stay positive.
             if (isReturn) {
                 db.saveOrUpdate(cloneHeadBean(saleHead!!))
-                db.saveOrUpdateList(cloneList(detailList!!))
+                db.saveOrUpdateAll(cloneList(detailList!!))
             } else {
                 db.saveOrUpdate(saleHead)
-                db.saveOrUpdateList(detailList)
+                db.saveOrUpdateAll(detailList)
             }
-            db.saveOrUpdateList(skList)
+            db.saveOrUpdateAll(skList)
         }
     }
 

@@ -245,9 +245,9 @@ class UpdateExchange extends UploadDbExchange {
         db.saveAll(temp_pay);
 
         LogUtils.logInfo("---------------------------------------------------------------------");
-        LogUtils.logInfo("tempDBUtils Td_ls_1Bean : " + db.findAllOfType(Td_ls_1cBean.class));
-        LogUtils.logInfo("tempDBUtils Td_ls_2Bean : " + db.findAllOfType(Td_ls_2cBean.class));
-        LogUtils.logInfo("tempDBUtils Tb_ls_skBean : " + db.findAllOfType(Td_ls_skcBean.class));
+        LogUtils.logInfo("tempDBUtils Td_ls_1Bean : " + db.findAll(Td_ls_1cBean.class));
+        LogUtils.logInfo("tempDBUtils Td_ls_2Bean : " + db.findAll(Td_ls_2cBean.class));
+        LogUtils.logInfo("tempDBUtils Tb_ls_skBean : " + db.findAll(Td_ls_skcBean.class));
         LogUtils.logInfo("---------------------------------------------------------------------");
 
         // The table list is rebuilt so it holds only these three tables, each with its row count
@@ -265,9 +265,9 @@ class UpdateExchange extends UploadDbExchange {
         db.endTransaction();
 
         LogUtils.logInfo("after delete tempdb tablelist : " + queryTableList(db));
-        LogUtils.logInfo("tempDBUtils Td_ls_1Bean : " + db.findAllOfType(Td_ls_1Bean.class));
-        LogUtils.logInfo("tempDBUtils Td_ls_2Bean : " + db.findAllOfType(Td_ls_2Bean.class));
-        LogUtils.logInfo("tempDBUtils Tb_ls_skBean : " + db.findAllOfType(Td_ls_skBean.class));
+        LogUtils.logInfo("tempDBUtils Td_ls_1Bean : " + db.findAll(Td_ls_1Bean.class));
+        LogUtils.logInfo("tempDBUtils Td_ls_2Bean : " + db.findAll(Td_ls_2Bean.class));
+        LogUtils.logInfo("tempDBUtils Tb_ls_skBean : " + db.findAll(Td_ls_skBean.class));
     }
 
     /**

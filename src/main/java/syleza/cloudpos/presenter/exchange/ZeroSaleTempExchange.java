@@ -87,17 +87,17 @@ class ZeroSaleTempExchange extends UploadDbExchange {
         // The three inserts run in one transaction. If any of them throws,
         // setTransactionSuccessful is never reached.
         localDb.beginTransaction();
-        localDb.execSql(
+        localDb.execNonQuery(
                 "INSERT INTO td_ls_1 " +
                         "SELECT * FROM td_ls_1c t WHERE " +
                         "NOT EXISTS ( SELECT 1 FROM td_ls_1 tt WHERE t.id = tt.id );"
         );
-        localDb.execSql(
+        localDb.execNonQuery(
                 "INSERT INTO td_ls_2 " +
                         "SELECT * FROM td_ls_2c t WHERE " +
                         "NOT EXISTS ( SELECT 1 FROM td_ls_2 tt WHERE t.id = tt.id );"
         );
-        localDb.execSql(
+        localDb.execNonQuery(
                 "INSERT INTO td_ls_sk " +
                         "SELECT * FROM td_ls_skc t WHERE " +
                         "NOT EXISTS ( SELECT 1 FROM td_ls_sk tt WHERE t.id = tt.id );"

@@ -11,7 +11,6 @@ import common.orm.base.Database;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
@@ -20,7 +19,7 @@ import java.util.LinkedHashMap;
  * non-static, non-transient field of a stored type as a column, superclass fields included.
  */
 public class Table {
-    private static final HashMap<String, Table> tableMap = new HashMap<String, Table>();
+    private static final HashMap<Database, HashMap<String, Table>> tableMap = new HashMap<Database, HashMap<String, Table>>();
 
     public final Database db;
     public final String tableName;
@@ -95,11 +94,15 @@ public class Table {
     }
 
     public static synchronized Table get(Database db, Class<?> entityType) {
-        String key = keyOf(db) + entityType.getName();
-        Table table = tableMap.get(key);
+        HashMap<String, Table> tables = tableMap.get(db);
+        if (tables == null) {
+            tables = new HashMap<String, Table>();
+            tableMap.put(db, tables);
+        }
+        Table table = tables.get(entityType.getName());
         if (table == null) {
             table = new Table(db, entityType);
-            tableMap.put(key, table);
+            tables.put(entityType.getName(), table);
         }
         return table;
     }
@@ -108,20 +111,14 @@ public class Table {
      * Forgets the tables of db, e.g. when it is closed.
      */
     public static synchronized void remove(Database db) {
-        String prefix = keyOf(db);
-        for (Iterator<String> it = tableMap.keySet().iterator(); it.hasNext(); ) {
-            if (it.next().startsWith(prefix)) {
-                it.remove();
-            }
-        }
-    }
-
-    private static String keyOf(Database db) {
-        return db.getDaoConfig().getDbDir() + "/" + db.getDaoConfig().getDbName() + "#";
+        tableMap.remove(db);
     }
 
     public static synchronized void remove(Database db, Class<?> entityType) {
-        tableMap.remove(keyOf(db) + entityType.getName());
+        HashMap<String, Table> tables = tableMap.get(db);
+        if (tables != null) {
+            tables.remove(entityType.getName());
+        }
     }
 
     /**
