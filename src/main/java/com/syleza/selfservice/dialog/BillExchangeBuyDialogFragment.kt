@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.entity.b_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberPresenterBase
 import com.syleza.selfservice.adapter.GiftSelectAdapter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.BillExchangeBuyDialogBinding
-import syleza.cloudpos.contract.bill.exchange.BillExchangeBuyPresenter
+import app.selfservice.view.CartBaseView as BillExchangeBuyPresenter
 import syleza.cloudpos.presenter.bean.entity.Goods
 import syleza.cloudpos.presenter.bean.entity.Promotion
 import syleza.cloudpos.presenter.bean.gift.GiftContentItem
@@ -104,14 +104,14 @@ class BillExchangeBuyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
 
         // Each promotion becomes one header row followed by one row per gift; a null giftList
         // leaves a header with no gifts.
-        val list = mutableListOf<b_2>()
+        val list = mutableListOf<MultiItemEntity>()
         mPromotionList?.forEach { promotion ->
             list.add(GiftHeaderItem(promotion))
             promotion.giftList?.forEach {
                 list.add(GiftContentItem(promotion, it))
             }
         }
-        mAdapter.x0(list)
+        mAdapter.setList(list)
     }
 
     override fun onCreateView(
@@ -141,7 +141,7 @@ class BillExchangeBuyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             //设置自定义宽高
             val params = attributes
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }

@@ -19,18 +19,36 @@ class PaymentCart {
         fun onChangeExceeded(change: Double)
     }
 
+    /**
+     * Listener of the self-service payment screen, fed from the PaymentListener callbacks.
+     */
+    interface OnPaymentChangeListener {
+        fun onTotalChanged(total: Double)
+        fun onBalanceChanged(balance: Double, payString: String, payment_code: Double)
+        fun onChangeAmountChanged(total: Double)
+        fun onPaidChanged(total: Double)
+    }
+
     val payments = ArrayList<Payment>()
     private var settling = false
     var payable: Double = 0.0
     private var listener: PaymentListener? = null
 
-    fun isSettling(): Boolean = settling
+    val isSettling: Boolean get() = settling
 
     fun setListener(listener: PaymentListener?) {
         this.listener = listener
     }
 
     private var strictSettle: Boolean = true
+
+    /**
+     * Settles against this payable strictly: a type-1 overpayment is refused with onUnderpaid.
+     */
+    fun strictSettle(payable: Double) {
+        this.payable = payable
+        strictSettle = true
+    }
 
     /**
      * Tender type 1 may record a zero or unparsable-looking amount; every other type with a zero
@@ -120,19 +138,19 @@ class PaymentCart {
     private fun checkCashOrScoreOnce(flagType: Int): Boolean {
         for (item in payments) {
             if (item.type.flag_type == flagType && flagType == 3) {
-                ToastUtils.x("储值卡支付只能支付一次")
+                ToastUtils.showLong("储值卡支付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 7) {
-                ToastUtils.x("积分支付只能支付一次")
+                ToastUtils.showLong("积分支付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 6) {
-                ToastUtils.x("只能使用一次优惠券")
+                ToastUtils.showLong("只能使用一次优惠券")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 77) {
-                ToastUtils.x("只能使用一次现金券")
+                ToastUtils.showLong("只能使用一次现金券")
                 return false
             }
         }
@@ -145,19 +163,19 @@ class PaymentCart {
     private fun checkWechatOrAlipayOnce(flagType: Int): Boolean {
         for (item in payments) {
             if (item.type.flag_type == flagType && flagType == 10) {
-                ToastUtils.x("云闪付只能支付一次")
+                ToastUtils.showLong("云闪付只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 4) {
-                ToastUtils.x("支付宝只能支付一次")
+                ToastUtils.showLong("支付宝只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 5) {
-                ToastUtils.x("微信只能支付一次")
+                ToastUtils.showLong("微信只能支付一次")
                 return false
             }
             if (item.type.flag_type == flagType && flagType == 66) {
-                ToastUtils.x("数字人民币只能支付一次")
+                ToastUtils.showLong("数字人民币只能支付一次")
                 return false
             }
         }
@@ -225,12 +243,12 @@ class PaymentCart {
         // Only type 1 may exceed the balance; all others are capped at what remains due.
         if (payBean.flag_type!=1){
             if (DoubleUtil.subs(totalReceivable - amountNeed) < 0) {
-                ToastUtils.x("支付金额不能大于"+totalReceivable)
+                ToastUtils.showLong("支付金额不能大于"+totalReceivable)
                 listener?.onOverpaid(totalReceivable)
                 return false
             } else if (payBean.flag_type == 5 || payBean.flag_type == 4 || payBean.flag_type == 10 || payBean.flag_type == 11) {
                 if (DoubleUtil.subs(totalReceivable - amountNeed) != 0.0) {
-                    ToastUtils.x("移动支付操作需要结清所有金额")
+                    ToastUtils.showLong("移动支付操作需要结清所有金额")
                     listener?.onOverpaid(totalReceivable)
                     return false
                 }
@@ -239,7 +257,7 @@ class PaymentCart {
             // Type 1 may overpay by up to 100, which becomes change; remaining 20 with tender 130
             // gives -110 and is refused.
             if (DoubleUtil.subs(totalReceivable - amountNeed) < -100) {
-                ToastUtils.x("找零不能大于100元")
+                ToastUtils.showLong("找零不能大于100元")
                 listener?.onChangeExceeded(totalReceivable)
                 return false
             }else {
@@ -260,7 +278,7 @@ class PaymentCart {
      * Returns the first type-0 line only, which can be a negative change line rather than a cash
      * tender.
      */
-    fun getCashPaid(): Double {
+    val cashPaid: Double get() {
         for (p in payments) {
             if (p.type.flag_type != 0) continue
             return p.amount.toDouble()
@@ -271,7 +289,7 @@ class PaymentCart {
      * Slots for lines that PayTypeCache.isFlagType0 accepts stay null, so the array length always
      * equals payments.size.
      */
-    fun getPaymentStrings(): Array<String?> {
+    val paymentStrings: Array<String?> get() {
         val size = payments.size
         val paymentString = arrayOfNulls<String>(size)
         for (i in 0 until size) {
@@ -284,7 +302,7 @@ class PaymentCart {
         return paymentString
     }
 
-    fun getRemaining(): Double = DoubleUtil.subs(payable, totalPaid())
+    val remaining: Double get() = DoubleUtil.subs(payable, totalPaid())
 
     /**
      * settling is true only during this callback, letting the listener tell a forced refresh from
@@ -299,5 +317,46 @@ class PaymentCart {
             map["payDouble"]!!.toDouble()
         )
         settling = false
+    }
+
+    // Names the self-service payment screen uses
+    val isSubmitted: Boolean get() = settling
+    val needPay: Double get() = payable
+    val paidTotal: Double get() = totalPaid()
+    val payInfo: String get() = buildPayMap()["payString"]!!
+
+    private var changeListener: OnPaymentChangeListener? = null
+
+    fun setTotal(total: Double) {
+        payable = total
+        changeListener?.onTotalChanged(total)
+    }
+
+    fun setListener(listener: OnPaymentChangeListener) {
+        changeListener = listener
+        setListener(object : PaymentListener {
+            override fun onPaymentUpdated(remaining: Double, payString: String, payDouble: Double) {
+                listener.onPaidChanged(totalPaid())
+                listener.onBalanceChanged(remaining, payString, payDouble)
+            }
+            override fun onOverpaid(receivable: Double) {}
+            // The type-1 excess that would be change
+            override fun onUnderpaid(amount: Double) = listener.onChangeAmountChanged(amount)
+            override fun onChangeExceeded(change: Double) {}
+        })
+    }
+
+    fun checkPay(payBean: Tb_payBean, amount: String): Boolean = canPay(payBean, amount)
+
+    fun payByCode(payBean: Tb_payBean, amount: String, code: String) = payWithCode(payBean, amount, code)
+
+    fun payByFace(payBean: Tb_payBean, openId: String, faceCode: String, amount: String) = payWithOpenId(payBean, amount, faceCode, openId)
+
+    /**
+     * Drops every tender line; the refresh is reported as settling, so it starts no payment.
+     */
+    fun resetPayment() {
+        payments.clear()
+        notifyChanged()
     }
 }

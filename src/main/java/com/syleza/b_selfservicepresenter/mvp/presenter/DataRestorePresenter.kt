@@ -1,7 +1,7 @@
 package com.syleza.b_selfservicepresenter.mvp.presenter
 
-import app.selfservice.mvp.ui.contract.RegisterPresenter
-import app.selfservice.mvp.ui.contract.RegisterView
+import app.selfservice.view.RegisterPresenter
+import app.selfservice.view.RegisterView
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.c0
@@ -169,7 +169,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
             return
         }
 
-        ThreadUtils.d().execute { restoreData() }
+        ThreadUtils.getCachedPool().execute { restoreData() }
     }
 
     // 商户注册

@@ -18,6 +18,7 @@ import syleza.cloudpos.presenter.bean.db.Td_ls_skc_bzBean;
 import syleza.cloudpos.presenter.bean.db.Ts_exceptionBean;
 import syleza.cloudpos.presenter.bean.entity.Gift;
 import syleza.cloudpos.presenter.bean.entity.Goods;
+import syleza.cloudpos.presenter.bean.entity.Member;
 import syleza.cloudpos.presenter.bean.entity.Payment;
 import syleza.cloudpos.presenter.bean.entity.User;
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore;
@@ -164,7 +165,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         savePayments(client.id_shop);
         // The bill is checked after header, details and payments are written, in the same
         // transaction.
-        checker.checkBill(db, headerBean.dh,context, refund);
+        checker.verify(db, headerBean.dh,context, refund);
         // 上传收款流水
         uploadSkData(client.id_shop);
     }
@@ -386,7 +387,7 @@ public class PaymentNewSaver extends BaseNewSaver {
                     MemberPointCalculator libPointsCalculator = new MemberPointCalculator();
                     // When the member's flag_jf is 1, the calculator's result replaces the jf
                     // summed above. If it throws, the points fall to 0.
-                    jf = libPointsCalculator.calculate(detailList,member.tb_hyBean,headerBean.je_ys_mxtotal,jf_nojf_val);
+                    jf = libPointsCalculator.jfz(detailList,member.tb_hyBean,headerBean.je_ys_mxtotal,jf_nojf_val);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     jf = 0;
@@ -466,7 +467,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         backupHeaderBean = createLocalBill(employee, client.id_shop, client.id_terminal);   // 主表
         buildLocalDetailList(client.id_shop);
         detailDao.save(db, backupHeaderBean);
-        checker.checkLocalBill(db, backupHeaderBean.dh,context, refund);
+        checker.verifyQuick(db, backupHeaderBean.dh,context, refund);
         EventBusUtils.register(new StateEvent(true));
     }
 
@@ -661,7 +662,7 @@ public class PaymentNewSaver extends BaseNewSaver {
                 Double jf_nojf_val = jf_nojf == 0.0 ? null : jf_nojf;
                 try {
                     MemberPointCalculator libPointsCalculator = new MemberPointCalculator();
-                    jf = libPointsCalculator.calculate(detailList,member.tb_hyBean,backupHeaderBean.je_ys_mxtotal,jf_nojf_val);
+                    jf = libPointsCalculator.jfz(detailList,member.tb_hyBean,backupHeaderBean.je_ys_mxtotal,jf_nojf_val);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -683,7 +684,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // A preset headerId is reused as the bill id. A new UUID is generated only when it is
         // empty.
         bean.id = headerId.equals("") ? UuidGenerator.generateUuid() : headerId;
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         // The sales assistant is the selected user, or the operator when the second-assistant
         // setting is on. Otherwise id_jbr is left unset.
         if (null != userBean) {
@@ -744,7 +745,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         Td_ls_1cBean bean = new Td_ls_1cBean(); // 主表
         bean.id_shop = id_shop;
         bean.id = headerId.equals("") ? UuidGenerator.generateUuid() : headerId;
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         if (null != userBean) {
             bean.id_jbr = userBean.getId();
         } else if (showAssistant2) {
@@ -852,7 +853,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         // The keys are ordered by the TreeMap.
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id_bill", headerBean.id);
-        boolean showAssistant2 = AppSettings.getShowAssistant2();
+        boolean showAssistant2 = AppSettings.getShowAssistant();
         final String sessionID = showAssistant2 ? SessionStore.getUser().id : "";
         map.put("id_jbr", null == userBean ? sessionID : userBean.getId());
         skBzList = buildPaymentList(id_shop);
@@ -877,7 +878,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             @Override
             public void onSuccess(OnLinePayBean result) {
                 // On success, the transaction is committed and the outer finally ends it.
-                EventBusUtils.register(new BaseNewSaver.Placeholder());
+                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
                 db.setTransactionSuccessful();
                 AppLogger.queueWarn("上传成功 [ " + result.toString() + " ]");
                 AppLogger.queueWarn("------ sk_data ------");
@@ -885,7 +886,7 @@ public class PaymentNewSaver extends BaseNewSaver {
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.w(message);
+                ToastUtils.showLong(message);
                 EventBusUtils.register(new SuccessEvent(false));
                 AppLogger.queueWarn("上传失败 [ message ：  ]");
                 AppLogger.queueWarn("------ sk_data ------");
@@ -913,18 +914,48 @@ public class PaymentNewSaver extends BaseNewSaver {
                     bean.setDh_trade_no(refund ? headerBean.id_bill_origin : "");
                     String json_string = new Gson().toJson(skBzList);
                     bean.setJson_string(json_string);
-                    db.saveException(bean);
+                    db.save(bean);
                     AppLogger.queueWarn("异常存入Ts_exception表完成");
                     AppLogger.queueWarn("单据上传异常---------------End");
                 } catch (DbException e1) {
                     e1.printStackTrace();
                 }
-                EventBusUtils.register(new BaseNewSaver.Placeholder());
+                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
             }
 
             @Override
             public void onComplete() {
             }
         });
+    }
+
+    /**
+     * 保存单据：赠品、商品、会员和流水号
+     */
+    public void save(List<Gift> gifts, List<Goods> goodsList, Member member, String turnoverId) {
+        setOrderData(gifts, goodsList, member, turnoverId);
+    }
+
+    public void setRatio(double ratio) {
+        setOrderDiscount(ratio);
+    }
+
+    public void setOrderYh(double orderYh) {
+        setOrderPreferential(orderYh);
+    }
+
+    public void setChange(double change) {
+        setChangeAmount(change);
+    }
+
+    /**
+     * Amount to collect: the goods total times the whole-order discount, less the order discount.
+     */
+    public double getPayTotal() {
+        double total = 0;
+        for (Goods goods : goodsList) {
+            total = DoubleUtil.add(total, goods.je_ys);
+        }
+        return roundAmount(DoubleUtil.sub(DoubleUtil.mul(total, orderDiscount), orderPreferential));
     }
 }
