@@ -16,8 +16,8 @@ public class LsSkcDao extends BaseDao{
 	}
 
 	/**
-	 * Uses the passed db rather than the inherited one. The table is created if missing before
-	 * the row is inserted.
+	 * Uses the passed db rather than the inherited one. The h call on the bean class runs before
+	 * the row is written with r.
 	 */
 	public void save(Database db, Td_ls_skcBean lsSkc) throws DbException{
 		db.createTableIfNotExist(lsSkc.getClass());
