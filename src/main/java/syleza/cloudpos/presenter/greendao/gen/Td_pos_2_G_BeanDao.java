@@ -86,7 +86,7 @@ public class Td_pos_2_G_BeanDao extends AbstractDao<Td_pos_2_G_Bean, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here defines the positions that readEntity reads by offset and that
         // bindValues binds. Keep the three in step with Properties.
-        db.d("CREATE TABLE " + constraint + "\"td_pos_2\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"td_pos_2\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"DJ_TJ\" REAL," + // 1: dj_tj
                 "\"ID_SHOP\" TEXT," + // 2: id_shop
@@ -306,7 +306,7 @@ public class Td_pos_2_G_BeanDao extends AbstractDao<Td_pos_2_G_Bean, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Td_pos_2_G_Bean entity) {
-        stmt.e();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

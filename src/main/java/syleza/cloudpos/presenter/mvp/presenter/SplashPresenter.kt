@@ -171,7 +171,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      */
     private fun initDatabase() {
 
-        DBManager(AppContextHolder.getAppContext()).initDatabase()
+        DBManager(AppContextHolder.getAppContext()).initDbAsync()
 
     }
 
