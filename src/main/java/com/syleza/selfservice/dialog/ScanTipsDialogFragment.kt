@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.event.SelfServiceGoodsEvent
 import com.syleza.b_selfservicepresenter.mvp.presenter.PlainPresenter
 import com.syleza.commonui.imageloading.ImageLoader
@@ -20,7 +20,7 @@ import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.StringIds
 import com.syleza.selfservice.lib.binding.ScanTipsDialogBinding
 import com.trello.rxlifecycle2.android.FragmentEvent
-import syleza.cloudpos.presenter.event.CancelPayEvent
+import syleza.cloudpos.presenter.event.SelfServiceCancelEvent
 import syleza.cloudpos.presenter.mvp.MvpPresenter
 import syleza.cloudpos.presenter.mvp.MvpView
 import syleza.cloudpos.presenter.mvp.model.ParamStore
@@ -31,8 +31,8 @@ import syleza.cloudpos.presenter.utils.EventBusUtils
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.RxUtils
 import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
-import selfservice.core.mvp.base.contract.PlainPresenterContract
-import c.f.a.b.a
+import app.selfservice.view.EmptyDialogView as PlainPresenterContract
+import com.jakewharton.rxbinding2.view.RxView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -72,33 +72,33 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         ImageLoader.loadImage(context, DrawableIds.pay_loading, mBinding.loadingIcon)
 
         // 只要窗口存在，输入框就有焦点
-        mBinding.etDialogFragScanTips.requestFocus()
-        a.b(mBinding.etDialogFragScanTips, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(FragmentEvent.DESTROY))
-            .J { keyEvent: KeyEvent? ->
-                if (misPaying) return@J
+        mBinding.scanTipsInput.requestFocus()
+        RxView.keys(mBinding.scanTipsInput, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe { keyEvent: KeyEvent? ->
+                if (misPaying) return@subscribe
                 //防抖，1秒内连续回车会触发多次
                 val time = System.currentTimeMillis()
                 // Presses within 1000 ms of the last accepted one are dropped, and they do not
                 // move mFilterTime. A press at t=1500 after one accepted at t=1000 is ignored, but
                 // a press at t=2000 goes through.
                 if (time - mFilterTime < 1000) {
-                    return@J
+                    return@subscribe
                 }
                 mFilterTime = time
-                val s = mBinding.etDialogFragScanTips.text.toString()
+                val s = mBinding.scanTipsInput.text.toString()
                 // The field is cleared before the checks below, so a rejected or empty code never
                 // carries over into the next scan.
-                mBinding.etDialogFragScanTips.setText("")
+                mBinding.scanTipsInput.setText("")
                 mOnResultListener?.onTimerReset()
                 // Enter on an empty field still resets the timer through the line above, but
                 // nothing is reported.
-                if (TextUtils.isEmpty(s)) return@J
+                if (TextUtils.isEmpty(s)) return@subscribe
                 // Only codes that pass one of the two CardNumberUtils checks reach the listener.
                 // Anything else shows a tip and leaves the paying state unchanged.
                 if (!CardNumberUtils.isIdCard(s) && !CardNumberUtils.isCard2530(s)) {
                     showTipsNow("未能识别的支付码！请重新扫码支付")
-                    return@J
+                    return@subscribe
                 }
                 // This is set before onResult is called, so any Enter that arrives while the
                 // result is handled is already rejected by the misPaying check.
@@ -160,7 +160,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params = window.attributes
-            params.width = h.a(970.toFloat())
+            params.width = ConvertUtils.dp2px(970.toFloat())
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
@@ -211,8 +211,8 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
                 override fun onClose() {}
                 override fun onCancel() {}
                 override fun onConfirm() {
-                    // This is a register call with a new CancelPayEvent, not a post.
-                    EventBusUtils.register(CancelPayEvent())
+                    // This is a register call with a new SelfServiceCancelEvent, not a post.
+                    EventBusUtils.register(SelfServiceCancelEvent())
                     AppLogger.logInfo("客户已手动取消支付！")
                     confirmClose()
                 }

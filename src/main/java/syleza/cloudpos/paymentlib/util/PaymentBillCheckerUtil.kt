@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.syleza.xutils.exception.DbException
 
-import core.data.db.Database
+import common.orm.base.Database
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_2cBean
 import syleza.cloudpos.presenter.dao.DbHolder
@@ -300,7 +300,7 @@ class PaymentBillCheckerUtil(private val mPaymentUtil: RetailPaymentUtil) {
     }
 
     private fun formatQuantity(value: Double): Double {
-        return DecimalUtils.formatQuantity(value.toString()).toDouble()
+        return DecimalUtils.scaleAltTwoPlain(value.toString()).toDouble()
     }
 
     private fun getDb(): Database {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import syleza.cloudpos.presenter.Drawables;
 import syleza.cloudpos.presenter.ErrorMessages;
 import syleza.cloudpos.presenter.LayoutIds;
-import syleza.cloudpos.presenter.ViewIds;
+import com.syleza.selfservice.lib.ViewIds;
 import syleza.cloudpos.presenter.bean.upgrade.UpdateInfoBody;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 import syleza.cloudpos.presenter.utils.AppLogger;
@@ -166,7 +166,7 @@ public class AppUpdateUtil {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + "com.android.providers.downloads"));
             context.startActivity(intent);
-            ToastUtils.y("\u8bf7\u542f\u7528\u4e0b\u8f7d\u7ba1\u7406\u7a0b\u5e8f\uff0c\u4ee5\u4fbf\u4e0b\u8f7d\u66f4\u65b0\u5e94\u7528\u7a0b\u5e8f\uff01");
+            ToastUtils.showShort("\u8bf7\u542f\u7528\u4e0b\u8f7d\u7ba1\u7406\u7a0b\u5e8f\uff0c\u4ee5\u4fbf\u4e0b\u8f7d\u66f4\u65b0\u5e94\u7528\u7a0b\u5e8f\uff01");
             AppLogger.logError(e.getMessage());
             e.printStackTrace();
         }

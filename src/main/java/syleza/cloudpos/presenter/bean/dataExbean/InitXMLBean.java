@@ -1,7 +1,7 @@
 package syleza.cloudpos.presenter.bean.dataExbean;
 
 /**
- * One State of the exchange service's reply; every field starts as an empty string.
+ * 注册初始化（Init）返回的 InitResult：State 为 Done 时 Data 是初始化数据包。
  */
 public class InitXMLBean {
 
@@ -9,13 +9,6 @@ public class InitXMLBean {
     private String Message;
     private String Number;
     private String Data;
-
-    public InitXMLBean() {
-        State = "";
-        Message = "";
-        Number = "";
-        Data = "";
-    }
 
     public String getState() {
         return State;
@@ -51,6 +44,11 @@ public class InitXMLBean {
 
     @Override
     public String toString() {
-        return "InitXMLBean{State='" + State + '\'' + ", Message='" + Message + '\'' + ", Number='" + Number + '\'' + ", Data='" + Data + '\'' + "}";
+        return "InitXMLBean{" +
+                "State='" + State + '\'' +
+                ", Message='" + Message + '\'' +
+                ", Number='" + Number + '\'' +
+                ", Data='" + Data + '\'' +
+                '}';
     }
 }

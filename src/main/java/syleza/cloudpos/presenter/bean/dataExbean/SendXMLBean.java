@@ -1,19 +1,13 @@
 package syleza.cloudpos.presenter.bean.dataExbean;
 
 /**
- * One State of the exchange service's reply; every field starts as an empty string.
+ * 上传（Send）返回的 SendResult。
  */
 public class SendXMLBean {
 
     private String State;
     private String Message;
     private String Number;
-
-    public SendXMLBean() {
-        State = "";
-        Message = "";
-        Number = "";
-    }
 
     public String getState() {
         return State;
@@ -41,6 +35,10 @@ public class SendXMLBean {
 
     @Override
     public String toString() {
-        return "SendXMLBean{State='" + State + '\'' + ", Message='" + Message + '\'' + ", Number='" + Number + '\'' + "}";
+        return "SendXMLBean{" +
+                "State='" + State + '\'' +
+                ", Message='" + Message + '\'' +
+                ", Number='" + Number + '\'' +
+                '}';
     }
 }
