@@ -71,7 +71,7 @@ object PayConfigCache {
     fun isParamEnabledForCurrentStore(paramCode: String): Boolean {
         return try {
             // No current store means false instead of an error.
-            val store = SessionStore.getCloudStore() ?: return false
+            val store = SessionStore.cloudStore ?: return false
             val idShop: String = store.id_shop
             isParamEnabledForStore(paramCode, idShop)
         } catch (e: Exception) {

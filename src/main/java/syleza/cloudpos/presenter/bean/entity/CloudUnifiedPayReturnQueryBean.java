@@ -7,6 +7,7 @@ package syleza.cloudpos.presenter.bean.entity;
 public class CloudUnifiedPayReturnQueryBean {
 
     private  String msg; //    返回信息
+    private  String out_trade_no;//    商户订单号
     /**
      * Amount in yuan, per the label, not in cents.
      */
@@ -56,6 +57,7 @@ public class CloudUnifiedPayReturnQueryBean {
     }
 
     public String getOut_trade_no() {
+        return out_trade_no;
     }
 
     public String getOut_transaction_id() {
@@ -110,6 +112,8 @@ public class CloudUnifiedPayReturnQueryBean {
         this.nonce_str = nonce_str;
     }
 
+    public void setOut_trade_no(String out_trade_no) {
+        this.out_trade_no = out_trade_no;
     }
 
     public void setOut_transaction_id(String out_transaction_id) {

@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.bean.entity;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import syleza.cloudpos.presenter.bean.db.Tb_gysBean;
 
@@ -14,7 +14,7 @@ public class SupplierBean {
 	/**
 	 * 符合条件的供应商
 	 */
-	@c_2("Data")
+	@SerializedName("Data")
 	public   List<Tb_gysBean>  supplierList;
 
 
