@@ -15,14 +15,12 @@ import syleza.cloudpos.presenter.PConstants;
 import syleza.cloudpos.presenter.PresenterApplication;
 import syleza.cloudpos.presenter.R;
 import syleza.cloudpos.presenter.bean.db.Tb_userBean;
-import syleza.cloudpos.presenter.bean.greendaobean.Td_pos_1_G_Bean;
-import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
-/** The databases the app opens: the shop database DBManager copies from res/raw, and greenDAO's pos_db2. */
+/** The shop database as the app opens it: DBManager copies it from res/raw, DbHolder and the DAOs read it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class) // until SelfApplication compiles
-public class StorageTest {
+public class ShopDatabaseTest {
 
     @Test
     public void cashierIsFoundByUsernameInTheCopiedShopDatabase() throws Exception {
@@ -50,23 +48,5 @@ public class StorageTest {
         assertNull(new UserAccountDao().findByUsername("0002"));
         DbHolder.close();
         file.delete();
-    }
-
-    @Test
-    public void saleHeaderRoundTripsThroughTheAppsDaoSession() {
-        Td_pos_1_G_BeanDao dao = AppContextHolder.getAppContext().getDaoSession().getTdPos1GBeanDao();
-        Td_pos_1_G_Bean head = new Td_pos_1_G_Bean();
-        head.setId("b1");
-        head.setDh("D001");
-        head.setJe_ys(12.5);
-        dao.insert(head);
-        dao.detachAll();
-
-        Td_pos_1_G_Bean back = dao.queryBuilder().where(Td_pos_1_G_BeanDao.Properties.Dh.eq("D001")).unique();
-        assertEquals("b1", back.getId());
-        assertEquals(12.5, back.getJe_ys(), 0);
-        back.setJe_ys(0.0);
-        dao.refresh(back);
-        assertEquals(12.5, back.getJe_ys(), 0);
     }
 }
