@@ -123,7 +123,7 @@ class RePaymentUtil(
     private var turnoverId: String? = ""
     internal var errorTips = ""
     private var discountRate = 1.0
-    var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+    var billNumber: String = SerialNoUtils.buildSerialNo(appContext)
         private set
     /**
      * Constructing this class needs a logged-in session. A null store or user throws here.

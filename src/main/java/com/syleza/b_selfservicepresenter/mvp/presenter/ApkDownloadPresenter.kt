@@ -14,6 +14,7 @@ import syleza.cloudpos.presenter.mvp.model.interceptor.HttpLoggingInterceptor
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.FileUtils
+import syleza.cloudpos.presenter.utils.UuidGenerator
 
 import java.io.File
 import java.io.FileOutputStream
@@ -111,7 +112,7 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter<Downloa
                         val buffer = ByteArray(8192)
                         input = body!!.byteStream()
 
-                        val fileName = DeviceInfo.getDownloadPath(AppContextHolder.appContext) + DeviceInfo.generateFileName()
+                        val fileName = DeviceInfo.getDownloadDir2(AppContextHolder.appContext) + UuidGenerator.generateUuid()
                         val apkFile = File("$fileName.apk")
                         output = FileOutputStream(apkFile)
 
