@@ -18,6 +18,7 @@ object LogUtils : Logger {
      * @param logDetails      로그에 대한 추가 세부정보
      */
     @JvmStatic
+    @JvmOverloads
     fun logWithDate(logMessage: String, timeStamp: Date = Date(), subModuleName: String? = null, logDetails: String? = null) {
         AppLogger.queueVerboseRecord(logMessage, timeStamp, subModuleName, logDetails)
     }

@@ -5,7 +5,7 @@ public class UrlUtils extends DecimalUtils {
     public static boolean isValidUrl(String url) {
         try {
             // An IllegalArgumentException from the parse and a null result both count as invalid.
-            okhttp3.t safeUrl = okhttp3.t.r(url);
+            okhttp3.HttpUrl safeUrl = okhttp3.HttpUrl.parse(url);
             return safeUrl != null;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
