@@ -12,7 +12,6 @@ public class MMKV {
         void loadLibrary(String libName);
     }
 
-    private static String rootDir;
     private static MMKV defaultInstance;
     private final SharedPreferences prefs;
 
@@ -20,9 +19,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** No native library to load here; keeps the root directory and returns it. */
+    /** No native library to load here: the values live in SharedPreferences; returns the root directory. */
     public static String initialize(String root, LibLoader loader) {
-        rootDir = root;
         return root;
     }
 
