@@ -24,8 +24,7 @@ public class MMKV {
         return root;
     }
 
-    /** defaultMMKV() */
-    public static synchronized MMKV e() {
+    public static synchronized MMKV defaultMMKV() {
         if (defaultInstance == null) {
             defaultInstance = new MMKV(ActivityThread.currentApplication().getSharedPreferences("mmkv.default", 0));
         }

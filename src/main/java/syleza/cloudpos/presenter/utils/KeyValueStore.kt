@@ -3,7 +3,7 @@ package syleza.cloudpos.presenter.utils
 import com.tencent.mmkv.MMKV
 
 object KeyValueStore {
-    private val store = MMKV.e()
+    private val store = MMKV.defaultMMKV()
 
     @JvmStatic
     fun contains(key: String?): Boolean {
