@@ -76,6 +76,6 @@ class UpdateChecker extends AppUpdateClient {
             }
         };
 
-        api.upgrade(buildUpdateRequestBody(), buildClientParams()).o(buildCallback(updateCallback));
+        api.upgrade(buildUpdateRequestBody(), buildClientParams()).enqueue(buildCallback(updateCallback));
     }
 }

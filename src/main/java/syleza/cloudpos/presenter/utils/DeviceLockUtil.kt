@@ -7,7 +7,7 @@ import syleza.cloudpos.presenter.dao.DbHolder
 import syleza.cloudpos.presenter.dao.LsZdDao
 import syleza.cloudpos.presenter.event.StatusMessageEvent
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
-import syleza.cloudpos.presenter.mvp.model.impl.DeviceLockModel
+import syleza.cloudpos.presenter.mvp.model.devicestatus.DeviceStatusModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ object DeviceLockUtil {
     }
 
     private fun checkLockedByNet(mac: String?, listener: LockListener?, sendEventBus: Boolean) {
-        DeviceLockModel().queryLock(
+        DeviceStatusModel().queryDeviceStatus(
             mac,
             object : CloudSubscriber<Ts_lszdEntity>() {
                 override fun onSuccess(data: Ts_lszdEntity?) {

@@ -22,14 +22,14 @@ class DatabasePresenter : BasePresenter<QueryView>(), QueryPresenter {
                 db.beginTransaction()
                 try {
                     statements.forEach { stmt ->
-                        db.execSQL(stmt.trimStart('\n') + ";")
+                        db.execNonQuery(stmt.trimStart('\n') + ";")
                     }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
             } else {
-                db.execSQL(sql)
+                db.execNonQuery(sql)
             }
             // Success is logged and shown only after the transaction ends without throwing.
             AppLogger.log("执行更新数据数据库：${sql} 完成")
@@ -47,7 +47,7 @@ class DatabasePresenter : BasePresenter<QueryView>(), QueryPresenter {
         try {
             // Any SQL text is run as a query; a failure here reaches the catch and is shown to the
             // user in full.
-            val cursor = db.rawQuery(sql)
+            val cursor = db.execQuery(sql)
             val columnCount = cursor.columnCount
             val fields = ArrayList<String>()
             // A statement that yields no columns gets an empty header and an empty row list.

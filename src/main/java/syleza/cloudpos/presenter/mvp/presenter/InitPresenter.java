@@ -35,7 +35,7 @@ import syleza.cloudpos.presenter.utils.FileUtils2;
 import syleza.cloudpos.presenter.utils.KeyValueStore;
 import syleza.cloudpos.presenter.utils.UrlUtils;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -253,7 +253,7 @@ public class InitPresenter implements UpdateView {
 
     @SuppressLint("CheckResult")
     private void scheduleTimeout() {
-        m<Long> observable = m.S(1000L,
+        Observable<Long> observable = Observable.timer(1000L,
                 TimeUnit.MILLISECONDS);
         observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
             onTimeout(tick);

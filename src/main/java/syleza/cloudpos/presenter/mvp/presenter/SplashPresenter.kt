@@ -55,7 +55,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      * Setting the update channel starts the whole splash sequence; the channel is only read later
      * when checking for updates.
      */
-    override fun onMessage(updateChannel: String?) {
+    override fun onMessage(updateChannel: String) {
         this.updateChannel = updateChannel
         this.startInit()
     }
@@ -155,7 +155,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      */
     private fun checkLoginState() {
 
-        val isDemoUser = SessionStore.isDemoRegistered()
+        val isDemoUser = SessionStore.isDemoRegistered
 
         // 1.演示账号不保存状态
         if (isDemoUser) {
@@ -171,7 +171,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      */
     private fun initDatabase() {
 
-        DBManager(AppContextHolder.getAppContext()).initDatabase()
+        DBManager(AppContextHolder.getAppContext()).initDbAsync()
 
     }
 
@@ -180,8 +180,8 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      */
     private fun migrateGreenDao() {
 
-        // While this flag reads false, every launch recreates all greenDAO tables, passing true so
-        // tables that already exist are left in place.
+        // Tables are created once (passing true, so tables that already exist are left in place);
+        // the flag is then set.
         val b = KeyValueStore.getBoolean("KEY_GREEN_DAO_COMPAT_FLAG", false)
 
         // 1. 已兼容，则不需要兼容
@@ -199,7 +199,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         SchemaMaster.createAllTables(sqLiteDatabase, true)
 
-        KeyValueStore.getBoolean("KEY_GREEN_DAO_COMPAT_FLAG", true)
+        KeyValueStore.putBoolean("KEY_GREEN_DAO_COMPAT_FLAG", true)
 
     }
 
@@ -227,7 +227,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         // The comparison is by string, character by character, not by number: any non-empty
         // address that sorts at or below this literal skips the update check.
-        if (isNotEmptyText(d) && "2023122818".compareTo(d) >= 0) {
+        if (d.isNotEmptyText() && "2023122818".compareTo(d) >= 0) {
 
             navigateNext()
 
@@ -251,7 +251,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         // Every callback path ends in navigateNext, or in the dialog's dismiss action, so startup
         // always moves on after the check.
-        AppUpdateUtil(act).g(object : UpdateCallback2() {
+        AppUpdateUtil(act).checkUpdate(object : UpdateCallback2 {
 
             override fun onNoUpdate() {
 
@@ -317,7 +317,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      */
     private fun navigateNext() {
 
-        if (!SessionStore.isRegistered()) {
+        if (!SessionStore.isRegistered) {
             openPageDelayed(1) // 跳转到注册界面
             return
         }
@@ -351,12 +351,12 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
         if ("com.syleza.cloudpos" == packageName) {
 
             val date = SessionStore.registerTime
-            if (isNotEmptyText(date)) {
+            if (date.isNotEmptyText()) {
 
                 try {
 
                     val ts_shop = ShopDao().findCurrentShop()
-                    if (isNotEmptyText(ts_shop?.init_date)) {
+                    if (ts_shop?.init_date.isNotEmptyText()) {
 
                     // Both times must match this pattern. If either string fails to parse, the
                     // exception is swallowed and navigation falls through to the login checks.
@@ -402,7 +402,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         // A demo user always goes to registration and never gets an offline login. If the view is
         // already gone, nothing opens.
-        if (SessionStore.isDemoRegistered()) { // 演示用户
+        if (SessionStore.isDemoRegistered) { // 演示用户
 
         val view = viewRef.get() ?: return
 
@@ -503,7 +503,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
             // The first handler does nothing. Only the second one continues startup, so an update
             // dialog that is left without a choice keeps the splash screen waiting.
-            AppUpdateUtil(act).t(updateInfoBean, {
+            AppUpdateUtil(act).showUpdateDialogWithListeners(updateInfoBean, {
 
                 // 空点击了
 

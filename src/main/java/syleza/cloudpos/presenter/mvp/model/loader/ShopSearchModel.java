@@ -1,4 +1,4 @@
-package syleza.cloudpos.presenter.mvp.model.shop;
+package syleza.cloudpos.presenter.mvp.model.loader;
 
 import com.syleza.xutils.exception.DbException;
 
@@ -69,7 +69,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 		return Observable.just(barcode).flatMap((msg) -> loadShops(barcode, msg));
 	}
 
-	public Tb_shopspBean findShopByCode(String bm) throws DbException {
+	public Tb_shopspBean findShopSp(String bm) throws DbException {
 		return shopDao.findByBm(bm);
 	}
 
@@ -88,7 +88,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 	 * Input that is not purely Chinese is tried as a barcode first. Purely Chinese input goes
 	 * straight to the keyword search.
 	 */
-	public Observable<List<Tb_shopspBean>> search(String keyword){
+	public Observable<List<Tb_shopspBean>> searchByKeyNow(String keyword){
 		if (isNotChinese(keyword)){
 			return searchShops(keyword);
 		}else {
@@ -99,7 +99,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 	/**
 	 * Same barcode lookup as searchShops, but there is never a keyword fallback.
 	 */
-	public Observable<List<Tb_shopspBean>> searchLocalShops(String barcode) {
+	public Observable<List<Tb_shopspBean>> searchBySXBarcode(String barcode) {
 		return Observable.just(barcode).flatMap((msg) -> loadLocalShops(barcode, msg));
 	}
 }
