@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.MemberDialogPresenter
-import com.syleza.presenter.contract.dialog.DialogPresenter
+import app.selfservice.view.DialogPresenter
 import com.syleza.selfservice.base.BaseNewLeakDialogFragment
 import com.syleza.selfservice.lib.LayoutResources
 import com.syleza.selfservice.lib.binding.MemberDialogBinding
@@ -69,7 +69,7 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             val params = attributes
             // Only the width is fixed; the height follows the content.
-            params.width = h.a(870f)
+            params.width = ConvertUtils.dp2px(870f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
         }
@@ -77,11 +77,11 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
     
     @SuppressLint("CheckResult")
     override fun initView() {
-        mBinding.etQuantity.setText(DecimalUtils.formatDouble(mQuantity))
+        mBinding.quantityEdit.setText(DecimalUtils.formatDouble(mQuantity))
         // The first key press on the keypad replaces the prefilled quantity instead of appending
         // to it.
         mBinding.keyboard.mClearOnce = true
-        mBinding.keyboard.setEditText(mBinding.etQuantity)
+        mBinding.keyboard.setEditText(mBinding.quantityEdit)
         
         doubleClickFilter(mBinding.exitButton) { doConfirm() }
         
@@ -93,15 +93,15 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         
         // Focus can move away and back, so the keypad is re-attached to this field whenever it
         // regains focus.
-        mBinding.etQuantity.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.quantityEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.keyboard.setEditText(mBinding.etQuantity)
+                mBinding.keyboard.setEditText(mBinding.quantityEdit)
             }
         }
         
         // The Enter key confirms the same way as the button; the subscription ends when the
         // fragment is destroyed.
-        RxView.keys(mBinding.etQuantity, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.quantityEdit, RxUtils.enterKeyCodeFilter())
                 .compose(bindUntilEvent<KeyEvent>(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -117,7 +117,7 @@ class GoodsQuantityModifyDialogFragment : BaseNewLeakDialogFragment(), MvpView {
     private fun doConfirm() {
         // Any confirm attempt counts as activity, even one rejected below.
         mOnConfirmClickListener?.onTimerReset()
-        val quantity = mBinding.etQuantity.text.toString().trim()
+        val quantity = mBinding.quantityEdit.text.toString().trim()
         if (TextUtils.isEmpty(quantity)) {
             showTipsNow("请输入商品数量")
             return

@@ -187,7 +187,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                 canCurrentCount++;
                 long rowCount;
                 try {
-                    rowCount = oldDB.countRows(cls);
+                    rowCount = oldDB.count(cls);
                 } catch (DbException e) {
                     e.printStackTrace();
                     continue;

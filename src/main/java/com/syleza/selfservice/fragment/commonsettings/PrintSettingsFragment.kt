@@ -31,8 +31,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
 
     private var binding: FragmentSettingsPrintBindingBase? = null
 
-    override val rootViewId: Int
-        get() = LayoutResources.fragment_settings_print
+    override fun getRootViewId(): Int = LayoutResources.fragment_settings_print
 
     override fun initView() {
         binding = FragmentSettingsPrintBindingBase.bind(
@@ -100,7 +99,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                     )
                     adapter.setDropDownViewResource(dropDownItemLayout)
                     b.extraSpinner.adapter = adapter
-                    val selectPortName = AppSettings.billPrintSerialPort2
+                    val selectPortName = AppSettings.billPrintSerialPort
                     var selectIndex = 0
                     // An empty stored name, or one not found in the list, leaves the first port
                     // selected.
@@ -120,8 +119,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
         }
     }
 
-    override val presenter: MvpPresenter<*>?
-        get() = serialPortPresenter
+    override fun getPresenter(): MvpPresenter<*>? = serialPortPresenter
 
     /**
      * Position 1 is the serial connection type; only then are the serial fields shown and the port
@@ -135,7 +133,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
             targetBinding.orientationTitleLayout.visibility = View.VISIBLE
             serialPortPresenter.loadSerialPorts()
 
-            val selectBaudRate = AppSettings.billPrintSerialBaud2.toString()
+            val selectBaudRate = AppSettings.billPrintSerialBaud.toString()
             var selectBaudRateIndex = 0
             // A stored baud rate missing from the array falls back to the first entry.
             for (i in baudRates.indices) {
@@ -144,7 +142,7 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                     break
                 }
             }
-            targetBinding.baudRateSpinner.setSelection(selectBaudRateIndex)
+            targetBinding.orientationSpinner.setSelection(selectBaudRateIndex)
         } else {
             targetBinding.mondayText.visibility = View.GONE
             targetBinding.extraLayout.visibility = View.GONE
@@ -164,11 +162,11 @@ class PrintSettingsFragment : BaseNewLeakFragment(), PrintSettingsView {
                 }
                 val selectSerialPort: String =
                     b.extraSpinner.adapter.getItem(b.extraSpinner.selectedItemPosition) as String
-                AppSettings.billPrintSerialPort2 = selectSerialPort
-                val selectBaudRate: String = baudRates[b.baudRateSpinner.selectedItemPosition]
+                AppSettings.billPrintSerialPort = selectSerialPort
+                val selectBaudRate: String = baudRates[b.orientationSpinner.selectedItemPosition]
                 // Assumes every baud rate array entry is a plain integer string; toInt throws
                 // otherwise.
-                AppSettings.billPrintSerialBaud2 = selectBaudRate.toInt()
+                AppSettings.billPrintSerialBaud = selectBaudRate.toInt()
             }
 
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ConvertUtils
 import com.syleza.selfservice.lib.DrawableIds
 import com.syleza.selfservice.lib.binding.CustomerKeyboardBinding
 
@@ -62,7 +62,7 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
         val layoutParams = view.layoutParams
         // The dimension from getDimension is passed through h.a before being set as the row
         // height.
-        layoutParams.height = h.a(height)
+        layoutParams.height = ConvertUtils.dp2px(height)
         view.layoutParams = layoutParams
     }
     
@@ -157,10 +157,10 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
             val rowHeight = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_itemHeight, -1f)
             // -1 is the "attribute not set" marker, so an explicit -1 value is treated as absent.
             if (rowHeight != -1f) {
-                setRowHeight(rowHeight, binding.llCustomerKeyboard1)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard2)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard3)
-                setRowHeight(rowHeight, binding.llCustomerKeyboard4)
+                setRowHeight(rowHeight, binding.keyboardRow1)
+                setRowHeight(rowHeight, binding.keyboardRow2)
+                setRowHeight(rowHeight, binding.keyboardRow3)
+                setRowHeight(rowHeight, binding.keyboardRow4)
             }
             
             val textSize = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_itemTextSize, -1f)
@@ -170,7 +170,7 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
             
             val deletePadding = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_deletePadding, -1f)
             if (deletePadding != -1f) {
-                val padding = h.a(deletePadding)
+                val padding = ConvertUtils.dp2px(deletePadding)
                 binding.deleteImage.setPadding(padding, padding, padding, padding)
             }
             

@@ -105,7 +105,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
             // alone.
             if (n != nLast && n.toInt() > 0) {
                 AppLogger.logError("delete from $table where nlast >= $n")
-                dbDao.database.execSQL("delete from $table where nlast >= $n")
+                dbDao.getDatabase().execSQL("delete from $table where nlast >= $n")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -349,7 +349,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                     val nLast = queryMaxNLast(dbDao, it.first)
                     // Every fetch function has the same shape apart from the bean type, so they
                     // are cast to one generic signature. The type is erased at runtime, and the
-                    // subscriber just passes the list on to insertRows.
+                    // subscriber just passes the list on to saveOrUpdateAll.
                     val requestMethod = it.second as (String, Int, Int, CloudSubscriber<DataDownloadBean<Any>>) -> Unit
                     // Every table starts at page 0 from its own local max nlast, so only rows
                     // newer than what is stored get downloaded.
