@@ -41,11 +41,11 @@ import syleza.cloudpos.presenter.event.checkout.ErrorTips
 import syleza.cloudpos.presenter.event.checkout.FacePayRequest
 import syleza.cloudpos.presenter.event.result.OperationResult
 import syleza.cloudpos.presenter.exception.PaymentSavingException
-import syleza.cloudpos.presenter.mvp.model.CloudStoreModel
+import syleza.cloudpos.presenter.mvp.model.SessionStore
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
-import syleza.cloudpos.presenter.mvp.model.PrinterModel
-import syleza.cloudpos.presenter.mvp.model.member.MemberConsumeModel
-import syleza.cloudpos.presenter.mvp.model.sale.SaleUploadModel
+import syleza.cloudpos.presenter.PConstants
+import syleza.cloudpos.presenter.mvp.model.sysinfo.RepaidCardPaymentModel
+import syleza.cloudpos.presenter.mvp.model.payment.OnLinePayRequester
 import syleza.cloudpos.presenter.mvp.model.wxfacepay.WxFacePayModel
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.CashierModeUtil
@@ -89,7 +89,7 @@ class SelfPaymentPresenter(
     private val application: PresenterApplication = AppContextHolder.getAppContext()
     private val paymentSaver: PaymentNewSaver = PaymentNewSaver(application)
 
-    private val cloudModel: SaleUploadModel = SaleUploadModel(application)
+    private val cloudModel: OnLinePayRequester = OnLinePayRequester(application)
     private val resultStore: WxFacePayModel = WxFacePayModel()
 
     private var resultListener: ((Intent) -> Unit)? = null
@@ -275,10 +275,10 @@ class SelfPaymentPresenter(
         // The store code bm is preferred. If reading it throws a DbException, id_shop is used, or
         // an empty string when no store is available.
         try {
-            data["store_id"] = CloudStoreModel.getStoreOrNull()!!.bm
+            data["store_id"] = SessionStore.cloudStore!!.bm
         } catch (e: DbException) {
             e.printStackTrace()
-            data["store_id"] = CloudStoreModel.getStoreOrNull()?.id_shop ?: ""
+            data["store_id"] = SessionStore.cloudStore?.id_shop ?: ""
         }
         data["authinfo"] = bean.authinfo
         data["out_trade_no"] = billNumber
@@ -352,10 +352,10 @@ class SelfPaymentPresenter(
             // This uses the same store-id fallback as requestWxFacePay, but here any exception
             // triggers it.
             try {
-                data["store_id"] = CloudStoreModel.getStoreOrNull()!!.bm
+                data["store_id"] = SessionStore.cloudStore!!.bm
             } catch (e: Exception) {
                 e.printStackTrace()
-                data["store_id"] = CloudStoreModel.getStoreOrNull()?.id_shop ?: ""
+                data["store_id"] = SessionStore.cloudStore?.id_shop ?: ""
             }
             data["authinfo"] = wxAuthBean!!.authinfo
             data["payresult"] = if (payResult) "SUCCESS" else "ERROR"
@@ -537,10 +537,10 @@ class SelfPaymentPresenter(
             listTemp.add(memberConsume)
             var json = JsonUtils.toJson(listTemp)
             data["json_param"] = json
-            data["shopName"] = ShopDao().getShop(CloudStoreModel.getStoreOrNull()?.getId_shop() ?: "").mc
+            data["shopName"] = ShopDao().getShop(SessionStore.cloudStore?.getId_shop() ?: "").mc
             // The upload is sent and forgotten. EmptyCloudResultSubscriber ignores every result,
             // including errors.
-            MemberConsumeModel().uploadConsume(data, EmptyCloudResultSubscriber())
+            RepaidCardPaymentModel().submitRepaid(data, EmptyCloudResultSubscriber())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -698,7 +698,7 @@ class SelfPaymentPresenter(
         if (result.success) {
             applyRoundingDiscount()
 
-            val canPrint = PrintSettings.hasPrint && PrinterModel.isPrinterEnabled()
+            val canPrint = PrintSettings.hasPrint && PConstants.printEnabled
             FaceAction.onPaySuccess()
             if (canPrint) {
                 printReceipt()
@@ -965,7 +965,7 @@ class SelfPaymentPresenter(
             mRepaymentUtil.saveLsHeader(this.lsHeader!!)
             _td_ls_2Beans.forEach { mRepaymentUtil.saveLsBody(it) }
 
-            cloudModel.uploadSaleData(data, PaymentUploadSubscriber(emitter, this))
+            cloudModel.payAsync(data, PaymentUploadSubscriber(emitter, this))
         } catch (e: Exception) {
             LogUtils.logWithDate("失败 : 数据异常")
             LogUtils.logWithDate("表头数据上传------------------------------End")

@@ -35,7 +35,7 @@ import syleza.cloudpos.presenter.mvp.model.ParamStore
 import syleza.cloudpos.presenter.mvp.model.PosParamStore
 import syleza.cloudpos.presenter.mvp.model.SessionStore
 import syleza.cloudpos.presenter.mvp.model.sysinfo.CloudCheckModel
-import syleza.cloudpos.presenter.mvp.model.member.MemberPasswordUtils
+import syleza.cloudpos.presenter.mvp.model.sysinfo.LoginModel
 import syleza.cloudpos.presenter.mvp.model.sysinfo.RepaidCardPaymentModel
 import syleza.cloudpos.presenter.mvp.model.payment.CloudPaymentSubmitter
 import syleza.cloudpos.presenter.mvp.model.payment.CouponRequester
@@ -325,7 +325,7 @@ class RePaymentUtil(
             payment.amount.toString(),
             billId,
             saleHead!!.bm_djlx,
-            MemberPasswordUtils.encrypt(member?.password),
+            LoginModel.encryptPassword(member?.password),
             "积分抵现",
             saleHead!!.dh,
             DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),

@@ -9,7 +9,7 @@ import syleza.cloudpos.presenter.bean.server.cloud.MemberInfoBean
 import syleza.cloudpos.presenter.bean.server.cloud.VerificationBean
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.mvp.model.IntegralConvertLoader
-import syleza.cloudpos.presenter.mvp.model.member.MemberVerifyModel
+import syleza.cloudpos.presenter.mvp.model.sysinfo.LoginModel
 import syleza.cloudpos.presenter.utils.MemberUtil
 import java.util.TreeMap
 
@@ -19,7 +19,7 @@ import java.util.TreeMap
  */
 class MemberSearchPresenter : BasePresenter<MemberView>(), MemberPresenter {
     private val integralLoader: IntegralConvertLoader = IntegralConvertLoader()
-    private val memberLoader: MemberVerifyModel = MemberVerifyModel()
+    private val memberLoader: LoginModel = LoginModel()
     private var member: Member? = null
     private var pendingPassword: String = ""
     // Stands in for an empty password while the member lookup is pending

@@ -112,7 +112,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
                     // The user is non-null on this path, and the !! throws if it is not.
                     loginModel.addAccount(user!!.username)
                     KeyValueStore.putString("keyCurrentLoginUserAccount", account)
-                    val storeInfo = SessionStore.getStoreInfo()
+                    val storeInfo = SessionStore.cloudStore
                     if (storeInfo != null) {
                         // When the data has already been initialised, no download happens and the
                         // app goes straight to the main screen.
@@ -150,7 +150,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
         // Before the first data init, this restores the register client and the app service
         // address from the saved store info.
         if (!AppSettings.isInit) {
-            val storeInfo = SessionStore.getStoreInfo()
+            val storeInfo = SessionStore.cloudStore
             if (storeInfo != null) {
                 UserHelper.createRegisterClient(context, storeInfo)
                 SessionStore.setDemoRegistered(false)

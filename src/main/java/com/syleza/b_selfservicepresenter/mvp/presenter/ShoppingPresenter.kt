@@ -100,7 +100,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         }
         // Throws if no store is in session. A store must exist before any pay-code payment is
         // checked.
-        val idShop = SessionStore.getStoreOrNull()!!.id_shop
+        val idShop = SessionStore.cloudStore!!.id_shop
         val channelPayConfig = PayConfigCache.getChannelPayConfig(idShop)
         when (payFlagType) {
             5 -> if (channelPayConfig.childMchID.isNullOrEmpty()) {

@@ -64,7 +64,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 // A body containing this page-not-found text gets the last not-found URL recorded
                 // by the interceptor prepended to the message.
                 if (json.contains("很抱歉，您要访问的页面不存在！")) {
-                    message = "访问地址：" + ResourceNotFoundInterceptor.instance.getLastNotFoundUrl() + "\n"
+                    message = "访问地址：" + ResourceNotFoundInterceptor.INSTANCE.getLastNotFoundUrl() + "\n"
                             + "很抱歉，您要访问的页面不存在！" + "\n"
                             + message;
                 }

@@ -5,7 +5,7 @@ import syleza.cloudpos.presenter.bean.server.cloud.OnLineCountBean;
 import syleza.cloudpos.presenter.api.OnLineOrderApi;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
-import io.reactivex.r;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ public class OnLineCountModel extends BaseCloudModel {
 	}
 
 
-	public void queryOnLineCount(Map<String, String> params, r<CloudResult<OnLineCountBean>> subscriber) {
+	public void queryOnLineCount(Map<String, String> params, Observer<CloudResult<OnLineCountBean>> subscriber) {
 		// order_type is always set to "1", replacing any value the caller passed, and the caller's
 		// map is changed in place before it is signed.
 		String order_tpye = "1";
@@ -33,7 +33,7 @@ public class OnLineCountModel extends BaseCloudModel {
 	 * This sends changeOnlineOrderState. Unlike queryOnLineCount, nothing is chained between the
 	 * request and subscribe.
 	 */
-	public void queryOrderStatus(Map<String, String> params, r<CloudResult> subscriber){
+	public void queryOrderStatus(Map<String, String> params, Observer<CloudResult> subscriber){
 		ApiWrapper.getInstance().createLocalService(OnLineOrderApi.class)
 				.changeOnlineOrderState(addUserShopSign(params))
 				.subscribe(subscriber);

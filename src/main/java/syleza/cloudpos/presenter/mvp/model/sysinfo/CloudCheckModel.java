@@ -6,7 +6,7 @@ import syleza.cloudpos.presenter.mvp.model.BaseCloudModel;
 import syleza.cloudpos.presenter.api.MemberApi;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 
-import io.reactivex.r;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class CloudCheckModel extends BaseCloudModel {
 	 * App info is added before signing. The reassigned map, not the caller's reference, is what
 	 * gets signed and sent.
 	 */
-	public void submitCheck(Map<String, String> params, r<CloudResult> subscriber) {
+	public void submitCheck(Map<String, String> params, Observer<CloudResult> subscriber) {
 		params = addAppInfo(params);
 		ApiWrapper.getInstance().createMemberService(MemberApi.class)
 				.queryJeCl(addShopSignAndAppKey(params, null))

@@ -11,7 +11,7 @@ import syleza.cloudpos.presenter.api.MemberApi;
 import syleza.cloudpos.presenter.utils.AppContextHolder;
 import syleza.cloudpos.presenter.utils.DateUtils;
 
-import io.reactivex.r;
+import io.reactivex.Observer;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -61,7 +61,7 @@ public class RepaidCardPaymentModel extends BaseCloudModel {
 		return params;
 	}
 
-	public void submitRepaid(Map<String, String> params, r<CloudResult> subscriber) {
+	public void submitRepaid(Map<String, String> params, Observer<CloudResult> subscriber) {
 		// Signed with addMemberSign, not the app key used by buildPaymentParams.
 		params = addMemberSign(params);
 		ApiWrapper.getInstance().createMemberService(MemberApi.class)
