@@ -72,7 +72,7 @@ class ApiWrapper private constructor(baseUrl: String) {
                     .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
 
                 builder.addInterceptor(NetworkInterceptor)
-                if (DeviceInfo.helper.isDebugSigned(AppContextHolder.appContext)) {
+                if (DeviceInfo.helper.isDebugSigned(AppContextHolder.getAppContext())) {
                     val logging = HttpLoggingInterceptor().apply {
                         setLevel(HttpLoggingInterceptor.Level.BODY)
                     }
@@ -149,25 +149,25 @@ class ApiWrapper private constructor(baseUrl: String) {
                 NetworkConfig.appServiceAddress = NetworkConfig.baseUrl
                 paramConfigDao = ensureDao(null)
                 NetworkConfig.appServiceAddress =
-                    paramConfigDao.appServiceAddress.let { value ->
+                    paramConfigDao.getAppServiceAddress().let { value ->
                         if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                     }
             }
             if (NetworkConfig.apiServiceAddress.isEmpty()) {
                 paramConfigDao = ensureDao(paramConfigDao)
-                NetworkConfig.apiServiceAddress = paramConfigDao.apiServiceAddress.let { value ->
+                NetworkConfig.apiServiceAddress = paramConfigDao.getApiServiceAddress().let { value ->
                     if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                 }
             }
             if (NetworkConfig.memberServiceAddress.isEmpty()) {
                 paramConfigDao = ensureDao(paramConfigDao)
-                NetworkConfig.memberServiceAddress = paramConfigDao.memberServiceAddress.let { value ->
+                NetworkConfig.memberServiceAddress = paramConfigDao.getMemberServiceAddress().let { value ->
                     if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                 }
             }
             if (NetworkConfig.couponsServiceAddress.isEmpty()) {
                 NetworkConfig.couponsServiceAddress =
-                    ensureDao(paramConfigDao).couponServiceAddress.let { value ->
+                    ensureDao(paramConfigDao).getCouponServiceAddress().let { value ->
                         if (value?.isNotEmptyText() == true) value else NetworkConfig.baseUrl
                     }
             }
@@ -197,7 +197,7 @@ class ApiWrapper private constructor(baseUrl: String) {
         }
 
         private fun checkNetwork() {
-            if (!isNetworkAvailable(AppContextHolder.appContext)) {
+            if (!isNetworkAvailable(AppContextHolder.getAppContext())) {
                 ToastUtils.showShort("当前网络不可用")
             }
         }

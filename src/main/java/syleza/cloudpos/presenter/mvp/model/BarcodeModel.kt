@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
 
 @SuppressLint("StaticFieldLeak")
-class BarcodeModel : BaseCloudModel(AppContextHolder.appContext) {
+class BarcodeModel : BaseCloudModel(AppContextHolder.getAppContext()) {
 
     private val pageSize: Int = 2000
 

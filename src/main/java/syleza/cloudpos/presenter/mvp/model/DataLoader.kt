@@ -232,7 +232,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
                         // When every downloaded parameter row already equals one held in memory,
                         // nothing is written again and the parameters are not reloaded. A reload
                         // happens only when at least one row differs.
-                        if (ParamStore.getParmList().containsAll(bean!!.list as Collection<*>)) {
+                        if (ParamStore.parmList.containsAll(bean!!.list as Collection<*>)) {
                             //是否所有都包含（即有完全一样的值）
                         } else {
                             try {

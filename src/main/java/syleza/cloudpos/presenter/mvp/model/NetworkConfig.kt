@@ -121,7 +121,7 @@ object NetworkConfig {
         // Old values must be logged before initAddress replaces them. If baseUrl or
         // dataSyncAddress were never set, reading them throws.
         logOldAddresses()
-        AppContextHolder.appContext.initAddress()
+        AppContextHolder.getAppContext().initAddress()
 
         logNewAddresses()
 

@@ -152,11 +152,11 @@ object ParamStore {
             addNonEmpty(list, getStringParam("foot_5", ""))
             if (list.isEmpty()) {
                 val s = AppSettings
-                addNonEmpty(list, s.foot12)
-                addNonEmpty(list, s.foot22)
-                addNonEmpty(list, s.foot32)
-                addNonEmpty(list, s.foot42)
-                addNonEmpty(list, s.foot52)
+                addNonEmpty(list, s.foot1)
+                addNonEmpty(list, s.foot2)
+                addNonEmpty(list, s.foot3)
+                addNonEmpty(list, s.foot4)
+                addNonEmpty(list, s.foot5)
             }
             return list
         }
@@ -172,11 +172,11 @@ object ParamStore {
             addNonEmpty(list, getStringParam("head_5", ""))
             if (list.isEmpty()) {
                 val s = AppSettings
-                addNonEmpty(list, s.head12)
-                addNonEmpty(list, s.head22)
-                addNonEmpty(list, s.head32)
-                addNonEmpty(list, s.head42)
-                addNonEmpty(list, s.head52)
+                addNonEmpty(list, s.head1)
+                addNonEmpty(list, s.head2)
+                addNonEmpty(list, s.head3)
+                addNonEmpty(list, s.head4)
+                addNonEmpty(list, s.head5)
             }
             return list
         }

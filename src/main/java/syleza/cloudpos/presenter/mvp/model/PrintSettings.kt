@@ -15,22 +15,22 @@ object PrintSettings {
     @JvmStatic
     var printingLine: String by object : CachedValue<String>() {
 
-        override fun getValue(thisRef: Any?, property: KProperty<*>): String {
-            if (cached == null) {
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): String {
+            if (getCached() == null) {
                 // The value is read from storage once and kept in the cache after that.
-                cached = KeyValueStore.getString("print_line", "3")
+                setCached(KeyValueStore.getString("print_line", "3"))
                 // 去掉两端多余的引号
-                if (cached!!.startsWith("\"") && cached!!.endsWith("\"")) {
+                if (getCached()!!.startsWith("\"") && getCached()!!.endsWith("\"")) {
                     // Goes through the setter, so the value without quotes is saved back to
                     // storage and the cache. For example, "\"3\"" becomes "3".
-                    printingLine = cached!!.substring(1, cached!!.length - 1)
+                    printingLine = getCached()!!.substring(1, getCached()!!.length - 1)
                 }
             }
-            return cached!!
+            return getCached()!!
         }
 
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
-            cached = value
+        operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
+            setCached(value)
             KeyValueStore.putString("print_line", value)
         }
 
@@ -39,21 +39,21 @@ object PrintSettings {
     @JvmStatic
     var goodsLinePadding: String by object : CachedValue<String>() {
 
-        override fun getValue(thisRef: Any?, property: KProperty<*>): String {
-            if (cached == null) {
-                cached = KeyValueStore.getString("print_goods_padding", "0")
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): String {
+            if (getCached() == null) {
+                setCached(KeyValueStore.getString("print_goods_padding", "0"))
                 // 去掉两端多余的引号
-                if (cached!!.startsWith("\"") && cached!!.endsWith("\"")) {
+                if (getCached()!!.startsWith("\"") && getCached()!!.endsWith("\"")) {
                     // Same as printingLine: the value without quotes is written back once, so
                     // later reads skip this step.
-                    goodsLinePadding = cached!!.substring(1, cached!!.length - 1)
+                    goodsLinePadding = getCached()!!.substring(1, getCached()!!.length - 1)
                 }
             }
-            return cached!!
+            return getCached()!!
         }
 
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
-            cached = value
+        operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
+            setCached(value)
             KeyValueStore.putString("print_goods_padding", value)
         }
 

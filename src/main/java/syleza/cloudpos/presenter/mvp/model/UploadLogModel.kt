@@ -12,7 +12,7 @@ import syleza.cloudpos.presenter.utils.JsonUtils
 import syleza.cloudpos.presenter.utils.preferences.LongPreference
 import java.util.TreeMap
 
-class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
+class UploadLogModel : BaseCloudModel(AppContextHolder.getAppContext()) {
     private var logNLast: Long by LongPreference("KEY_UPLOAD_LOG_N_LAST", 0L)
 
     companion object {
@@ -56,7 +56,7 @@ class UploadLogModel : BaseCloudModel(AppContextHolder.appContext) {
                 val mdDate = DateUtils.currentDateTimeText()
                 this.rq_upload = mdDate
                 this.rq_create = mdDate
-                this.os = "Android-${deviceInfo.getSdkVersion()}"
+                this.os = "Android-${deviceInfo.sDKVersion}"
                 this.file_path = result.filepath
                 this.mac = deviceId
             })

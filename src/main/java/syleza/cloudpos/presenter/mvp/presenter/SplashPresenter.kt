@@ -104,14 +104,14 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
     private fun logDeviceInfo() {
         val d = DeviceInfo.helper
         AppLogger.log("包名：" + d.getPackageName())
-        AppLogger.log("应用版本名：" + d.getVersionName())
+        AppLogger.log("应用版本名：" + d.versionName)
         AppLogger.log("应用版本号：" + d.getVersionCode())
         AppLogger.log("设备品牌：" + android.os.Build.BOARD)
         AppLogger.log("设备型号：" + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL)
         AppLogger.log("系统版本：" + android.os.Build.VERSION.RELEASE + " (" + android.os.Build.VERSION.SDK_INT + ")")
 
         try {
-            AppLogger.log("sd卡剩余空间：" + d.getExternalStorageInfo())
+            AppLogger.log("sd卡剩余空间：" + d.externalStorageInfo)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -128,9 +128,9 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
         if (act != null) {
             AppLogger.log("屏幕尺寸：" + d.getScreenInches(act))
         }
-        AppLogger.log( "DENSITY："+  d.getDensity())
+        AppLogger.log( "DENSITY："+  d.density)
         AppLogger.log( "IP："+   NetworkUtils.getIPAddress(true))
-        AppLogger.log( "IMEI："+  d.getImei())
+        AppLogger.log( "IMEI："+  d.getDeviceId())
         if (Build.VERSION.SDK_INT >= 23) { // 文件读写权限 +  设备状态权限
 
             val PERMISSION_FILE = ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -345,7 +345,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
             return
         }
 
-        val packageName = DeviceInfo.helper.getCurrentPackageName()
+        val packageName = DeviceInfo.helper.getPackageName()
 
         // The registration-time versus shop-init check runs only in this package.
         if ("com.syleza.cloudpos" == packageName) {
@@ -412,7 +412,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         }
 
-        val mac = DeviceInfo.helper.getImei()
+        val mac = DeviceInfo.helper.getDeviceId()
 
         val shopChange = LsZdDao().findByMac(mac)
 
