@@ -37,8 +37,8 @@ class ParamConfigDao(context: Context) : BaseDao(context) {
         configs = null
         try {
             val networkConfig = NetworkConfig
-            networkConfig.setEdiServerAddress(getEdiServiceAddress())
-            networkConfig.setAppServiceAddress(getAppServiceAddress())
+            networkConfig.ediServerAddress = getEdiServiceAddress()
+            networkConfig.appServiceAddress = getAppServiceAddress()
             NetworkConfig.apiServiceAddress = getApiServiceAddress()
             NetworkConfig.memberServiceAddress = getMemberServiceAddress()
             NetworkConfig.couponsServiceAddress = getCouponServiceAddress()
@@ -52,8 +52,8 @@ class ParamConfigDao(context: Context) : BaseDao(context) {
             // Runs even after a failure part way through, so the EDI and app addresses are never
             // left empty.
             val networkConfig = NetworkConfig
-            if (networkConfig.getEdiServerAddress().isEmpty()) networkConfig.setEdiServerAddress(networkConfig.getDataSyncAddress())
-            if (networkConfig.getAppServiceAddress().isEmpty()) networkConfig.setAppServiceAddress(networkConfig.getBaseUrl())
+            if (networkConfig.ediServerAddress.isEmpty()) networkConfig.ediServerAddress = networkConfig.dataSyncAddress
+            if (networkConfig.appServiceAddress.isEmpty()) networkConfig.appServiceAddress = networkConfig.baseUrl
         }
     }
 
@@ -81,13 +81,13 @@ class ParamConfigDao(context: Context) : BaseDao(context) {
         }
         if (url.isEmpty()) {
             if (key == "ediserviceadress") {
-                url = NetworkConfig.getDataSyncAddress()
+                url = NetworkConfig.dataSyncAddress
             }
             if (key == "appserviceadress") {
-                url = NetworkConfig.getBaseUrl()
+                url = NetworkConfig.baseUrl
             }
             if (key == "apiserviceadress") {
-                url = NetworkConfig.getBaseUrl()
+                url = NetworkConfig.baseUrl
             }
         }
         if (!isUrl(url)) {
@@ -102,15 +102,15 @@ class ParamConfigDao(context: Context) : BaseDao(context) {
 
     private fun isUrl(url: String): Boolean = Pattern.compile("^((https|http|ftp|rtsp|mms)?://)[^\\s]+").matcher(url).matches()
 
-    fun getApiServiceAddress() = resolveAddress("apiserviceadress", NetworkConfig.getBaseUrl())
+    fun getApiServiceAddress() = resolveAddress("apiserviceadress", NetworkConfig.baseUrl)
 
-    fun getAppServiceAddress() = resolveAddress("appserviceadress", NetworkConfig.getBaseUrl())
+    fun getAppServiceAddress() = resolveAddress("appserviceadress", NetworkConfig.baseUrl)
 
-    fun getCouponServiceAddress() = resolveAddress("couponserviceadress", NetworkConfig.getBaseUrl())
+    fun getCouponServiceAddress() = resolveAddress("couponserviceadress", NetworkConfig.baseUrl)
 
-    fun getEdiServiceAddress() = resolveAddress("ediserviceadress", NetworkConfig.getDataSyncAddress())
+    fun getEdiServiceAddress() = resolveAddress("ediserviceadress", NetworkConfig.dataSyncAddress)
 
-    fun getMemberServiceAddress() = resolveAddress("memberserviceadress", NetworkConfig.getBaseUrl())
+    fun getMemberServiceAddress() = resolveAddress("memberserviceadress", NetworkConfig.baseUrl)
 
     fun getApiYwServiceAddress() = resolveAddress("apiywserviceadress", NetworkConfig.dbAddress)
 

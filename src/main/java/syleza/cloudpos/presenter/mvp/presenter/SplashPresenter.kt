@@ -55,7 +55,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
      * Setting the update channel starts the whole splash sequence; the channel is only read later
      * when checking for updates.
      */
-    override fun onMessage(updateChannel: String) {
+    override fun onMessage(updateChannel: String?) {
         this.updateChannel = updateChannel
         this.startInit()
     }

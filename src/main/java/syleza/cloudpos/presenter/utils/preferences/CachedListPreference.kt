@@ -1,10 +1,11 @@
 package syleza.cloudpos.presenter.utils.preferences
 
+import syleza.cloudpos.presenter.utils.JsonUtils
 import syleza.cloudpos.presenter.utils.KeyValueStore
 import kotlin.reflect.KProperty
 
 /**
- * Read-only list delegate; the list is loaded once and the element type is not checked.
+ * List delegate; the list is loaded once, saved as JSON on write, and the element type is not checked.
  */
 class CachedListPreference<T>(private val key: String) {
 
@@ -24,5 +25,10 @@ class CachedListPreference<T>(private val key: String) {
             }
         }
         return mCached
+    }
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: List<T>?) {
+        mCached = value
+        KeyValueStore.putString(key, JsonUtils.toJson(value))
     }
 }

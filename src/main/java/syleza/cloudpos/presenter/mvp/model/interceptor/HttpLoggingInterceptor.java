@@ -38,9 +38,8 @@ public final class HttpLoggingInterceptor implements Interceptor {
         this.logger = logger;
     }
 
-    public HttpLoggingInterceptor setLevel(Level level) {
+    public void setLevel(Level level) {
         this.level = level;
-        return this;
     }
 
     public Level getLevel() {

@@ -146,7 +146,7 @@ public class CouponRequester extends BaseCloudModel {
                             // The response object is serialized back to JSON to read the "Success"
                             // flag. If the flag is missing or malformed, this throws and the
                             // generic failure message is reported instead.
-                            JSONObject jsonObject = new JSONObject(new Gson().t(value));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(value));
                             boolean isSuccess = jsonObject.getBoolean("Success");
                             if (isSuccess) {
                                 if (callback != null) {
@@ -156,7 +156,7 @@ public class CouponRequester extends BaseCloudModel {
                                 // "Message" is expected to be a JSON array of strings, and only
                                 // the first entry is passed on. An empty array throws and ends in
                                 // the generic failure message.
-                                List<String> messageList = new Gson().fromJson(jsonObject.getString("Message"), GsonUtils.e(String.class));
+                                List<String> messageList = new Gson().fromJson(jsonObject.getString("Message"), GsonUtils.getListType(String.class));
                                 String message = messageList.get(0);
                                 if (callback != null) {
                                     callback.onFailure(message);
