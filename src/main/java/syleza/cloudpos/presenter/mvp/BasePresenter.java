@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 public class BasePresenter<V> {
 
     private WeakReference<V> viewRef;
-    protected io.reactivex.disposables.a disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     private boolean attached;
 
     /**

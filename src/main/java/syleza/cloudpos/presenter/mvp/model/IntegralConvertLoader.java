@@ -38,7 +38,7 @@ public class IntegralConvertLoader extends BaseCloudModel {
         // null key.
         if (memberSysInfo != null) {
             params.put("APPID", memberSysInfo.getAPPID());
-            params.put("id_shop_master", shopInfo.getId_shop_master());
+            params.put("id_shop_master", store.getId_shop_master());
         }
         // The version is always added, even when member info is missing.
         params.put("version", DeviceInfo.getEdition());

@@ -113,7 +113,7 @@ public class UserHelper {
 		if (SessionStore.isDemoRegistered()) {
 			device = deviceDao.findLatest();
 		} else {
-			device = deviceDao.findByMac(DeviceInfo.getCurrentDeviceId());
+			device = deviceDao.findByMac(DeviceInfo.getDeviceId());
 		}
 
 		if(null == device){

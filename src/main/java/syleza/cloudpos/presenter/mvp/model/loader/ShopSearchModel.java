@@ -61,7 +61,7 @@ public class ShopSearchModel extends BaseCloudModel  {
 		return Observable.just(shopList);
 	}
 
-	private List queryShopsFromDb(int page,String keyword) throws Exception {
+	private List<Tb_shopspBean> queryShopsFromDb(int page,String keyword) throws Exception {
 		return shopDao.searchPage(keyword, page);
 	}
 
