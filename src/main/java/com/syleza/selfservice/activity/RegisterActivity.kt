@@ -10,9 +10,12 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.Fragment
-import selfservice.contract.register.mvp.api.RegisterPresenter
-import selfservice.contract.register.mvp.api.RegisterView
+import app.selfservice.view.RegisterPresenter
+import app.selfservice.view.RegisterView
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.syleza.b_selfservicepresenter.mvp.presenter.DataRestorePresenter
 import com.syleza.commonui.dialog.DataDownloadDialogFragment
 import com.syleza.selfservice.base.BaseNewActivity
@@ -97,18 +100,18 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
         }
         // Enter on the account field moves focus to the password field with the cursor at the end;
         // the subscription ends on DESTROY.
-        c.f.a.b.a.b(binding.accountInput, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .z(io.reactivex.w.c.a.a())
-            .J { _ ->
+        RxView.keys(binding.accountInput, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ ->
                 binding.passwordInput.requestFocus()
                 binding.passwordInput.setSelection(binding.passwordInput.text.length)
             }
         // Enter on the password field submits, the same as the register button.
-        c.f.a.b.a.b(binding.passwordInput, RxUtils.enterKeyCodeFilter())
-            .h(bindUntilEvent(ActivityEvent.DESTROY))
-            .z(io.reactivex.w.c.a.a())
-            .J { _ ->
+        RxView.keys(binding.passwordInput, RxUtils.enterKeyCodeFilter())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ ->
                 submitRegistration()
             }
 
@@ -119,7 +122,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
                 .setContentText("是否导入本地数据？")
                 .setOnClickListener(object : SelfServiceConfirmDialogFragment.OnClickListener {
                     override fun onConfirm() {
-                        presenter.importLocalData()
+                        presenter.startRestore()
                     }
                     override fun onCancel() {}
                     override fun onClose() {}
@@ -130,7 +133,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Orientation is applied after super.onCreate here, while SplashActivity sets it before.
-        requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     protected override fun onDestroy() {
@@ -147,15 +150,15 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Only reassigns when the setting differs, avoiding a needless orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation2())
-            requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        if (requestedOrientation != AppSettings.getSelfScreenOrientation())
+            requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     private fun submitRegistration() {
         // Screen size is sent with the credentials after passing through
         // DecimalUtils.formatDouble.
         val screenInches = DecimalUtils.formatDouble(DeviceInfo.helper.getScreenInches(this))
-        presenter.register(binding.accountInput.text.toString(), binding.passwordInput.text.toString(), screenInches)
+        presenter.showUpdateDialog(binding.accountInput.text.toString(), binding.passwordInput.text.toString(), screenInches)
     }
 
     /**
@@ -203,7 +206,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
                     }
                     // The dialog is finished before the process-level call below.
                     this@apply.finish()
-                    com.blankj.utilcode.util.d_2.a()
+                    AppUtils.exitApp()
                 }
                 override fun onCancel() { }
                 override fun onClose() {}
@@ -213,7 +216,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     }
 
     override fun showTip(tip: String) {
-        ToastUtils.z(tip)
+        ToastUtils.showShort(tip)
     }
 
     override fun tips(message: String?) = showTips(message)

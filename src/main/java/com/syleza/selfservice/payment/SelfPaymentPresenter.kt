@@ -18,7 +18,7 @@ import com.syleza.selfservice.dialog.SelfServiceConfirmDialogFragment
 import com.syleza.xutils.exception.DbException
 import syleza.cloudpos.paymentlib.saver.saver.BaseNewSaver
 import syleza.cloudpos.paymentlib.saver.saver.PaymentNewSaver
-import syleza.cloudpos.paymentlib.util.PaymentUtils
+import syleza.cloudpos.paymentlib.util.PaymentCart as PaymentUtils
 import syleza.cloudpos.paymentlib.util.RePaymentUtil
 import syleza.cloudpos.presenter.PresenterApplication
 import syleza.cloudpos.presenter.bean.db.Tb_payBean
@@ -30,16 +30,16 @@ import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
 import syleza.cloudpos.presenter.bean.server.cloud.OnLinePayBean
 import syleza.cloudpos.presenter.dao.ShopDao
 import syleza.cloudpos.presenter.dao.SystemParamDao
-import syleza.cloudpos.presenter.event.LoadingEvent
-import syleza.cloudpos.presenter.event.PaymentFinishEvent
-import syleza.cloudpos.presenter.event.RecycleBtnClickEvent
-import syleza.cloudpos.presenter.event.RecycleMoreBtnClickEvent
+import syleza.cloudpos.presenter.event.SuccessEvent
+import syleza.cloudpos.presenter.event.OperationResultEvent
+import syleza.cloudpos.presenter.event.PaymentTypeSelectionEvent
+import syleza.cloudpos.presenter.event.PaymentTypeChosenEvent
 import syleza.cloudpos.presenter.event.SelfPaymentResultEvent
 import syleza.cloudpos.presenter.event.SelfServiceCancelEvent
 import syleza.cloudpos.presenter.event.UploadHeadEvent
-import syleza.cloudpos.presenter.event.selfpay.ShowConfirmTextEvent
-import syleza.cloudpos.presenter.event.selfpay.WxFacePayEvent
-import syleza.cloudpos.presenter.event.wxfacepay.WxFacePayResultEvent
+import syleza.cloudpos.presenter.event.checkout.ErrorTips
+import syleza.cloudpos.presenter.event.checkout.FacePayRequest
+import syleza.cloudpos.presenter.event.result.OperationResult
 import syleza.cloudpos.presenter.exception.PaymentSavingException
 import syleza.cloudpos.presenter.mvp.model.CloudStoreModel
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
@@ -47,20 +47,21 @@ import syleza.cloudpos.presenter.mvp.model.PrinterModel
 import syleza.cloudpos.presenter.mvp.model.member.MemberConsumeModel
 import syleza.cloudpos.presenter.mvp.model.sale.SaleUploadModel
 import syleza.cloudpos.presenter.mvp.model.wxfacepay.WxFacePayModel
-import syleza.cloudpos.presenter.utils.AppUtil
+import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.CashierModeUtil
 import syleza.cloudpos.presenter.utils.DoubleUtil
 import syleza.cloudpos.presenter.utils.EventBusUtil
-import syleza.cloudpos.presenter.utils.JsonUtil
-import syleza.cloudpos.presenter.utils.LogUtil
-import syleza.cloudpos.presenter.utils.NumberUtil
+import syleza.cloudpos.presenter.utils.JsonUtils
+import syleza.cloudpos.presenter.utils.LogUtils
+import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.PayAmountRecorder
 import syleza.cloudpos.presenter.utils.PayCodeUtil
-import syleza.cloudpos.presenter.utils.PaymentTypeUtil
-import syleza.cloudpos.presenter.utils.PreferenceUtil
-import syleza.cloudpos.presenter.utils.SettingUtil
+import syleza.cloudpos.presenter.utils.PayTypeCache
+import syleza.cloudpos.presenter.utils.KeyValueStore
+import syleza.cloudpos.presenter.utils.AppSettings
+import syleza.cloudpos.presenter.mvp.model.PrintSettings
 import syleza.cloudpos.printerlib.printers.PrintItem
-import syleza.cloudpos.printerlib.printers.template.SalePrintData
+import syleza.cloudpos.printerlib.printers.repayment.RePaymentPrintTemplate
 import syleza.cloudpos.printerlib.service.PrinterNewService
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -85,7 +86,7 @@ class SelfPaymentPresenter(
 ) {
 
     private val mRepaymentUtil: RePaymentUtil = RePaymentUtil(mIntent, 1000)
-    private val application: PresenterApplication = AppUtil.getApplication()
+    private val application: PresenterApplication = AppContextHolder.getAppContext()
     private val paymentSaver: PaymentNewSaver = PaymentNewSaver(application)
 
     private val cloudModel: SaleUploadModel = SaleUploadModel(application)
@@ -122,7 +123,7 @@ class SelfPaymentPresenter(
             when {
                 payMemberCard -> {
                     payFlagType = 3
-                    val tbPayBean = PaymentTypeUtil.getPayment(3)
+                    val tbPayBean = PayTypeCache.findByFlagType(3)
                     startPay(tbPayBean, payAmount.toString())
                 }
 
@@ -132,7 +133,7 @@ class SelfPaymentPresenter(
 
                 payWxFacePay -> {
                     payFlagType = 11
-                    val tbPayBean = PaymentTypeUtil.getPayment(11)
+                    val tbPayBean = PayTypeCache.findByFlagType(11)
                     startPay(tbPayBean, payAmount.toString())
                 }
 
@@ -157,11 +158,11 @@ class SelfPaymentPresenter(
         val tbPayBean = when {
             PayCodeUtil.isWxPayCode(qrCodeNum) -> {
                 payFlagType = 5
-                PaymentTypeUtil.getPayment(5)
+                PayTypeCache.findByFlagType(5)
             }
             PayCodeUtil.isAlipayCode(qrCodeNum) -> {
                 payFlagType = 4
-                PaymentTypeUtil.getPayment(4)
+                PayTypeCache.findByFlagType(4)
             }
             else -> null
         }
@@ -173,7 +174,7 @@ class SelfPaymentPresenter(
 
         // The QR path reuses the button-click event, so conflict checks, rounding and the
         // record-only prompt apply to it as well.
-        EventBusUtil.post(RecycleMoreBtnClickEvent(tbPayBean))
+        EventBusUtil.post(PaymentTypeChosenEvent(tbPayBean))
     }
 
     @SuppressLint("CheckResult")
@@ -186,11 +187,11 @@ class SelfPaymentPresenter(
         var tbPayBean: Tb_payBean? = null
 
         if (PayCodeUtil.isWxPayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(5)
+            tbPayBean = PayTypeCache.findByFlagType(5)
         } else if (PayCodeUtil.isAlipayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(4)
+            tbPayBean = PayTypeCache.findByFlagType(4)
         } else if (PayCodeUtil.isUnionPayCode(code)) {
-            tbPayBean = PaymentTypeUtil.getPayment(10)
+            tbPayBean = PayTypeCache.findByFlagType(10)
         } else {
             showTip("未能识别的收款码")
         }
@@ -249,7 +250,7 @@ class SelfPaymentPresenter(
             return
         }
 
-        val authInfo = SettingUtil.getWxFacePayAuth()
+        val authInfo = AppSettings.wxFacePayAuthBean
         // The cached authorization is reused only while its age in whole seconds is below
         // expires_in. startTime is stored in epoch seconds, so a token saved at 1000 with
         // expires_in 7200 stays valid until 8199.
@@ -259,7 +260,7 @@ class SelfPaymentPresenter(
         }
 
         // No valid cached authorization: fetch the raw data needed to request a new one
-        val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+        val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
         app.wxFaceDelegate.getRawData { map ->
             handleWxFaceAuthResponse(money, map)
         }
@@ -288,7 +289,7 @@ class SelfPaymentPresenter(
         data["ask_face_permit"] = "0"
         data["screen_index"] = "0"
 
-        val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+        val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
         app.wxFaceDelegate.getFaceCode(data, object : FaceResponseCallback {
             @SuppressLint("CheckResult")
             override fun onResponse(map: Map<Any?, Any?>?) {
@@ -314,7 +315,7 @@ class SelfPaymentPresenter(
                     }
 
                     if ("SUCCESS" == returnCode) {
-                        EventBusUtil.post(WxFacePayEvent(faceCode, money, openId))
+                        EventBusUtil.post(FacePayRequest(faceCode, money, openId))
                     } else {
                         dismissLoading()
                         when (errCodeInt) {
@@ -322,12 +323,12 @@ class SelfPaymentPresenter(
                             // after a 500 ms delay on the main thread. Either way the failure is
                             // still reported below.
                             271378620 -> {
-                                (AppUtil.getApplication() as SelfServiceApp).initPayFace()
+                                (AppContextHolder.getAppContext() as SelfServiceApp).initPayFace()
                             }
                             271378621 -> {
                                 Observable.timer(500L, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe { (AppUtil.getApplication() as SelfServiceApp).initPayFace() }
+                                    .subscribe { (AppContextHolder.getAppContext() as SelfServiceApp).initPayFace() }
                             }
                         }
                         postPayResult(false, "扫脸信息错误：$errCodeDes")
@@ -359,7 +360,7 @@ class SelfPaymentPresenter(
             data["authinfo"] = wxAuthBean!!.authinfo
             data["payresult"] = if (payResult) "SUCCESS" else "ERROR"
 
-            val app = AppUtil.getApplication().applicationContext as SelfServiceApp
+            val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
             app.wxFaceDelegate.updatePayResult(data) { map -> clearWxFaceAuth(map) }
         }
     }
@@ -394,7 +395,7 @@ class SelfPaymentPresenter(
                 }
 
                 @Subscribe
-                fun onSaveError(event: BaseNewSaver.SaveErrorEvent) {
+                fun onSaveError(event: BaseNewSaver.ErrorMessage) {
                     emitter?.onError(Throwable(event.message))
                 }
 
@@ -468,19 +469,19 @@ class SelfPaymentPresenter(
     }
 
     private fun startPayAndUpload() {
-        LogUtil.writeLog("startPayAndUpload--------------------------------start")
-        LogUtil.writeLog("支付信息 ：${paymentCore!!.payments}")
+        LogUtils.logWithDate("startPayAndUpload--------------------------------start")
+        LogUtils.logWithDate("支付信息 ：${paymentCore!!.payments}")
         // Payments are saved only if their sum matches the receivable. Otherwise a failed
-        // PaymentFinishEvent is posted, which resets the payments through handlePaymentResult.
+        // OperationResultEvent is posted, which resets the payments through handlePaymentResult.
         if (mRepaymentUtil.checkPayTotal(paymentCore!!.payments)) {
             showLoading()
             mRepaymentUtil.onPayStart()
             savePayments()
         } else {
-            EventBusUtil.post(PaymentFinishEvent(false, "校验失败，金额应收不等于支付金额"))
-            LogUtil.writeLog("校验失败 tdLs1cBean.je_ys != payTotal")
+            EventBusUtil.post(OperationResultEvent(false, "校验失败，金额应收不等于支付金额"))
+            LogUtils.logWithDate("校验失败 tdLs1cBean.je_ys != payTotal")
         }
-        LogUtil.writeLog("startPayAndUpload--------------------------------end")
+        LogUtils.logWithDate("startPayAndUpload--------------------------------end")
     }
 
     protected fun savePayments() {
@@ -534,7 +535,7 @@ class SelfPaymentPresenter(
             memberConsume.cardCode = member.cardNumber ?: member.phone
             val listTemp = ArrayList<MemberConsumeBean>()
             listTemp.add(memberConsume)
-            var json = JsonUtil.obj2json(listTemp)
+            var json = JsonUtils.toJson(listTemp)
             data["json_param"] = json
             data["shopName"] = ShopDao().getShop(CloudStoreModel.getStoreOrNull()?.getId_shop() ?: "").mc
             // The upload is sent and forgotten. EmptyCloudResultSubscriber ignores every result,
@@ -546,7 +547,7 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaymentFinish(event: PaymentFinishEvent) {
+    fun onPaymentFinish(event: OperationResultEvent) {
         if (event.success) {
             uploadMemberConsume()
         }
@@ -554,21 +555,21 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxFacePayListener(event: WxFacePayEvent) {
-        paymentCore!!.payByFace(PaymentTypeUtil.getPayment(11), event.openId, event.faceCode, event.money)
+    fun onWxFacePayListener(event: FacePayRequest) {
+        paymentCore!!.payByFace(PayTypeCache.findByFlagType(11), event.openId, event.faceCode, event.pay)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecycleMoreBtnClick(event: RecycleMoreBtnClickEvent) {
+    fun onRecycleMoreBtnClick(event: PaymentTypeChosenEvent) {
         // Odd-change rounding applies only to flag type 1. For every other type, clearOdd is reset
         // to zero, but the pay amount is still recomputed.
-        computeClearOdd(event.type.flag_type == 1)
+        computeClearOdd(event.paymentType.flag_type == 1)
 
-        when (event.type.flag_type) {
+        when (event.paymentType.flag_type) {
             // Only these types are handled from this event. Any other flag type only recomputes
             // the pay amount.
             3, 4, 5, 10, 11 -> {
-                val hasOnlyRecord = when (event.type.flag_type) {
+                val hasOnlyRecord = when (event.paymentType.flag_type) {
                     4 -> SystemParamDao.isEnabled("pay_alipay_onlyrecord")
                     5 -> SystemParamDao.isEnabled("pay_wx_onlyrecord")
                     else -> false
@@ -576,17 +577,17 @@ class SelfPaymentPresenter(
                 // For Alipay or WeChat set to record-only, the offline confirmation is shown first
                 // instead of paying directly.
                 if (hasOnlyRecord) {
-                    showOfflineTipThenPay(event.type)
+                    showOfflineTipThenPay(event.paymentType)
                 } else {
-                    checkAndPay(event.type)
+                    checkAndPay(event.paymentType)
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecycleBtnClick(event: RecycleBtnClickEvent) {
-        checkAndPay(event.type)
+    fun onRecycleBtnClick(event: PaymentTypeSelectionEvent) {
+        checkAndPay(event.paymentType)
     }
 
     @Subscribe
@@ -604,8 +605,8 @@ class SelfPaymentPresenter(
          * recorded through setUploadSuccess(false).
          */
         override fun onFail(s: String) {
-            LogUtil.writeLog("失败 : $s")
-            LogUtil.writeLog("表头数据上失败,失败原因:$s")
+            LogUtils.logWithDate("失败 : $s")
+            LogUtils.logWithDate("表头数据上失败,失败原因:$s")
             presenter.mRepaymentUtil.setUploadSuccess(false)
             emitter?.onNext(Any())
         }
@@ -618,8 +619,8 @@ class SelfPaymentPresenter(
             // Setting this flag makes later startPay calls skip saving, and stops computeClearOdd
             // from changing the amount.
             presenter.headerUploaded = true
-            LogUtil.writeLog("成功 : ${JsonUtil.obj2json(p1)}")
-            LogUtil.writeLog("表头数据上传------------------------------End")
+            LogUtils.logWithDate("成功 : ${JsonUtils.toJson(p1)}")
+            LogUtils.logWithDate("表头数据上传------------------------------End")
             presenter.mRepaymentUtil.setUploadSuccess(true)
             emitter?.onNext(Any())
         }
@@ -646,7 +647,7 @@ class SelfPaymentPresenter(
                     p1.appid,
                     p1.mch_id
                 )
-                SettingUtil.saveWxFacePayAuth(authBean)
+                AppSettings.wxFacePayAuthBean = authBean
                 presenter.requestWxFacePay(authBean, presenter.mRepaymentUtil.billNumber, money)
             } else {
                 presenter.dismissLoading()
@@ -693,11 +694,11 @@ class SelfPaymentPresenter(
         return !conflict
     }
 
-    private fun handlePaymentResult(result: PaymentFinishEvent) {
+    private fun handlePaymentResult(result: OperationResultEvent) {
         if (result.success) {
             applyRoundingDiscount()
 
-            val canPrint = SettingUtil.isAutoPrint() && PrinterModel.isPrinterEnabled()
+            val canPrint = PrintSettings.hasPrint && PrinterModel.isPrinterEnabled()
             FaceAction.onPaySuccess()
             if (canPrint) {
                 printReceipt()
@@ -706,21 +707,21 @@ class SelfPaymentPresenter(
         } else {
             dismissLoading()
             paymentCore?.resetPayment()
-            postPayResult(false, result.message)
+            postPayResult(false, result.error)
         }
     }
 
     private fun applyRoundingDiscount() {
-        val isRoundingEnabled = SettingUtil.isRoundingEnabled()
+        val isRoundingEnabled = KeyValueStore.getInt("ClearOddSetting", 0) != 0
         if (isRoundingEnabled && paymentCore != null) {
             val tbLosDtBean = mRepaymentUtil.tdLs1cBean ?: return
             val jeYs = tbLosDtBean.je_ys ?: return
             paymentCore?.payments?.let { paymentList ->
                 val lastPayment = paymentList.lastOrNull()
                 lastPayment?.let { payment ->
-                    if (PaymentTypeUtil.isCashPay(paymentCore!!.payments.last())) {
+                    if (PayTypeCache.isFlagType1(paymentCore!!.payments.last())) {
                         PayAmountRecorder.recordCash(jeYs)
-                    } else if (PaymentTypeUtil.isOnlinePay(payment)) {
+                    } else if (PayTypeCache.isOnlinePay(payment)) {
                         PayAmountRecorder.recordOnline(jeYs)
                     }
                 }
@@ -735,7 +736,7 @@ class SelfPaymentPresenter(
     }
 
     private fun showOfflineTipDialog(type: Tb_payBean) {
-        val shouldShow = PreferenceUtil.getBoolean("keyShowRecordTips", true)
+        val shouldShow = KeyValueStore.getBoolean("keyShowRecordTips", true)
         // After the user picks "不再提示", the dialog is never shown again. Because nothing else calls
         // checkAndPay then, later record-only payments from this path do not proceed.
         if (shouldShow) {
@@ -745,7 +746,7 @@ class SelfPaymentPresenter(
                 .setCancelText("不再提示")
                 .setOnDialogClickListener(object : ConfirmDialog.OnDialogClickListener {
                     override fun onCancelClick() {
-                        PreferenceUtil.putBoolean("keyShowRecordTips", false)
+                        KeyValueStore.putBoolean("keyShowRecordTips", false)
                         postPayResult(false, "取消支付")
                     }
                     override fun onConfirmClick() {
@@ -777,13 +778,13 @@ class SelfPaymentPresenter(
             // ClearOddSetting modes are: 0 none, 1 round to 1 decimal, 2 round to integer, 3
             // truncate to 1 decimal, 4 truncate to integer. For example, with mode 4 and 12.78,
             // clearOdd is 0.78 and the pay amount is 12.0.
-            val type = PreferenceUtil.getInt("ClearOddSetting", 0)
+            val type = KeyValueStore.getInt("ClearOddSetting", 0)
             when (type) {
                 0 -> clearOdd = 0.0
-                1 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.round(1, payTotal.toString()).toDouble())
-                2 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.round(0, payTotal.toString()).toDouble())
-                3 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.roundDown(1, payTotal.toString()).toDouble())
-                4 -> clearOdd = DoubleUtil.sub(payTotal, NumberUtil.roundDown(0, payTotal.toString()).toDouble())
+                1 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.roundHalfUp(1, payTotal.toString()).toDouble())
+                2 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.roundHalfUp(0, payTotal.toString()).toDouble())
+                3 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.truncateDown(1, payTotal.toString()).toDouble())
+                4 -> clearOdd = DoubleUtil.sub(payTotal, DecimalUtils.truncateDown(0, payTotal.toString()).toDouble())
             }
         }
 
@@ -814,25 +815,25 @@ class SelfPaymentPresenter(
 
     private fun printReceipt() {
         val printer = buildPrintData()
-        val callback = object : PrinterNewService.PrintTask() {
-            override fun onPrintSuccess() {
+        val callback = object : PrinterNewService.PrintCallback() {
+            override fun onFinish() {
                 dismissLoading()
             }
-            override fun onPrintFail(message: String) {
+            override fun onFailure(message: String) {
                 dismissLoading()
             }
-            override fun onPrintStart() {
+            override fun onPrinted() {
             }
         }
         // One copy is printed, and loading is dismissed whether printing succeeds or fails.
-        callback.setPrintCount(getPrintCopyCount())
-        callback.setParams(buildPrintParams())
-        callback.setPrintItems(printer.printItems as ArrayList<PrintItem>)
+        callback.mode = getPrintCopyCount()
+        callback.params = buildPrintParams()
+        callback.items = printer.printItems as ArrayList<PrintItem>
         EventBusUtil.post(callback)
     }
 
-    private fun buildPrintData(): SalePrintData {
-        val printData = SalePrintData()
+    private fun buildPrintData(): RePaymentPrintTemplate {
+        val printData = RePaymentPrintTemplate()
 
         printData.setBillNumber(mRepaymentUtil.billNumber)
 
@@ -882,24 +883,24 @@ class SelfPaymentPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateWxFacePayResult(event: WxFacePayResultEvent) {
+    fun updateWxFacePayResult(event: OperationResult) {
         refreshWxFacePayResult(event.success)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showConfirmTextNow(event: ShowConfirmTextEvent) {
+    fun showConfirmTextNow(event: ErrorTips) {
         SelfServiceConfirmDialogFragment()
             .setCancelHide()
             .setDialogCancelable(false)
             .setTitleText("收款数据上传失败")
-            .setContentText(event.text)
+            .setContentText(event.errorTips)
             .setOnClickListener(PaymentConfirmClickListener())
             .show((mContext as FragmentActivity).supportFragmentManager, "SelfServiceConfirmDialogFragment")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showOrDismissLoading(event: LoadingEvent) {
-        if (event.show) {
+    fun showOrDismissLoading(event: SuccessEvent) {
+        if (event.success) {
             showLoading()
         } else {
             dismissLoading()
@@ -918,7 +919,7 @@ class SelfPaymentPresenter(
          * Confirming the upload-failure dialog treats the payment as finished successfully.
          */
         override fun onConfirm() {
-            EventBusUtil.post(PaymentFinishEvent(true))
+            EventBusUtil.post(OperationResultEvent(true))
         }
         override fun onCancel() { }
         override fun onClose() { }
@@ -943,21 +944,21 @@ class SelfPaymentPresenter(
     @kotlin.jvm.Throws(PaymentSavingException::class)
     fun uploadHeaderAndBody(emitter: ObservableEmitter<Any>?) {
         try {
-            LogUtil.writeLog("表头数据上传------------------------------")
+            LogUtils.logWithDate("表头数据上传------------------------------")
             // The header is built with zero change, and the saver's change is reset to match.
             this.lsHeader = mRepaymentUtil.createLsHeader(paymentSaver.payTotal, 0.0)
             paymentSaver.setChange(0.0)
 
             val _td_ls_2Beans = mRepaymentUtil.createLsBodyList(mRepaymentUtil.shop.id_shop)
             val data = TreeMap<String, String>()
-            val lsHeader = JsonUtil.obj2json(this.lsHeader)
-            val lsBodyList = JsonUtil.obj2json(_td_ls_2Beans)
+            val lsHeader = JsonUtils.toJson(this.lsHeader)
+            val lsBodyList = JsonUtils.toJson(_td_ls_2Beans)
 
             data["ls_1_data"] = lsHeader
             data["ls_2_data"] = lsBodyList
 
-            LogUtil.writeLog("ls_1_data : $lsHeader")
-            LogUtil.writeLog("ls_2_data : $lsBodyList")
+            LogUtils.logWithDate("ls_1_data : $lsHeader")
+            LogUtils.logWithDate("ls_2_data : $lsBodyList")
 
             // Header and body rows are saved locally before the upload. The local copy exists even
             // if the network call fails.
@@ -966,8 +967,8 @@ class SelfPaymentPresenter(
 
             cloudModel.uploadSaleData(data, PaymentUploadSubscriber(emitter, this))
         } catch (e: Exception) {
-            LogUtil.writeLog("失败 : 数据异常")
-            LogUtil.writeLog("表头数据上传------------------------------End")
+            LogUtils.logWithDate("失败 : 数据异常")
+            LogUtils.logWithDate("表头数据上传------------------------------End")
             // On any exception while building or saving the data, the chain ends with an error.
             // The complete call that follows has no further effect in RxJava.
             emitter?.onError(Throwable("数据异常"))

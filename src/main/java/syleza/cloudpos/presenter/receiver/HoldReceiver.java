@@ -13,7 +13,7 @@ import syleza.cloudpos.presenter.mvp.model.PayUploader;
 import syleza.cloudpos.presenter.mvp.model.SessionStore;
 import syleza.cloudpos.presenter.utils.AppLogger;
 import syleza.cloudpos.presenter.utils.AppSettings;
-import syleza.cloudpos.presenter.utils.cleanup.CleanupUtils;
+import syleza.cloudpos.presenter.utils.cleanup.LogCleaner;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public class HoldReceiver extends BroadcastReceiver {
     private int tickCount = 0;
 
     private void checkSyncSchedule() {
-        if (!AppSettings.isInit2())
+        if (!AppSettings.isInit())
             return;
         // 当天分钟数能被该间隔整除时触发同步
         float scale = ((PConstants.DisplayScale) null).fontScale;
@@ -43,7 +43,7 @@ public class HoldReceiver extends BroadcastReceiver {
         boolean isReg = SessionStore.isRegistered();
         boolean toload = false;
         if (client != null && isReg) {
-            if (DataLoader.isAllDone() || System.currentTimeMillis() - lastSyncTime > 300000L)
+            if (DataLoader.isDownloadFinished() || System.currentTimeMillis() - lastSyncTime > 300000L)
                 toload = true;
         }
         AppLogger.flushQueue();
@@ -56,7 +56,7 @@ public class HoldReceiver extends BroadcastReceiver {
                 PayUploader.startUpload();
                 DataLoader.restart();
             }
-            CleanupUtils.clean();
+            LogCleaner.schedule();
         }
     }
 
