@@ -12,4 +12,12 @@ interface LoginView : syleza.cloudpos.presenter.mvp.contract.LoginView {
     fun showDbDownloadDialog()
 
     fun dismissDownloadDialog()
+
+    fun showDownloadDialog()
+
+    fun showLoggedAccount(strings: MutableList<String>)
+
+    fun setDemoAccount(demoAccountUsername: String, demoAccountUserpwd: String)
+
+    fun setEditTextEnable(isHasEdittext: Boolean)
 }

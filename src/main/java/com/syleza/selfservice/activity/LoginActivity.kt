@@ -202,9 +202,9 @@ class LoginActivity : BaseNewActivity(), LoginView {
                     // Only the focused input gets the keyboard. If neither input has focus,
                     // nothing happens.
                     if (mBinding.accountInput.hasFocus()) {
-                        com.blankj.utilcode.util.KeyboardUtils.f(mBinding.accountInput)
+                        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(mBinding.accountInput)
                     } else if (mBinding.passwordInput.hasFocus()) {
-                        com.blankj.utilcode.util.KeyboardUtils.f(mBinding.passwordInput)
+                        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(mBinding.passwordInput)
                     }
                 }
                 .subscribe()

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseNewLeakActivity() {
 
-    companion object
+    companion object {}
 
     private var lastClickTime: Long = 0
     private lateinit var mLockDialog: SelfServiceConfirmDialog // 锁定弹出框

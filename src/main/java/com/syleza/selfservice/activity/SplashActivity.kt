@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity(), Navigator {
         val appName = getString(StringIds.self_app_name)
         // Only a full grant continues into the presenter with the app flavor.
         PermissionRequester.requestStoragePermissions(this, appName) { granted, _, _ ->
-            if (granted) presenter?.onMessage((applicationContext as SelfServiceApp).flavor)
+            if (granted) presenter?.onMessage((applicationContext as SelfServiceApp).getFlavor())
             else {
                 ToastUtils.showLong("您必须授权所有权限后才能使用本软件")
                 // After 2.5 seconds, long enough for the toast to be read, the activity finishes

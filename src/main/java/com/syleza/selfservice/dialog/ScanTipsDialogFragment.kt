@@ -76,14 +76,14 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         RxView.keys(mBinding.etDialogFragScanTips, RxUtils.enterKeyCodeFilter())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe { keyEvent: KeyEvent? ->
-                if (misPaying) return@J
+                if (misPaying) return@subscribe
                 //防抖，1秒内连续回车会触发多次
                 val time = System.currentTimeMillis()
                 // Presses within 1000 ms of the last accepted one are dropped, and they do not
                 // move mFilterTime. A press at t=1500 after one accepted at t=1000 is ignored, but
                 // a press at t=2000 goes through.
                 if (time - mFilterTime < 1000) {
-                    return@J
+                    return@subscribe
                 }
                 mFilterTime = time
                 val s = mBinding.etDialogFragScanTips.text.toString()
@@ -93,12 +93,12 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
                 mOnResultListener?.onTimerReset()
                 // Enter on an empty field still resets the timer through the line above, but
                 // nothing is reported.
-                if (TextUtils.isEmpty(s)) return@J
+                if (TextUtils.isEmpty(s)) return@subscribe
                 // Only codes that pass one of the two CardNumberUtils checks reach the listener.
                 // Anything else shows a tip and leaves the paying state unchanged.
                 if (!CardNumberUtils.isIdCard(s) && !CardNumberUtils.isCard2530(s)) {
                     showTipsNow("未能识别的支付码！请重新扫码支付")
-                    return@J
+                    return@subscribe
                 }
                 // This is set before onResult is called, so any Enter that arrives while the
                 // result is handled is already rejected by the misPaying check.

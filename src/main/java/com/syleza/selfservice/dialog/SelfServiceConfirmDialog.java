@@ -15,9 +15,11 @@ import com.syleza.commonui.dialog.base.BaseDialog;
 import com.syleza.selfservice.lib.LayoutResources;
 import com.syleza.selfservice.lib.ViewIds;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.e_2;
-import io.reactivex.y.g;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -150,7 +152,7 @@ public class SelfServiceConfirmDialog extends BaseDialog {
      * Number of seconds in the payment-failure countdown shown on the confirm button.
      */
     private final int mMaxCount = 7;
-    private b_2 mDisposable ;
+    private Disposable mDisposable ;
     //支付失败提示Dialog
     public SelfServiceConfirmDialog(@NonNull Context context, String message) {
         this(context, "支付失败", message,false);
@@ -158,9 +160,9 @@ public class SelfServiceConfirmDialog extends BaseDialog {
         findViewById(ViewIds.iv_confirm_dialog_self_service_failure).setVisibility(View.VISIBLE);
         // Emits 1 through mMaxCount, one per second starting at once, delivered on the main
         // thread.
-        mDisposable = e_2.k(1, mMaxCount, 0, 1, TimeUnit.SECONDS)
-                .m(io.reactivex.w.c.a.a())
-                .h(new g<Long>() {
+        mDisposable = Flowable.intervalRange(1, mMaxCount, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Shows the seconds left: with mMaxCount 7, tick 1 shows 6 and the last
@@ -168,7 +170,7 @@ public class SelfServiceConfirmDialog extends BaseDialog {
                         setRightBtnText("重新支付(" + (mMaxCount - aLong) + ")");
                     }
                 })
-                .e(new io.reactivex.y.a() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // On completion the subscription is released and cleared so the confirm
@@ -180,7 +182,7 @@ public class SelfServiceConfirmDialog extends BaseDialog {
                         dismiss();
                     }
                 })
-                .s();
+                .subscribe();
     }
 
     public SelfServiceConfirmDialog(@NonNull Context context, String title, String message,boolean cancelable) {

@@ -83,7 +83,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
         mBinding.scanLeaveImage.visibility = visibility
         mBinding.scanLeaveText.visibility = visibility
         // The click listener is set again on every visibility update, replacing the previous one.
-        mBinding.leaveShopButton.doubleClickFilter {
+        doubleClickFilter(mBinding.leaveShopButton) {
             val dialog = ScanLeaveShopAgreementDialog()
             dialog.show(childFragmentManager)
         }
@@ -104,14 +104,14 @@ class AdFragment : BaseNewLeakFragment(), AdView {
     }
 
     private fun initEvent() {
-        mBinding.shoppingButton.doubleClickFilter {
+        doubleClickFilter(mBinding.shoppingButton) {
             // Posting SHOPPING on the bus asks the host to switch to the shopping tab.
             EventBusUtils.register(SelfHomeTab.SHOPPING)
         }
-        mBinding.paySucceedLayout.countdownBackButton.doubleClickFilter {
+        doubleClickFilter(mBinding.paySucceedLayout.countdownBackButton) {
             stopCountdown()
         }
-        mBinding.reprintText.doubleClickFilter {
+        doubleClickFilter(mBinding.reprintText) {
             adPresenter.printBill()
         }
         // 1 秒内连续点击两次弹出退出密码框
@@ -123,7 +123,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
                 lastExitClickTime = currentTime
             } else {
                 val dialog = ExitPasswordDialogFragment()
-                dialog.setMOnExitListener(object : ExitPasswordDialogFragment.OnExitListener {
+                dialog.mOnExitListener = (object : ExitPasswordDialogFragment.OnExitListener {
                     override fun onExit(isExit: Boolean) {
                         if (isExit) {
                             EventBusUtils.register(SelfExitSystemEvent())

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.common.face.core.action.FaceAction
-import app.common.face.core.callback.FaceResponseCallback
+import app.common.pay.wxface.delegate.WxFaceCallback
 import com.blankj.utilcode.util.ThreadUtils
 import com.syleza.b_selfservicepresenter.event.SelfDismissLoadingEvent
 import com.syleza.b_selfservicepresenter.event.SelfShowLoadingDialogEvent
@@ -242,7 +242,7 @@ class SelfPaymentPresenter(
     }
 
     private fun payWxFace(money: String) {
-        val installed = com.blankj.utilcode.util.d_2.f("com.tencent.wxpayface")
+        val installed = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.wxpayface")
         if (!installed) {
             dismissLoading()
             postPayResult(false, "未安装微信扫脸APP，请选择其他支付方式进行支付")
@@ -260,7 +260,7 @@ class SelfPaymentPresenter(
 
         // No valid cached authorization: fetch the raw data needed to request a new one
         val app = AppUtil.getApplication().applicationContext as SelfServiceApp
-        app.wxFaceDelegate.getRawData { map ->
+        app.getWxFaceDelegate().init { map ->
             handleWxFaceAuthResponse(money, map)
         }
     }
@@ -289,9 +289,9 @@ class SelfPaymentPresenter(
         data["screen_index"] = "0"
 
         val app = AppUtil.getApplication().applicationContext as SelfServiceApp
-        app.wxFaceDelegate.getFaceCode(data, object : FaceResponseCallback {
+        app.getWxFaceDelegate().pay(HashMap<Any, Any>(data), object : WxFaceCallback {
             @SuppressLint("CheckResult")
-            override fun onResponse(map: Map<Any?, Any?>?) {
+            override fun onResult(map: MutableMap<Any, Any>?) {
                 try {
                     if (map == null) {
                         dismissLoading()
@@ -360,7 +360,7 @@ class SelfPaymentPresenter(
             data["payresult"] = if (payResult) "SUCCESS" else "ERROR"
 
             val app = AppUtil.getApplication().applicationContext as SelfServiceApp
-            app.wxFaceDelegate.updatePayResult(data) { map -> clearWxFaceAuth(map) }
+            app.getWxFaceDelegate().query(HashMap<Any, Any>(data)) { map -> clearWxFaceAuth(map) }
         }
     }
 

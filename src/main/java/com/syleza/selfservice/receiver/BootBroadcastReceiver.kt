@@ -10,7 +10,7 @@ import syleza.cloudpos.presenter.utils.AppSettings
  * 开机自动启动
  */
 class BootBroadcastReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
     
     override fun onReceive(context: Context, intent: Intent) {
         // The preference is checked before the action, so the receiver does nothing when auto-run

@@ -54,7 +54,7 @@ public class MyTextInputLayout extends TextInputLayout {
         }
         // The background is mutated only when canSafelyMutateDrawable allows it, so a drawable
         // shared with other views is not changed; otherwise the original instance goes to c.
-        DrawableCompat.c(DrawableUtils.canSafelyMutateDrawable(background)?background.mutate():background);
+        DrawableCompat.clearColorFilter(DrawableUtils.canSafelyMutateDrawable(background)?background.mutate():background);
     }
 
 }

@@ -4,8 +4,8 @@ import app.selfservice.view.RegisterPresenter
 import app.selfservice.view.RegisterView
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ZipUtils
 
 import syleza.cloudpos.presenter.PresenterApplication
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
@@ -37,7 +37,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
             return
         }
 
-        val unzipDir = File("${q.b()}/dataDownload/")
+        val unzipDir = File("${PathUtils.getInternalAppFilesPath()}/dataDownload/")
         if (unzipDir.exists()) {
             FileUtils.clearDirectory(unzipDir)
         } else {
@@ -45,7 +45,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
         }
 
         try {
-            c0.b(backupFile, unzipDir)
+            ZipUtils.unzipFile(backupFile, unzipDir)
         } catch (e: Exception) {
             e.printStackTrace()
             ThreadUtils.runOnUiThread {
@@ -84,7 +84,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
 
         val dbBackupFile = files.single()
         try {
-            c0.b(dbBackupFile, dbDir)
+            ZipUtils.unzipFile(dbBackupFile, dbDir)
             replaceDatabase(dbDir)
         } catch (e: Exception) {
             ThreadUtils.runOnUiThread { showDatabaseRestoreError(e) }
@@ -139,7 +139,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
         }
 
         val mmkvBackupFile = mmkvFiles.single()
-        c0.b(mmkvBackupFile, mmkvDir)
+        ZipUtils.unzipFile(mmkvBackupFile, mmkvDir)
 
         val mmkvFileArray = mmkvDir.listFiles()
         if (mmkvFileArray.isNullOrEmpty()) {

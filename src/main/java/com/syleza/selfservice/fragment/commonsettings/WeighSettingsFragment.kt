@@ -59,7 +59,7 @@ class WeighSettingsFragment : BaseNewLeakFragment(), MvpView {
 
     // ========== 事件绑定 ==========
     private fun bindClickListeners() {
-        mBinding.commitButton.doubleClickFilter {
+        doubleClickFilter(mBinding.commitButton) {
             saveWeighSettings()
         }
     }
