@@ -200,7 +200,7 @@ class MainActivity : BaseNewLeakActivity() {
             }
         } else {
             //仅非交换模式下启动 DataLoader
-            DataLoader.instance.startDownload()
+            DataLoader.startDownloadData()
         }
         mBinding.etMain.requestFocus()
         DeviceLockUtil.checkLock()

@@ -3,4 +3,4 @@ package syleza.cloudpos.presenter.event
 /**
  * 初始化进度信息事件
  */
-data class DataInitEvent(val success: Boolean, val finished: Boolean, val text: String)
+data class DataInitEvent(val isSuccess: Boolean, val isFinished: Boolean, val text: String)

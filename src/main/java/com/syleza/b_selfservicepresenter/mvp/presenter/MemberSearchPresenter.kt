@@ -9,7 +9,7 @@ import syleza.cloudpos.presenter.bean.server.cloud.MemberInfoBean
 import syleza.cloudpos.presenter.bean.server.cloud.VerificationBean
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.mvp.model.IntegralConvertLoader
-import syleza.cloudpos.presenter.mvp.model.member.MemberVerifyModel
+import syleza.cloudpos.presenter.mvp.model.sysinfo.LoginModel as MemberVerifyModel
 import syleza.cloudpos.presenter.utils.MemberUtil
 import java.util.TreeMap
 

@@ -127,7 +127,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
                             SessionStore.setRegisterClient(registerClient)
                             view.dismissDownloadDialog()
                             KeyValueStore.putString("saveAccount", account)
-                            if (ExchangeConfig.isExchangeMode) {
+                            if (ExchangeConfig.isExchangeMode()) {
                                 view.showDbDownloadDialog()
                                 // Exchange registration runs off the main thread; its outcome
                                 // comes back later as bus events.
