@@ -108,6 +108,7 @@ abstract class BaseNewActivity : RxFragmentActivity(), MvpView {
             .subscribe { onNext() }
     }
 
+    @JvmName("viewDoubleClickFilter")
     protected fun View.doubleClickFilter(onNext: () -> Unit) = doubleClickFilter(this, onNext)
 
     @SuppressLint("CheckResult")

@@ -34,7 +34,7 @@ import syleza.cloudpos.presenter.utils.PayTypeCache
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.CardNumberUtils
 import syleza.cloudpos.presenter.utils.WeightBarcodeParser
-import syleza.cloudpos.presenter.utils.extensions.ValidationKt
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyCollection
 import syleza.cloudpos.presenter.WeighQuantityCalculator
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -298,7 +298,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         AppLogger.logMessage("-------------------开始处理促销-------------------")
         Observable.create(object : ObservableOnSubscribe<PromotedGoods> {
             override fun subscribe(emitter: ObservableEmitter<PromotedGoods>) {
-                val promotedGoods = PromotionHandler.process(goodsList, payMember)
+                val promotedGoods = PromotionHandler.promoteGoods(goodsList, payMember)
                 emitter.onNext(promotedGoods)
                 emitter.onComplete()
             }
@@ -313,14 +313,14 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             val list = promotedGoodsInfo.promotionList
                             if (list != null) {
                                 for (promotion in list) {
-                                    if (ValidationKt.isNotEmptyCollection(promotion.giftList)) {
-                                        giftGoodsList.addAll(promotion.giftList)
+                                    if (promotion.giftList.isNotEmptyCollection()) {
+                                        giftGoodsList.addAll(promotion.giftList.map { it.goods })
                                     }
                                 }
                             }
                             // If any promotion yields gifts, the gifts are shown first and payment
                             // waits for the view. Otherwise it proceeds straight to rePayment.
-                            if (ValidationKt.isNotEmptyCollection(giftGoodsList)) {
+                            if (giftGoodsList.isNotEmptyCollection()) {
                                 view?.showGiftGoods(goodsList!!, member, payType, promotedGoodsInfo.promotionList!!)
                             } else {
                                 rePayment(goodsList!!, member, payType)
