@@ -112,7 +112,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             // value.
             if (misPaying) {
                 //true支付中，提示输入自助超级客服码
-                if (isNotEmptyText(ParamStore.zzjGrant)) {
+                if (ParamStore.zzjGrant.isNotEmptyText()) {
                     val ssdErrorDialog = ShoppingGrantFragment()
                     ssdErrorDialog.setOnConfirmClickListener(object : ShoppingGrantFragment.OnConfirmClickListener {
                         override fun onCancel() {}

@@ -338,7 +338,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
 
     @SuppressLint("CheckResult")
     override fun addShoppingBag() {
-        val spList = ParamStore.shopParmPairs()
+        val spList = ParamStore.shopParmPairs
         if (spList == null || spList.isEmpty()) {
             view?.showNoShoppingBag()
             return
