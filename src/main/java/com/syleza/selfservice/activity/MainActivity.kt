@@ -109,7 +109,7 @@ class MainActivity : BaseNewLeakActivity() {
         })
 
         // 监听输入框的按键事件
-        RxView.keys(mBinding.etMain, RxUtils.enterKeyCodeFilter())
+        RxView.keys(mBinding.mainInput, RxUtils.enterKeyCodeFilter())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe { handleEnterKey(it) }
     }
@@ -126,7 +126,7 @@ class MainActivity : BaseNewLeakActivity() {
             if (time - lastClickTime < 600) { return }
             lastClickTime = time
             if (currentTab.index != SelfHomeTab.SHOPPING.index) { switchTab(SelfHomeTab.SHOPPING) }
-            val parm = mBinding.etMain.text.toString().trim()
+            val parm = mBinding.mainInput.text.toString().trim()
             if (CardNumberUtils.isIdCard(parm) || CardNumberUtils.isCard2530(parm)) {
                 // 卡号输入后延长忽略后续输入的时间
                 lastClickTime = time + 3000
@@ -134,8 +134,8 @@ class MainActivity : BaseNewLeakActivity() {
             } else {
                 mShoppingFragment.onInputBarcode(parm)
             }
-            mBinding.etMain.setText("")
-            mBinding.etMain.requestFocus()
+            mBinding.mainInput.setText("")
+            mBinding.mainInput.requestFocus()
         }
     }
 
@@ -202,7 +202,7 @@ class MainActivity : BaseNewLeakActivity() {
             //仅非交换模式下启动 DataLoader
             DataLoader.startDownloadData()
         }
-        mBinding.etMain.requestFocus()
+        mBinding.mainInput.requestFocus()
         DeviceLockUtil.checkLock()
     }
 
@@ -224,7 +224,7 @@ class MainActivity : BaseNewLeakActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is set before super.onCreate so the layout inflates in the configured
         // orientation.
-        requestedOrientation = AppSettings.selfScreenOrientation2
+        requestedOrientation = AppSettings.selfScreenOrientation
         val index = savedInstanceState?.getSerializable("MAIN_ACTIVITY_CURRENT_INDEX") as? SelfHomeTab
         currentTab = index ?: SelfHomeTab.AD
         super.onCreate(savedInstanceState)
@@ -285,7 +285,7 @@ class MainActivity : BaseNewLeakActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfMainEditRequestFocusEventListener(event: SelfMainEditRequestFocusEvent) {
-        mBinding.etMain.requestFocus()
+        mBinding.mainInput.requestFocus()
     }
 
 }

@@ -40,7 +40,7 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
         val binding = ShoppingBagBubbleAttachPopupBinding.bind(bubbleContainer.getChildAt(0))
         
         // 点击后 500ms 内的重复点击被忽略
-        RxView.clicks(binding.tvMinGwd)
+        RxView.clicks(binding.minGwdText)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
                 // The popup is dismissed before the callback runs, and the dismissal happens even
@@ -51,14 +51,14 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
                 goodsList.firstOrNull { it.first == "zzjxgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        RxView.clicks(binding.tvMidGwd)
+        RxView.clicks(binding.midGwdText)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
                 dismiss()
                 goodsList.firstOrNull { it.first == "zzjzgwd" }?.let { onItemClickListener.invoke(it.second) }
             }
         
-        RxView.clicks(binding.tvMaxGwd)
+        RxView.clicks(binding.maxGwdText)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
                 dismiss()
@@ -77,23 +77,23 @@ class ShoppingBagBubbleAttachPopup(context: Context, mList: List<Pair<String, Go
         val zgwGoods = goodsList.firstOrNull { it.first == "zzjzgwd" }
         val dgwGoods = goodsList.firstOrNull { it.first == "zzjdgwd" }
         if (xgwGoods == null) {
-            view.tvMinGwd.visibility = View.GONE
+            view.minGwdText.visibility = View.GONE
             view.divider1.visibility = View.GONE
         }else{
-            view.tvMinGwd.visibility = View.VISIBLE
+            view.minGwdText.visibility = View.VISIBLE
             view.divider1.visibility = View.VISIBLE
         }
         if (zgwGoods == null) {
-            view.tvMidGwd.visibility = View.GONE
+            view.midGwdText.visibility = View.GONE
             view.divider2.visibility = View.GONE
         }else{
-            view.tvMidGwd.visibility = View.VISIBLE
+            view.midGwdText.visibility = View.VISIBLE
             view.divider2.visibility = View.VISIBLE
         }
         if (dgwGoods == null) {
-            view.tvMaxGwd.visibility = View.GONE
+            view.maxGwdText.visibility = View.GONE
         }else{
-            view.tvMaxGwd.visibility = View.VISIBLE
+            view.maxGwdText.visibility = View.VISIBLE
         }
     }
 }

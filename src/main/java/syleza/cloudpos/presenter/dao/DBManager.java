@@ -982,7 +982,7 @@ public class DBManager {
      * 异步执行 文件存在 不用复制
      */
     public void initDbAsync() {
-        ThreadUtils.d().execute(this::initNormalDb);
+        ThreadUtils.getCachedPool().execute(this::initNormalDb);
     }
 
     /**

@@ -2,8 +2,8 @@ package syleza.cloudpos.presenter.dao;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.syleza.xutils.db.sqlite.Selector;
 import com.syleza.xutils.db.sqlite.WhereBuilder;
 import com.syleza.xutils.exception.DbException;
@@ -84,23 +84,23 @@ public class ShopSpDao extends BaseDao {
     }
 
     private String appendSearchConditions(String str, String newClause) {
-        if (AppSettings.isSearchBarcode2()) {
+        if (AppSettings.isSearchBarcode()) {
             int spBarcodeSearchN = ParamStore.getSpBarcodeSearchN();
-            // Switches to suffix matching only when spBarcodeSearchN is nonzero and x.e(str)
+            // Switches to suffix matching only when spBarcodeSearchN is nonzero and StringUtils.length(str)
             // equals it. Otherwise the barcode must match exactly. Both forms also search the
             // extra barcode table.
-            if (0 != spBarcodeSearchN && x.e(str) == spBarcodeSearchN) {//后位搜索
+            if (0 != spBarcodeSearchN && StringUtils.length(str) == spBarcodeSearchN) {//后位搜索
                 newClause += " barcode like '%" + escapeSql(str) + "' OR id_sp in (select id_sp from Tb_sp_barcode where barcode like '%" + escapeSql(str) + "' and flag_delete = 0)";
             } else {//全码搜索
                 newClause += " barcode = '" + escapeSql(str) + "' OR id_sp in (select id_sp from Tb_sp_barcode where barcode = '" + escapeSql(str) + "' and flag_delete = 0) ";
             }
         }
 
-        if (AppSettings.isSearchZjm2()) {
+        if (AppSettings.isSearchZjm()) {
             newClause += " OR zjm LIKE '%" + escapeSql(str) + "%' ";
         }
 
-        if (AppSettings.isSearchBm2()) {
+        if (AppSettings.isSearchBm()) {
             newClause += " OR bm = '" + escapeSql(str) + "' ";
         }
 
@@ -168,7 +168,7 @@ public class ShopSpDao extends BaseDao {
      * 因为条码关联表的存在导致可能存在部分主表数据查询不到的情况
      */
     public List<Tb_shopspBean> searchPage(String str, int page) throws DbException {
-        if (AppSettings.isSearchName2()) {
+        if (AppSettings.isSearchName()) {
             String newClause = "AND mc LIKE '%" + escapeSql(str) + "%' ";
             Selector select = buildQuery();
             select.expr(newClause);
@@ -181,13 +181,13 @@ public class ShopSpDao extends BaseDao {
             }
             int offset;
             // Name hits come first. Barcode, code or zjm hits fill up the remainder.
-            if (AppSettings.isSearchBarcode2() || AppSettings.isSearchBm2() || AppSettings.isSearchZjm2()) {//需要多查才能保证页数
+            if (AppSettings.isSearchBarcode() || AppSettings.isSearchBm() || AppSettings.isSearchZjm()) {//需要多查才能保证页数
                 if (page == 0) {//第一页搜索需要重置
                     //如果本地不存在,则利用负向条件查询补上
                     select.limit(20);
 
                     List<Tb_shopspBean> spList = db.findAll(select);
-                    int sizeNow = g.c(spList);
+                    int sizeNow = CollectionUtils.size(spList);
                     if (0 == sizeNow) {
                         //说明没结果
                         pagedOffset = 0;
@@ -208,7 +208,7 @@ public class ShopSpDao extends BaseDao {
                         //只取剩余没取到的部分
                         selectAgain.limit(20 - sizeNow);
                         List<Tb_shopspBean> tb_sp_finds = db.findAll(selectAgain);
-                        if (g.b(tb_sp_finds)) {
+                        if (CollectionUtils.isNotEmpty(tb_sp_finds)) {
                             spList.addAll(tb_sp_finds);
                         }
                         //返回结果
@@ -228,7 +228,7 @@ public class ShopSpDao extends BaseDao {
                         select.limit(20);
 
                         List<Tb_shopspBean> spList = db.findAll(select);
-                        int sizeNow = g.c(spList);
+                        int sizeNow = CollectionUtils.size(spList);
                         if (0 == sizeNow) {
                             //说明没结果
                             pagedOffset = offset;
@@ -247,7 +247,7 @@ public class ShopSpDao extends BaseDao {
                             //只取剩余没取到的部分
                             selectAgain.limit(20 - sizeNow);
                             List<Tb_shopspBean> tb_sp_finds = db.findAll(selectAgain);
-                            if (g.b(tb_sp_finds)) {
+                            if (CollectionUtils.isNotEmpty(tb_sp_finds)) {
                                 spList.addAll(tb_sp_finds);
                             }
                             //返回结果
@@ -295,7 +295,7 @@ public class ShopSpDao extends BaseDao {
             select.and("id_shop_create", "=", currentShop.id);
         }
         int spBarcodeSearchN = ParamStore.getSpBarcodeSearchN();
-        if (0 != spBarcodeSearchN && x.e(barcode) == spBarcodeSearchN) {
+        if (0 != spBarcodeSearchN && StringUtils.length(barcode) == spBarcodeSearchN) {
             select.expr("AND (barcode like '%" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode like '%" + escapeSql(barcode) + "' and flag_delete = 0))");
         } else {
             select.expr("AND (barcode = '" + escapeSql(barcode) + "'" + " OR id_sp in (select id_sp from Tb_sp_barcode where barcode = '" + escapeSql(barcode) + "' and flag_delete = 0)) ");

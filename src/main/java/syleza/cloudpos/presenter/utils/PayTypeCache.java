@@ -1,6 +1,6 @@
 package syleza.cloudpos.presenter.utils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import syleza.cloudpos.presenter.bean.db.Tb_payBean;
 import syleza.cloudpos.presenter.bean.entity.Payment;
@@ -39,10 +39,10 @@ public class PayTypeCache {
      * can edit the copies freely.
      */
     public static synchronized List<Tb_payBean> getPayTypes() {
-        if (g.a(payTypes)) {
+        if (CollectionUtils.isEmpty(payTypes)) {
             reloadPayTypes();
         }
-        if (g.a(payTypes)) {
+        if (CollectionUtils.isEmpty(payTypes)) {
             return new ArrayList<>();
         }
         List<Tb_payBean> copies = new ArrayList<>();
@@ -87,6 +87,21 @@ public class PayTypeCache {
 
     public static boolean isFlagType5(Payment p) {
         return p.type.flag_type == 5;
+    }
+
+    //刷脸支付
+    public static boolean isFacePay(Payment p) {
+        return p.type.flag_type == 11;
+    }
+
+    //扫码支付：支付宝、微信、云闪付
+    public static boolean isCodePay(Payment p) {
+        return isFlagType4(p) || isFlagType5(p) || isFlagType10(p);
+    }
+
+    //线上支付：扫码或刷脸
+    public static boolean isOnlinePay(Payment p) {
+        return isCodePay(p) || isFacePay(p);
     }
 
     /**

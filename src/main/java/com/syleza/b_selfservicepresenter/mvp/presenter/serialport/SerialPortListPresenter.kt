@@ -4,7 +4,7 @@ import com.melleZo.sesrialPort.SerialPortFinder
 import com.syleza.selfservice.mvp.contract.settings.SerialPortPresenter as SerialPortListPresenterContract
 import com.syleza.selfservice.mvp.contract.settings.PrintSettingsView as SerialPortListView
 import syleza.cloudpos.presenter.mvp.BasePresenter
-import syleza.cloudpos.presenter.utils.logError
+import syleza.cloudpos.presenter.utils.AppLogger.logError
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer

@@ -63,13 +63,13 @@ import java.io.Serializable
 import java.util.TreeMap
 
 open class RetailRepaymentPresenter : Callback {
-    private lateinit var view: LoadingView
+    internal lateinit var view: LoadingView
     private var paymentUtil: RetailPaymentUtil? = null
-    private lateinit var application: PresenterApplication
+    internal lateinit var application: PresenterApplication
     protected var paymentCalculator: PaymentCart? = null
     private var headBean: Td_ls_1cBean? = null
     private var paidAmount = 0.0
-    private var apiLazy: Lazy<OnLinePayRequester>? = null
+    private var apiLazy: Lazy<OnLinePayRequester>? = lazy(UploadLoaderInit(this))
     private var orderSnapshot: OrderSnapshot? = null
     private var checkoutState: CheckoutState? = null
     private var paymentFinished = false
@@ -101,7 +101,7 @@ open class RetailRepaymentPresenter : Callback {
         }
         // Each category id is collected only once from goods and gifts. A query failure counts as
         // no forbidden category, so the stored-value payment goes ahead.
-        if (ParamStore.isSpflCzkpay()) {
+        if (ParamStore.isSpflCzkpay) {
             val exclusive = LinkedHashSet<String>()
             paymentUtil?.goodsList?.forEach { if (it.id_spfl.isNotEmptyText()) exclusive.add(it.id_spfl) }
             paymentUtil?.gifts?.forEach { if (it.id_spfl.isNotEmptyText()) exclusive.add(it.id_spfl) }
@@ -154,9 +154,9 @@ open class RetailRepaymentPresenter : Callback {
     protected open fun handlePaymentResult(res: OperationResultEvent) {
         if (res.success) {
             view.dismissLoadingNow()
-            EventBusUtils.post(BaseNewSaver.SaveSuccessEvent())
+            EventBusUtils.post(BaseNewSaver.EmptyMarker())
             updateStatistics()
-            if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint2()) printReceipt() else view.finish()
+            if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint) printReceipt() else view.finish()
         } else {
             view.dismissLoadingNow()
             // When a payment is still pending, it is shown with the error so it can be dealt with.
@@ -164,7 +164,7 @@ open class RetailRepaymentPresenter : Callback {
             paymentUtil?.pendingPayment?.let { view.showPaymentError(res.error, it) }
                 ?: view.showToastDialog(res.error)
             paymentCalculator?.notifyChanged()
-            EventBusUtils.post(BaseNewSaver.SaveFailedEvent(res.error))
+            EventBusUtils.post(BaseNewSaver.ErrorMessage(res.error))
         }
     }
 
@@ -193,7 +193,7 @@ open class RetailRepaymentPresenter : Callback {
             consumeBean.cardCode = mem.cardNumber ?: mem.phone
             // A stored-value payment adds a record of type 3 at the front of the list, carrying
             // that payment's amount, ahead of the type 1 consumption record.
-            paymentCalculator!!.payments.find { PayTypeCache.isStoredValuePay(it) }?.let { pay ->
+            paymentCalculator!!.payments.find { PayTypeCache.isFlagType3(it) }?.let { pay ->
                 val cz = consumeBean.copy()
                 cz.amount = "" + pay.amount.toDouble()
                 cz.msg_type = "3"
@@ -247,7 +247,7 @@ open class RetailRepaymentPresenter : Callback {
                 view.finish()
             }
 
-            override fun onFailure(msg: String?) { // 失败回调
+            override fun onFailure(msg: String) { // 失败回调
                 if (!msg.isNullOrEmpty()) view.showTipsNow(msg)
                 view.dismissLoadingNow()
                 view.finish()
@@ -257,9 +257,9 @@ open class RetailRepaymentPresenter : Callback {
         }.apply {
             // The copy count comes from getPrintCopies, which subclasses may override. The default
             // is 1.
-            setMode(getPrintCopies())
-            setParams(buildCashierParams())
-            setItems(item.getItems() as ArrayList<PrintItem>)
+            mode = getPrintCopies()
+            params = buildCashierParams()
+            items = item.getItems() as ArrayList<PrintItem>
         }.also { call ->
             EventBusUtils.post(call)
         }
@@ -349,13 +349,13 @@ open class RetailRepaymentPresenter : Callback {
      * only.
      */
     protected open fun updateStatistics() {
-        if (AppSettings.isInit2()) {
+        if (AppSettings.isInit()) {
             val je_ys = paymentUtil?.headRecord?.je_ys ?: return
             if (je_ys > 0) {
                 val last: Payment = paymentCalculator?.payments?.lastOrNull() ?: return
-                if (PayTypeCache.isAlipay(paymentCalculator!!.payments.last())) {
+                if (PayTypeCache.isFlagType4(paymentCalculator!!.payments.last())) {
                     PaySoundPlayer.playAlipay(je_ys)
-                } else if (PayTypeCache.isWxPay(last)) {
+                } else if (PayTypeCache.isFlagType5(last)) {
                     PaySoundPlayer.playWxPay(je_ys)
                 }
             }
@@ -393,16 +393,16 @@ open class RetailRepaymentPresenter : Callback {
 
     private fun runBillChecker(emitter: ObservableEmitter<Any>) {
         val checker = PaymentBillCheckerUtil(paymentUtil!!)
-        checker.setOnCheckListener(object : PaymentBillCheckerUtil.OnCheckListener {
+        checker.setListener(object : PaymentBillCheckerUtil.CheckCallback {
             override fun onChecked(headBean: Td_ls_1cBean, bodyListBean: List<Td_ls_2cBean>) {
                 uploadBills(emitter, headBean, bodyListBean)
             }
 
-            override fun onFailed(ex: Exception, message: String?) {
+            override fun onError(ex: Exception, message: String?) {
                 emitter.onError(ex)
             }
         })
-        checker.check()
+        checker.saveBill()
     }
 
     /**
@@ -640,7 +640,7 @@ open class RetailRepaymentPresenter : Callback {
         // Points are capped at what is still payable, the same way as coupons.
         val fee: Double =
             if (paymentCalculator!!.payable < event.balance) paymentCalculator!!.payable else event.balance
-        paymentCalculator!!.payWithPoints(view.getPayBean(7), fee.toString(), event.points)
+        paymentCalculator!!.pay(view.getPayBean(7), fee.toString(), event.points)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
