@@ -58,7 +58,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestedOrientation = AppSettings.getSelfScreenOrientation()
+        requestedOrientation = AppSettings.selfScreenOrientation
     }
 
     private lateinit var mPresenter: LoginPresenter
@@ -381,8 +381,8 @@ class LoginActivity : BaseNewActivity(), LoginView {
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Re-applies the stored orientation only when it differs, which avoids a needless
         // orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation()) {
-            requestedOrientation = AppSettings.getSelfScreenOrientation()
+        if (requestedOrientation != AppSettings.selfScreenOrientation) {
+            requestedOrientation = AppSettings.selfScreenOrientation
         }
     }
 

@@ -87,7 +87,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     }
 
     private fun initDeviceSettings() {
-        AppSettings.setCashPlayTheSpeech(true)
+        AppSettings.cashPlayTheSpeech = true
     }
 
     @SuppressLint("CheckResult")
@@ -133,7 +133,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Orientation is applied after super.onCreate here, while SplashActivity sets it before.
-        requestedOrientation = AppSettings.getSelfScreenOrientation()
+        requestedOrientation = AppSettings.selfScreenOrientation
     }
 
     protected override fun onDestroy() {
@@ -150,8 +150,8 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Only reassigns when the setting differs, avoiding a needless orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation())
-            requestedOrientation = AppSettings.getSelfScreenOrientation()
+        if (requestedOrientation != AppSettings.selfScreenOrientation)
+            requestedOrientation = AppSettings.selfScreenOrientation
     }
 
     private fun submitRegistration() {

@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity(), Navigator {
      * orientation.
      */
     protected override fun onCreate(bundle: Bundle?) {
-        requestedOrientation = AppSettings.getSelfScreenOrientation() // 修改屏幕方向
+        requestedOrientation = AppSettings.selfScreenOrientation // 修改屏幕方向
         super.onCreate(bundle)
         hideBottomUIMenu()
         context = this

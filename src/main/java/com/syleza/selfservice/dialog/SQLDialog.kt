@@ -156,7 +156,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         mBinding.queryButton.visibility = View.VISIBLE
         mBinding.updateButton.visibility = View.GONE
         (mBinding.sqlInput.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = ConstraintLayout.LayoutParams.MATCH_PARENT
+            bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT
             height = ConvertUtils.dp2px(300f) // 设置高度为300dp
             mBinding.sqlInput.layoutParams = this
         }
@@ -173,7 +173,7 @@ class SQLDialog : BaseNewLeakDialogFragment(), QueryView {
         mBinding.queryButton.visibility = View.GONE
         mBinding.updateButton.visibility = View.VISIBLE
         (mBinding.sqlInput.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = 0
+            bottomToBottom = 0
             // Raw 1104 is a pixel value, unlike the 300 dp converted in query mode, so its
             // on-screen size varies with density.
             height = 1104

@@ -145,7 +145,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         // here and still passes on to other subscribers.
         EventBusUtils.post(event)
         mBinding.totalCountText.text = getString(StringIds.totalCountText, PromotionPriceUtils.countItems(event.goodsList).toString())
-        mBinding.totalMoneyText.text = getString(StringIds.totalMoneyText, DecimalUtils.formatDouble(event.totalMoney))
+        mBinding.totalMoneyText.text = getString(StringIds.totalMoneyText, DecimalUtils.formatDouble(event.totalMoney.toDouble()))
         setPayingState(event.isPaying)
         // Unregistering right after the first event means later goods events no longer update
         // these totals or the paying state.

@@ -23,7 +23,6 @@ import com.syleza.selfservice.lib.ViewIds
 import com.syleza.selfservice.lib.binding.ShoppingBinding
 import com.syleza.selfservice.payment.SelfPaymentPresenter
 import com.syleza.selfservice.widget.ShoppingBagBubbleAttachPopup
-import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -181,9 +180,7 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
     }
 
     override fun showShoppingBagChooser(goodsList: List<Pair<String, Goods>>) {
-        XPopup.Builder(requireContext()).atView(mBinding.shoppingBagButton)
-            .asCustom(ShoppingBagBubbleAttachPopup(requireContext(), goodsList) { mPresenter.addGoods(listOf(it), false) })
-            .show()
+        ShoppingBagBubbleAttachPopup(requireContext(), goodsList) { mPresenter.addGoods(listOf(it), false) }.show()
     }
 
     override fun showNoShoppingBag() {

@@ -15,7 +15,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // The preference is checked before the action, so the receiver does nothing when auto-run
         // is off, and only a boot-completed broadcast starts the splash screen.
-        if (AppSettings.getSelfRebootAutoRun() && intent.action == Intent.ACTION_BOOT_COMPLETED) {
+        if (AppSettings.selfRebootAutoRun && intent.action == Intent.ACTION_BOOT_COMPLETED) {
             val intent1 = Intent(context, SplashActivity::class.java)
             // A receiver's context has no activity task, so starting an activity from it needs
             // NEW_TASK.

@@ -143,7 +143,7 @@ public class DateTimePickerDialog {
      * Date only. The time picker is never initialised here, so the listener receives "" as the
      * time.
      */
-    public void show3(final OnDateTimeSetListener listener) {
+    public void showPicker(final OnDateTimeSetListener listener) {
         showDialog(listener, true, false);
     }
 

@@ -182,7 +182,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
         DbHolder.dbName = "yunpos.db"
         SessionStore.demoRegistered = false
 
-        register(searchBean, screen)
+        startRegister(searchBean, screen)
     }
 
     // 登录验证

@@ -298,7 +298,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         AppLogger.logMessage("-------------------开始处理促销-------------------")
         Observable.create(object : ObservableOnSubscribe<PromotedGoods> {
             override fun subscribe(emitter: ObservableEmitter<PromotedGoods>) {
-                val promotedGoods = PromotionHandler.promoteGoods(goodsList, payMember)
+                val promotedGoods = PromotionHandler.process(goodsList, payMember)
                 emitter.onNext(promotedGoods)
                 emitter.onComplete()
             }
