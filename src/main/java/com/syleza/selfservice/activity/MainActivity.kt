@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseNewLeakActivity() {
 
-    companion object
+    companion object {}
 
     private var lastClickTime: Long = 0
     private lateinit var mLockDialog: SelfServiceConfirmDialog // 锁定弹出框
@@ -200,7 +200,7 @@ class MainActivity : BaseNewLeakActivity() {
             }
         } else {
             //仅非交换模式下启动 DataLoader
-            DataLoader.instance.startDownload()
+            DataLoader.startDownloadData()
         }
         mBinding.mainInput.requestFocus()
         DeviceLockUtil.checkLock()

@@ -314,7 +314,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             if (list != null) {
                                 for (promotion in list) {
                                     if (promotion.giftList.isNotEmptyCollection()) {
-                                        giftGoodsList.addAll(promotion.giftList)
+                                        giftGoodsList.addAll(promotion.giftList.map { it.goods })
                                     }
                                 }
                             }
@@ -338,7 +338,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
 
     @SuppressLint("CheckResult")
     override fun addShoppingBag() {
-        val spList = ParamStore.shopParmPairs()
+        val spList = ParamStore.shopParmPairs
         if (spList == null || spList.isEmpty()) {
             view?.showNoShoppingBag()
             return
