@@ -49,13 +49,11 @@ public class BillValidator {
             e.printStackTrace();
         }
 
-        // Raises the stored factor to the power of decimalPlaces. With a factor of 10 and 2 places
-        // this gives 100. The result is written back into the same field, so a second call on this
-        // instance starts from 100, not 10.
-        precisionFactor = (int) Math.pow(precisionFactor, decimalPlaces);
+        // 10 to the power of decimalPlaces: 2 places give 100, on every call.
+        precisionFactor = (int) Math.pow(10, decimalPlaces);
         // This is the double counterpart of precisionFactor, used as the divisor in the body
         // amount check.
-        precisionFactorExact = Math.pow(precisionFactorExact, decimalPlaces);
+        precisionFactorExact = Math.pow(10.0d, decimalPlaces);
 
         AppLogger.logInfo("check round  : " + decimalPlaces);
         AppLogger.logInfo("check precision  : " + precisionFactor);
@@ -151,7 +149,7 @@ public class BillValidator {
             // The three fragments are joined inside one parenthesised condition. The query text
             // closes the bracket that amountCheck opens. The discount total is rounded to 2
             // places, not decimalPlaces.
-            String amountCheck = " and (je_ys <> round(je_mxtotal * zk, " + decimalPlaces + ") - je_yhzd ";
+            String amountCheck = " and (je_ys <> round(je_ys_mxtotal * zk, " + decimalPlaces + ") - je_yhzd ";
             String discountCheck = " and (je_yh_total <> round(round(je_ys_mxtotal * (1 - zk), " + decimalPlaces + ") + je_yhzd + je_yh_mxtotal,2) ";
             String changeCheck = " or je_zh <> round(je_ss - je_ys, " + decimalPlaces + ")) ";
             String conditions = amountCheck + discountCheck + changeCheck;
@@ -161,8 +159,7 @@ public class BillValidator {
             cursor.move(1);
             count = Integer.valueOf(cursor.getString(0));
 
-            // Throws only when more than one header row matches. A single mismatching row passes.
-            if (count > 1) {
+            if (count > 0) {
                 throw new PaymentSavingException(ErrorMessages.retail_table_header_incorrect_amount);
             }
 
@@ -181,10 +178,9 @@ public class BillValidator {
         String headerFrom = " from td_ls_1c where dh = '" + escapeSql(billNumber) + "') ysOfHeader,";
         String bodySum = " (select round(sum(a.je_ys), " + decimalPlaces + ") je from td_ls_2c a,td_ls_1c b where a.id_bill = b.id and  dh = '" + escapeSql(billNumber) + "') ysOfBody";
         String sql = select + headerSum + headerFrom + bodySum + " where ysOfHeader.je <> ysOfBody.je;";
-        // the value is read from the previously queried cursor, before this query runs
-        String result =  cursor.getString(0);
         cursor = database.execQuery(sql);
-        cursor.move(1);
+        // No row comes back when the two sums agree.
+        String result = cursor.move(1) ? cursor.getString(0) : "0";
 
         if (result.equals("1")) {
             throw new PaymentSavingException(ErrorMessages.shareCodeJe_ys_mxtotal_of_header_equals_to_je_ys_of_bodies);
@@ -211,9 +207,8 @@ public class BillValidator {
 
     // 4、校验合计列表数据
     private void checkTotalList() throws DbException, PaymentSavingException {
-        // the bill number is not substituted here; the query compares ls1.dh with fixed text
-        String sql = "select count(ls1.id) from td_ls_1c ls1, (select id_bill,  round(sum(je_ys), " + decimalPlaces + ") je_ls2_yssum,  round(sum(je_yh_fp), " + decimalPlaces + ") je_ls2_yh_ftsum, round(sum(jf_sp), " + decimalPlaces + ") jf_ls2_spsum,  round(sum(jf_yd), " + decimalPlaces + ") jf_ls2_ydsum from td_ls_2c group by id_bill) ls2 " +
-                "where ls1.id = ls2.id_bill and ls1.dh = '\" + dh + \"' and (ls1.je_yh_mxtotal <> ls2.je_ls2_yssum or ls1.je_yh_mxtotal <> ls2.je_ls2_yh_ftsum or ls1.jf_sp_mxtotal <> ls2.jf_ls2_spsum or ls1.jf_yd_mxtotal <> ls2.jf_ls2_ydsum );";
+        String sql = "select count(ls1.id) from td_ls_1c ls1, (select id_bill,  round(sum(je_ys), " + decimalPlaces + ") je_ls2_yssum,  round(sum(je_yh_total), " + decimalPlaces + ") je_ls2_yh_ftsum, round(sum(jf_sp), " + decimalPlaces + ") jf_ls2_spsum,  round(sum(jf_yd), " + decimalPlaces + ") jf_ls2_ydsum from td_ls_2c group by id_bill) ls2 " +
+                "where ls1.id = ls2.id_bill and ls1.dh = '" + escapeSql(billNumber) + "' and (ls1.je_ys_mxtotal <> ls2.je_ls2_yssum or ls1.je_yh_mxtotal <> ls2.je_ls2_yh_ftsum or ls1.jf_sp_mxtotal <> ls2.jf_ls2_spsum or ls1.jf_yd_mxtotal <> ls2.jf_ls2_ydsum );";
 
         cursor = database.execQuery(sql);
         cursor.move(1);
@@ -261,9 +256,8 @@ public class BillValidator {
 
     // 2、小票表头字段值存在性校验
     private void checkRequiredFields() throws PaymentSavingException, DbException {
-        // This check reads td_ls_1, while the other checks read td_ls_1c. Empty strings and NULLs
-        // both count as missing.
-        String sql = "select count(1) from td_ls_1 ls1 where ls1.dh = '" + escapeSql(billNumber) + "' and " +
+        // Empty strings and NULLs both count as missing.
+        String sql = "select count(1) from td_ls_1c ls1 where ls1.dh = '" + escapeSql(billNumber) + "' and " +
                 "((ls1.dh ='' or ls1.dh  is null) or (ls1.id_lszd ='' or ls1.id_lszd is null)  or (ls1.id_lsjb ='' or ls1.id_lsjb is null)  or (ls1.id_user ='' or ls1.id_user is null));";
 
         cursor = database.execQuery(sql);
@@ -283,9 +277,8 @@ public class BillValidator {
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
 
-        // Throws only when at least two header rows with this bill number point to a shop that
-        // does not exist.
-        if (count > 1) {
+        // Throws when a header row with this bill number points to a shop that does not exist.
+        if (count > 0) {
             throw new PaymentSavingException(ErrorMessages.repeated_odd_numbers);
         }
     }
@@ -308,10 +301,8 @@ public class BillValidator {
             e.printStackTrace();
         }
 
-        // As in verify, the factors are raised in place, so repeated calls on one instance
-        // compound them.
-        precisionFactor = (int) Math.pow(precisionFactor, decimalPlaces);
-        precisionFactorExact = Math.pow(precisionFactorExact, decimalPlaces);
+        precisionFactor = (int) Math.pow(10, decimalPlaces);
+        precisionFactorExact = Math.pow(10.0d, decimalPlaces);
 
         prepare();
         /** 1、校验小票门店存在 **/

@@ -83,6 +83,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             try {
                 db.beginTransaction();
                 saveLocalBill(SessionStore.getCloudStore(), SessionStore.getUser());
+                db.setTransactionSuccessful();
             } catch (DbException e) {
                 // A database failure and a PaymentSavingException both post SuccessEvent(false).
                 // Any other exception only posts a message.
