@@ -54,7 +54,8 @@ public class NetworkPrinter extends PrintTask {
                 netClient.newLine();
             }
             netClient.feedLines(3);
-            // The job ends with the connection; execute() runs before this thread is done.
+            // The printing thread closes its own connection: execute() runs while it may still
+            // be printing.
             netClient.close();
         } else {
             AppLogger.logDebug("网络打印机连接失败,请检查设备与打印机在同一网段下");
@@ -67,7 +68,6 @@ public class NetworkPrinter extends PrintTask {
 
     @Override
     public void execute() {
-        netClient.close();
     }
 
     @Override
