@@ -15,7 +15,7 @@ import app.eventbus.index.PaymentEventIndex
 import app.eventbus.index.PrinterEventIndex
 import app.eventbus.index.SelfServiceEventIndex
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.syleza.selfservice.lib.ColorIds
 import com.tencent.bugly.crashreport.CrashReport
 import syleza.cloudpos.presenter.PConstants
@@ -31,21 +31,21 @@ abstract class SelfServiceApp : PresenterApplication() {
     abstract fun getFlavor(): String
 
     open fun init() {
-        PConstants.printerName = d_2.b()
+        PConstants.printerName = AppUtils.getAppName()
         initAddress()
-        AppLogger.logRecord("MODEL : ${Build.MODEL}")
+        AppLogger.logInfo("MODEL : ${Build.MODEL}")
 
         ExchangeConfig.load()
-        ToastUtils.m()
-            .q(ContextCompat.getColor(this, ColorIds.colorToastBg))  // 背景颜色
-            .s(Color.WHITE)       // 文本颜色
-            .t(36)             // 文本字体大小
+        ToastUtils.getDefaultMaker()
+            .setBgColor(ContextCompat.getColor(this, ColorIds.colorToastBg))  // 背景颜色
+            .setTextColor(Color.WHITE)       // 文本颜色
+            .setTextSize(36)             // 文本字体大小
         initBugly()
         initEventBus()
     }
 
     private fun initBugly() {
-        val isDebug = d_2.d()
+        val isDebug = AppUtils.isAppDebug()
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", isDebug)
     }
 
@@ -53,13 +53,13 @@ abstract class SelfServiceApp : PresenterApplication() {
         // Registers the generated subscriber indexes; install at the end makes this the default
         // EventBus instance.
         EventBus.builder()
-            .a(SelfServiceEventIndex())
-            .a(CloudPosEventIndex())
-            .a(LoginEventIndex())
-            .a(DialogEventIndex())
-            .a(PaymentEventIndex())
-            .a(PrinterEventIndex())
-            .f()
+            .addIndex(SelfServiceEventIndex())
+            .addIndex(CloudPosEventIndex())
+            .addIndex(LoginEventIndex())
+            .addIndex(DialogEventIndex())
+            .addIndex(PaymentEventIndex())
+            .addIndex(PrinterEventIndex())
+            .installDefaultEventBus()
     }
 
     abstract fun getWxFaceDelegate(): WxFaceDelegate

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.syleza.b_selfservicepresenter.mvp.presenter.SelfServiceLoginPresenter
 import com.syleza.commonui.dialog.RegisterLoadingDialogFragment
-import com.syleza.presenter.mvp.contract.LoginPresenter
-import com.syleza.presenter.mvp.contract.LoginView
+import app.selfservice.view.LoginPresenter
+import app.selfservice.view.LoginView
 import com.syleza.selfservice.base.BaseNewActivity
 import com.syleza.selfservice.dialog.ExchangeModeDialog
 import com.syleza.selfservice.dialog.SelfServiceConfirmDialog
@@ -58,7 +58,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        requestedOrientation = AppSettings.getSelfScreenOrientation()
     }
 
     private lateinit var mPresenter: LoginPresenter
@@ -219,9 +219,9 @@ class LoginActivity : BaseNewActivity(), LoginView {
                     override fun onConfirm() {
                         // The export runs on a background pool. The completion tip is posted back
                         // through ThreadUtils so the UI is touched on the main thread.
-                        ThreadUtils.d().execute {
+                        ThreadUtils.getCachedPool().execute {
                             LogExporter().exportLogs()
-                            ThreadUtils.j {
+                            ThreadUtils.runOnUiThread {
                                 showTipsNow("导出完成！")
                             }
                         }
@@ -329,7 +329,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
     override fun toMainActivity() {
         // The soft keyboard is hidden before leaving this activity for MainActivity.
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         // Trims every char <= ' ' from both ends, the same rule as java.lang.String.trim().
         // Example: "  abc \t" gives "abc". For an all-whitespace or empty input, startIndex passes
         // endIndex and the result is "".
@@ -369,7 +369,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
 
         // Storing "" when the box is unchecked clears any saved account. restoreLoginInfo treats
         // an empty value as nothing saved.
-        KeyValueStore.applyString(
+        KeyValueStore.putString(
             "saveAccountOnly",
             if (mBinding.loginCheckBox.isChecked) account else "",
         )
@@ -381,8 +381,8 @@ class LoginActivity : BaseNewActivity(), LoginView {
     fun onScreenOrientationChangeEvent(event: ScreenOrientationChangeEvent) {
         // Re-applies the stored orientation only when it differs, which avoids a needless
         // orientation request.
-        if (requestedOrientation != AppSettings.getSelfScreenOrientation2()) {
-            requestedOrientation = AppSettings.getSelfScreenOrientation2()
+        if (requestedOrientation != AppSettings.getSelfScreenOrientation()) {
+            requestedOrientation = AppSettings.getSelfScreenOrientation()
         }
     }
 

@@ -23,11 +23,10 @@ import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
 import syleza.cloudpos.presenter.bean.server.cloud.Ls2UpdateBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineOrderBean
 import syleza.cloudpos.presenter.dao.DbHolder
+import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
-import syleza.cloudpos.presenter.event.PayResultEvent
 import syleza.cloudpos.presenter.event.OperationResultEvent
-import syleza.cloudpos.presenter.greendao.GreenDaoManager
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_2_G_BeanDao
 import syleza.cloudpos.presenter.mvp.model.MemberPayModel
@@ -44,19 +43,20 @@ import syleza.cloudpos.presenter.mvp.model.payment.OnLinePayRequester
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.AppLogger
 import syleza.cloudpos.presenter.utils.AppSettings
-import syleza.cloudpos.presenter.utils.AppVersionUtils
+import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.DateUtils
 import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.DoubleUtil
 import syleza.cloudpos.presenter.utils.EventBusUtils
 import syleza.cloudpos.presenter.utils.JsonUtils
 import syleza.cloudpos.presenter.utils.MoLingUtils
-import syleza.cloudpos.presenter.utils.PaymentTypeUtils
+import syleza.cloudpos.presenter.utils.PayTypeCache
 import syleza.cloudpos.presenter.utils.PromotionPriceUtils
 import syleza.cloudpos.presenter.utils.SerialNoUtils
 import syleza.cloudpos.presenter.utils.UuidGenerator
 import syleza.cloudpos.presenter.utils.cleanup.BeanConverter
-import syleza.cloudpos.presenter.utils.extensions.ValidationUtils
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyCollection
+import syleza.cloudpos.presenter.utils.extensions.isNotEmptyText
 import syleza.cloudpos.presenter.memberpoints.MemberPointCalculator
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -100,8 +100,10 @@ class RePaymentUtil(
     private var giftList: List<Gift>? = null
     private var isReturn = false
     private var isBillReturn = false
-    private var member: Member? = null
-    private var remark: String? = null
+    var member: Member? = null
+        private set
+    var remark: String? = null
+        private set
     private var tbUser: Tb_userBean? = null
     private var onLineHead: OnLineOrderBean.HeadBean? = null
 
@@ -112,15 +114,17 @@ class RePaymentUtil(
     private val scanLoader by lazy { CloudPaymentSubmitter() }
     private val rechargeLoader by lazy { CloudCheckModel() }
     private val onlineOrderLoader by lazy { OnLineCountModel() }
-    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_1_G_BeanDao }
-    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.td_pos_2_G_BeanDao }
+    private val mTdPos1Dao: Td_pos_1_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos1GBeanDao }
+    private val mTdPos2Dao: Td_pos_2_G_BeanDao by lazy { GreenDaoManager.daoSession.tdPos2GBeanDao }
 
-    private var goodsList: List<Goods> = ArrayList()
+    var goodsList: List<Goods> = ArrayList()
+        private set
     private val billId: String = UuidGenerator.generateUuid()
     private var turnoverId: String? = ""
-    private var errorTips = ""
+    internal var errorTips = ""
     private var discountRate = 1.0
-    private var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+    var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+        private set
     /**
      * Constructing this class needs a logged-in session. A null store or user throws here.
      */
@@ -211,11 +215,11 @@ class RePaymentUtil(
         validDetails.forEachIndexed { index, detail ->
             val jeSpFtYh: Double
             if (validDetails.lastIndex == index) {
-                val formattedRemaining = DecimalUtils.formatMoney(DoubleUtil.sub(jePayYh, jePayYhFt).toString())
+                val formattedRemaining = DecimalUtils.formatDefault(DoubleUtil.sub(jePayYh, jePayYhFt).toString())
                 jeSpFtYh = formattedRemaining.toDouble()
             } else {
                 val rawAllocation = DoubleUtil.mul(DoubleUtil.divide(detail.je_ys, jeYsSum), jePayYh).toDouble()
-                jeSpFtYh = DecimalUtils.roundMoney(rawAllocation)
+                jeSpFtYh = DecimalUtils.roundDefaultDouble(rawAllocation)
                 jePayYhFt = DoubleUtil.add(jePayYhFt, jeSpFtYh).toDouble()
             }
 
@@ -324,7 +328,7 @@ class RePaymentUtil(
             MemberPasswordUtils.encrypt(member?.password),
             "积分抵现",
             saleHead!!.dh,
-            DecimalUtils.formatMoney(saleHead!!.je_ys.toString()),
+            DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),
             object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Any) {
@@ -401,9 +405,9 @@ class RePaymentUtil(
      */
     private fun roundMoney(value: Double): Double {
         return if (value >= 0.0) {
-            DecimalUtils.roundDefault(value)
+            DecimalUtils.roundDefaultDouble(value)
         } else {
-            DoubleUtil.mul(DecimalUtils.roundDefault(DoubleUtil.mul(value, -1.0).toDouble()), -1.0).toDouble()
+            DoubleUtil.mul(DecimalUtils.roundDefaultDouble(DoubleUtil.mul(value, -1.0).toDouble()), -1.0).toDouble()
         }
     }
 
@@ -433,7 +437,7 @@ class RePaymentUtil(
         return result
     }
 
-    private fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
+    internal fun runPayments(pays: ArrayList<Payment>, retValue: Double, emitter: ObservableEmitter<String>) {
         // A non-empty errorTips from an earlier failure blocks every retry. It also clears pays
         // and throws the "ErrorTips" marker that onPayError recognises.
         if (!TextUtils.isEmpty(errorTips)) {
@@ -585,9 +589,9 @@ class RePaymentUtil(
      */
     private fun roundAmount(amount: Double): Double {
         return if (amount > 0.0) {
-            DecimalUtils.roundDefault(amount)
+            DecimalUtils.roundDefaultDouble(amount)
         } else {
-            DecimalUtils.roundDefault(amount * -1) * -1
+            DecimalUtils.roundDefaultDouble(amount * -1) * -1
         }
     }
 
@@ -600,14 +604,14 @@ class RePaymentUtil(
             if ("ErrorTips" != err.message) {
                 errorTips = "支付异常，请关闭当前结算界面后打开重试，错误信息 ：" + err.message!!
             }
-            EventBusUtils.post(PayResultEvent(false, errorTips))
+            EventBusUtils.post(OperationResultEvent(false, errorTips))
             AppLogger.log("支付结束 异常($errorTips)")
             AppLogger.log("----------------------------------------------")
         }
     }
 
     private fun roundToCent(value: Double): Double {
-        return DecimalUtils.roundMoney(value)
+        return DecimalUtils.roundDefaultDouble(value)
     }
 
     private fun payStoredValue(amount: String): HashMap<String, Any> {
@@ -641,7 +645,7 @@ class RePaymentUtil(
         var errorMsg = ""
         val params = TreeMap<String, String>()
         params["id_hy"] = member!!.id
-        params["rq"] = DateUtils.getDateByFormat()
+        params["rq"] = DateUtils.currentDateTime()
         params["je"] = retValue.toString()
         params["id_create"] = user.getId()
         params["dh_origin"] = billNumber
@@ -675,7 +679,7 @@ class RePaymentUtil(
         when (payment.type.flag_type) {
             10 -> {
                 AppLogger.log("聚合支付 云闪付支付）")
-                isSuccess = ValidationUtils.hasText(config.unionMchId)
+                isSuccess = config.unionMchId.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "云闪付 商户配置信息不正确"
                     AppLogger.log("云闪付 商户配置信息不正确")
@@ -683,7 +687,7 @@ class RePaymentUtil(
             }
             5 -> {
                 AppLogger.log("聚合支付 微信支付）")
-                isSuccess = ValidationUtils.hasText(config.childMchID)
+                isSuccess = config.childMchID.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "微信 商户配置信息不正确"
                     AppLogger.log("微信 商户配置信息不正确")
@@ -691,7 +695,7 @@ class RePaymentUtil(
             }
             4 -> {
                 AppLogger.log("聚合支付 支付宝支付）")
-                isSuccess = ValidationUtils.hasText(config.aliPayPartner)
+                isSuccess = config.aliPayPartner.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = "支付宝 商户配置信息不正确"
                     AppLogger.log("支付宝 商户配置信息不正确")
@@ -699,7 +703,7 @@ class RePaymentUtil(
             }
             66 -> {
                 AppLogger.log("聚合支付 数字人民币支付）")
-                isSuccess = ValidationUtils.hasText(config.ecnyMchId)
+                isSuccess = config.ecnyMchId.isNotEmptyText()
                 if (!isSuccess) {
                     errorMsg = " 数字人民币 商户配置信息不正确"
                     AppLogger.log(" 数字人民币 商户配置信息不正确")
@@ -748,7 +752,7 @@ class RePaymentUtil(
     }
 
     fun buildHeadBean(id_lsjb: String, je_cl: Double): Td_ls_1cBean {
-        val dateStr = DateUtils.getDateByFormat()
+        val dateStr = DateUtils.currentDateTime()
         val bean = Td_ls_1cBean()
         bean.rq = dateStr
         bean.rq_create = dateStr
@@ -777,7 +781,7 @@ class RePaymentUtil(
         bean.dh = billNumber
         bean.zk = discountRate
         bean.je_yhzd = extraDiscount
-        bean.softversion = AppVersionUtils.getVersionName()
+        bean.softversion = DeviceInfo.versionName
         saleHead = bean
         return bean
     }
@@ -792,7 +796,7 @@ class RePaymentUtil(
             val gifts = intent.getSerializableExtra("gifts")
             giftList = if (gifts is List<*>) gifts as List<Gift> else null
         } catch (e: Exception) {
-            AppLogger.warn("giftList is null")
+            AppLogger.logWarning("giftList is null")
         }
     }
 
@@ -800,7 +804,7 @@ class RePaymentUtil(
         try {
             member = intent.getSerializableExtra("member") as Member
         } catch (e: Exception) {
-            AppLogger.warn("member in null")
+            AppLogger.logWarning("member in null")
         }
     }
 
@@ -837,8 +841,8 @@ class RePaymentUtil(
             receivable = rawValue
             wholeDiscount = 0.0
         } else {
-            receivable = DecimalUtils.roundDefault(MoLingUtils.calculate(MoLingUtils.getMoLingMode(ml), rawValue))
-            wholeDiscount = DecimalUtils.roundDefault(DoubleUtil.sub(rawValue, receivable).toDouble())
+            receivable = DecimalUtils.roundDefaultDouble(MoLingUtils.removeFraction(MoLingUtils.flagOf(ml), rawValue))
+            wholeDiscount = DecimalUtils.roundDefaultDouble(DoubleUtil.sub(rawValue, receivable).toDouble())
         }
     }
 
@@ -997,7 +1001,7 @@ class RePaymentUtil(
             val flagSk: Int
             // Zh payments set je_zh and are left out of je_ss. A later zh payment overwrites je_zh
             // and does not add to it.
-            if (PaymentTypeUtils.isZhPay(payment)) {
+            if (PayTypeCache.isFlagType0(payment)) {
                 saleHead?.je_zh = amount
                 flagSk = 2
             } else {
@@ -1017,17 +1021,17 @@ class RePaymentUtil(
             if (member != null) {
                 skBean.id_hy = member!!.id
                 skBean.membercard = member!!.cardNumber
-                if (PaymentTypeUtils.isStoredValuePay(payment)) {
+                if (PayTypeCache.isFlagType3(payment)) {
                     // The stored-value row records the member balance plus the amount paid.
                     skBean.je_ye = DoubleUtil.add(member?.balance, amount).toDouble()
-                } else if (PaymentTypeUtils.isScorePay(payment)) {
+                } else if (PayTypeCache.isFlagType7(payment)) {
                     skBean.je_ye = member?.score?.toDouble() ?: 0.0
-                } else if (PaymentTypeUtils.isCouponPay(payment) || PaymentTypeUtils.isOtherCouponPay(payment)) {
+                } else if (PayTypeCache.isFlagType6(payment) || PayTypeCache.isFlagType77(payment)) {
                     payment.coupon?.let { skBean.id_yhq = it.couponId }
                 }
             }
             // Non-member and zh payments never carry member data, even on a member bill.
-            if (PaymentTypeUtils.isNonMemberPay(payment) || PaymentTypeUtils.isZhPay(payment)) {
+            if (PayTypeCache.isFlagType1(payment) || PayTypeCache.isFlagType0(payment)) {
                 skBean.id_hy = ""
                 skBean.membercard = ""
                 skBean.je_ye = 0.0
@@ -1095,7 +1099,7 @@ class RePaymentUtil(
         AppLogger.log("上传收款单据信息-------------------------- End")
     }
 
-    private fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
+    internal fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
         OnLinePayRequester().uploadBill(params, object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: Any) {}
@@ -1140,12 +1144,12 @@ class RePaymentUtil(
             // amount and subTotal is added to the promotion discount.
             det.je_yh_cx = if (gd.isLock && !gd.isReturnBill) {
                 if (gd.promoteBean?.preferential != "tj") {
-                    DecimalUtils.roundDefault(DoubleUtil.add(gd.je_yh_cx, DoubleUtil.sub(det.je, gd.subTotal)).toDouble())
+                    DecimalUtils.roundDefaultDouble(DoubleUtil.add(gd.je_yh_cx, DoubleUtil.sub(det.je, gd.subTotal)).toDouble())
                 } else {
-                    DecimalUtils.roundDefault(gd.je_yh_cx)
+                    DecimalUtils.roundDefaultDouble(gd.je_yh_cx)
                 }
             } else {
-                DecimalUtils.roundDefault(gd.je_yh_cx)
+                DecimalUtils.roundDefaultDouble(gd.je_yh_cx)
             }
             det.je_yh_cx_zsz = gd.je_cx_yh_zsz
             det.je_ys = roundAmount(DoubleUtil.subs(det.je_zk, det.je_yh, det.je_yh_cx, det.je_yh_cx_zsz).toDouble())
@@ -1175,7 +1179,7 @@ class RePaymentUtil(
         // Gifts are added after the goods and keep numbering xh from idx, with dj_ls 0 and no
         // discount.
         giftList?.let { gifts ->
-            if (ValidationUtils.isNotEmpty(gifts)) {
+            if (gifts.isNotEmptyCollection()) {
                 for (gift in gifts) {
                     val shopSp = dao.findByIdAndShop(gift.id, shopId)
                     val det = Td_ls_2cBean()
@@ -1272,22 +1276,20 @@ class RePaymentUtil(
     fun getBillId(): String = billId
     fun getWholeDiscount(): Double = wholeDiscount
     fun setTsException(bean: Ts_exceptionBean?) { tsException = bean }
-    fun getMember(): Member? = member
     fun setCancelled(flag: Boolean) { cancelled = flag }
     fun getOnLineHead(): OnLineOrderBean.HeadBean? = onLineHead
     fun setReady(flag: Boolean) { ready = flag }
     fun getOnLineMember(): Member? = onLineMember
     fun setExtraDiscount(discount: Double) { extraDiscount = discount }
-    fun getRemark(): String? = remark
 
     fun saveHead(row1: Td_ls_1cBean) {
         // Return heads are saved negated, the same as saveToDb. Details passed in are saved as
         // given.
-        mTdPos1Dao.I(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+        mTdPos1Dao.insertOrReplace(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
     fun saveDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.I(BeanConverter.toPos2Bean(row2))
+        mTdPos2Dao.insertOrReplace(BeanConverter.toPos2Bean(row2))
     }
 
     fun getTbUser(): Tb_userBean? = tbUser
@@ -1318,12 +1320,12 @@ class RePaymentUtil(
         return true
     }
 
-    fun insertHead(row1: Td_ls_1cBean) {
-        mTdPos1Dao.t(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
+    fun insertHead(row1: Td_ls_1cBean): Long {
+        return mTdPos1Dao.insert(BeanConverter.toPos1Bean(if (isReturn) cloneHeadBean(row1) else row1))
     }
 
-    fun insertDetail(row2: Td_ls_2cBean) {
-        mTdPos2Dao.t(BeanConverter.toPos2Bean(row2))
+    fun insertDetail(row2: Td_ls_2cBean): Long {
+        return mTdPos2Dao.insert(BeanConverter.toPos2Bean(row2))
     }
 
     fun isOnLineOrder(): Boolean = isOnLineOrder
@@ -1331,6 +1333,33 @@ class RePaymentUtil(
     fun getCloudStore(): CloudStore = cloudStore
     fun getGifts(): List<Gift>? = giftList
     fun getGoods(): List<Goods> = goodsList
-    fun getBillNumber(): String = billNumber
     fun getTsException(): Ts_exceptionBean? = tsException
+
+    // Names the self-service payment screen reads and calls
+    val totalAmount: Double get() = receivable
+    var yh: Double
+        get() = extraDiscount
+        set(value) { extraDiscount = value }
+    val promotionList: List<Gift>? get() = giftList
+    val tdLs1cBean: Td_ls_1cBean? get() = saleHead
+    val userBean: Tb_userBean? get() = tbUser
+    val shop: CloudStore get() = cloudStore
+    val isReturnOrder: Boolean get() = isReturn
+    val isOnlineOrder: Boolean get() = isOnLineOrder
+    val onlineOrderHead: OnLineOrderBean.HeadBean? get() = onLineHead
+    val onlineOrderInfo: Member? get() = onLineMember
+    fun checkPayTotal(pays: ArrayList<Payment>): Boolean = checkTotal(pays)
+    fun onPayStart(): Boolean = insertTsException()
+    fun savePayments(pays: ArrayList<Payment>, retValue: Double) = startPay(pays, retValue)
+    fun setCanceled(flag: Boolean) = setCancelled(flag)
+    fun setUploadSuccess(flag: Boolean) = setReady(flag)
+    fun createLsBodyList(shopId: String): List<Td_ls_2cBean> = buildDetails(shopId)
+    fun saveLsHeader(row1: Td_ls_1cBean) = saveHead(row1)
+    fun saveLsBody(row2: Td_ls_2cBean) = saveDetail(row2)
+
+    // The header is booked on the user's current shift; payTotal is the amount to collect.
+    fun createLsHeader(payTotal: Double, je_cl: Double): Td_ls_1cBean {
+        val shift = HistoryJbDao(appContext).findLatestByUser(user.id)
+        return buildHeadBean(shift?.id ?: "", je_cl).also { it.je_ss = roundAmount(payTotal) }
+    }
 }

@@ -25,11 +25,11 @@ class WxFacePayModel : BaseSignModel() {
      * Construction throws if no cloud store is in the session, so this model must be created only
      * after login.
      */
-    private val store: CloudStore = SessionStore.getCloudStore()!!
+    private val store: CloudStore = SessionStore.cloudStore!!
     private val shopDao = ShopDao()
 
     @SuppressLint("CheckResult", "MissingPermission")
-    fun requestFaceAuth(rawData: String, subscriber: io.reactivex.r<WxFacePayUnifiedPayBean>) {
+    fun requestFaceAuth(rawData: String, subscriber: io.reactivex.Observer<WxFacePayUnifiedPayBean>) {
         val idShop = store.id_shop
         val payConfigBean = PayConfigCache.getChannelPayConfig(idShop)
 
@@ -64,10 +64,10 @@ class WxFacePayModel : BaseSignModel() {
         // sign is added after signing so it is not part of the signed content.
         params["sign"] = signWithKey
 
-        val service = ApiWrapper.api.createStoreApiService(UnifiedPayApi::class.java)
+        val service = ApiWrapper.getInstance().createStoreApiService(UnifiedPayApi::class.java)
         service.wxFacePayUnifiedPay(params)
-                .N(io.reactivex.c0.a.c())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber)
     }
 
