@@ -256,7 +256,7 @@ class PrinterNewService : Service() {
         // 58 gives "Paper58mm" but 40 gives "Paper48".
         params.params["mc"] = "Paper" + if (paper == 40) "48" else paper.toString() + "mm"
 
-        CashierPrintModeModel(AppContextHolder.appContext!!)
+        CashierPrintModeModel(AppContextHolder.getAppContext())
             .fetchCashierPrintMode(params.params)
             .subscribe(object : CloudSubscriber<CashierPrintModeBean>() {
                 // A failed template request still prints with the items the caller already

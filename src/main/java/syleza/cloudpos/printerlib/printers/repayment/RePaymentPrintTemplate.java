@@ -358,7 +358,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
 
         items.add(new PrintItem("本单积分：" + integral, computeTextSize()));
 
-        double totalScore = DoubleUtil.add(Double.valueOf(member.score), Double.valueOf(integral)).doubleValue();
+        double totalScore = DoubleUtil.add(Double.valueOf(member.score), Double.valueOf(integral));
         items.add(new PrintItem("总积分：" + DecimalUtils.roundDefaultDouble(totalScore), computeTextSize()));
 
         if (member.balance.doubleValue() != 0) {
@@ -453,7 +453,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
             goods.name = "[加价换购]" + goods.name;
 
         } else {
-            goods.price = 0;
+            goods.price = 0.0;
             goods.name = "[赠品]" + goods.name;
         }
 
