@@ -113,6 +113,7 @@ public class SerialPort {
         mFileInputStream = new FileInputStream(mFd);
         // Both streams share the same descriptor, so closing the descriptor ends both.
         mFileOutputStream = new FileOutputStream(mFd);
+        isOpen = true;
     }
 
     /**
