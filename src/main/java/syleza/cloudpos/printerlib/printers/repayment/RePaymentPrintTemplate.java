@@ -873,8 +873,9 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
         setPaymentResults(payments);
     }
 
-    public void setPayInfo(String[] payments) {
-        setPaymentResults(payments);
+    /** 支付信息，所有支付方式在一行，例如 " 现金:7.0 微信:3.0" */
+    public void setPayInfo(String payInfo) {
+        setPaymentResults(new String[]{payInfo});
     }
 
     public void setHeadBean(Td_ls_1cBean bill) {
