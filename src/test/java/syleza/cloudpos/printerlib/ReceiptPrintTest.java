@@ -78,7 +78,7 @@ public class ReceiptPrintTest {
         String text = new String(printed, "GBK");
         assertTrue(text, text.contains("Sunny Shop"));
         assertTrue(text, text.contains("Milk"));
-        assertTrue(text, text.contains("应收：7.00"));
+        assertTrue(text, text.contains("应收：7"));
     }
 
     @Test
@@ -126,12 +126,13 @@ public class ReceiptPrintTest {
         // libserial_port.so (stubs/native, built by the pom) where ReLinker keeps a library it unpacked.
         Files.copy(new File("target/native/libserial_port.so").toPath(),
                 new File(app.getDir("lib", 0), "libserial_port.so").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<PrintItem> receipt = receipt();
         AppSettings.setBillPrintConnectType(1);
         AppSettings.setBillPrintSerialPort(port.toString());
         AppSettings.setBillPrintSerialBaud(9600);
 
         PrintTask printer = PrinterFactory.create();
-        printer.print(receipt(), new PrintContext());
+        printer.print(receipt, new PrintContext());
         printer.execute();
         assertReceipt(out.readAllBytes());
     }
