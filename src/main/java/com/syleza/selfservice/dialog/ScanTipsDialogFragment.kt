@@ -112,7 +112,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
             // value.
             if (misPaying) {
                 //true支付中，提示输入自助超级客服码
-                if (isNotEmptyText(ParamStore.getZzjGrant())) {
+                if (ParamStore.zzjGrant.isNotEmptyText()) {
                     val ssdErrorDialog = ShoppingGrantFragment()
                     ssdErrorDialog.setOnConfirmClickListener(object : ShoppingGrantFragment.OnConfirmClickListener {
                         override fun onCancel() {}
@@ -145,7 +145,7 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
         // here and still passes on to other subscribers.
         EventBusUtils.post(event)
         mBinding.totalCountText.text = getString(StringIds.totalCountText, PromotionPriceUtils.countItems(event.goodsList).toString())
-        mBinding.totalMoneyText.text = getString(StringIds.totalMoneyText, DecimalUtils.formatDouble(event.totalMoney))
+        mBinding.totalMoneyText.text = getString(StringIds.totalMoneyText, DecimalUtils.formatDouble(event.totalMoney.toDouble()))
         setPayingState(event.isPaying)
         // Unregistering right after the first event means later goods events no longer update
         // these totals or the paying state.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.common.face.core.action.FaceAction
-import app.common.face.core.callback.FaceResponseCallback
+import app.common.pay.wxface.delegate.WxFaceCallback
 import com.blankj.utilcode.util.ThreadUtils
 import com.syleza.b_selfservicepresenter.event.SelfDismissLoadingEvent
 import com.syleza.b_selfservicepresenter.event.SelfShowLoadingDialogEvent
@@ -41,11 +41,11 @@ import syleza.cloudpos.presenter.event.checkout.ErrorTips
 import syleza.cloudpos.presenter.event.checkout.FacePayRequest
 import syleza.cloudpos.presenter.event.result.OperationResult
 import syleza.cloudpos.presenter.exception.PaymentSavingException
-import syleza.cloudpos.presenter.mvp.model.CloudStoreModel
+import syleza.cloudpos.presenter.mvp.model.SessionStore
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
-import syleza.cloudpos.presenter.mvp.model.PrinterModel
-import syleza.cloudpos.presenter.mvp.model.member.MemberConsumeModel
-import syleza.cloudpos.presenter.mvp.model.sale.SaleUploadModel
+import syleza.cloudpos.presenter.PConstants
+import syleza.cloudpos.presenter.mvp.model.sysinfo.RepaidCardPaymentModel
+import syleza.cloudpos.presenter.mvp.model.payment.OnLinePayRequester
 import syleza.cloudpos.presenter.mvp.model.wxfacepay.WxFacePayModel
 import syleza.cloudpos.presenter.utils.AppContextHolder
 import syleza.cloudpos.presenter.utils.CashierModeUtil
@@ -89,7 +89,7 @@ class SelfPaymentPresenter(
     private val application: PresenterApplication = AppContextHolder.getAppContext()
     private val paymentSaver: PaymentNewSaver = PaymentNewSaver(application)
 
-    private val cloudModel: SaleUploadModel = SaleUploadModel(application)
+    private val cloudModel: OnLinePayRequester = OnLinePayRequester(application)
     private val resultStore: WxFacePayModel = WxFacePayModel()
 
     private var resultListener: ((Intent) -> Unit)? = null
@@ -243,7 +243,7 @@ class SelfPaymentPresenter(
     }
 
     private fun payWxFace(money: String) {
-        val installed = com.blankj.utilcode.util.d_2.f("com.tencent.wxpayface")
+        val installed = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.wxpayface")
         if (!installed) {
             dismissLoading()
             postPayResult(false, "未安装微信扫脸APP，请选择其他支付方式进行支付")
@@ -261,7 +261,7 @@ class SelfPaymentPresenter(
 
         // No valid cached authorization: fetch the raw data needed to request a new one
         val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
-        app.wxFaceDelegate.getRawData { map ->
+        app.getWxFaceDelegate().init { map ->
             handleWxFaceAuthResponse(money, map)
         }
     }
@@ -275,10 +275,10 @@ class SelfPaymentPresenter(
         // The store code bm is preferred. If reading it throws a DbException, id_shop is used, or
         // an empty string when no store is available.
         try {
-            data["store_id"] = CloudStoreModel.getStoreOrNull()!!.bm
+            data["store_id"] = SessionStore.cloudStore!!.bm
         } catch (e: DbException) {
             e.printStackTrace()
-            data["store_id"] = CloudStoreModel.getStoreOrNull()?.id_shop ?: ""
+            data["store_id"] = SessionStore.cloudStore?.id_shop ?: ""
         }
         data["authinfo"] = bean.authinfo
         data["out_trade_no"] = billNumber
@@ -290,9 +290,9 @@ class SelfPaymentPresenter(
         data["screen_index"] = "0"
 
         val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
-        app.wxFaceDelegate.getFaceCode(data, object : FaceResponseCallback {
+        app.getWxFaceDelegate().pay(HashMap<Any, Any>(data), object : WxFaceCallback {
             @SuppressLint("CheckResult")
-            override fun onResponse(map: Map<Any?, Any?>?) {
+            override fun onResult(map: MutableMap<Any, Any>?) {
                 try {
                     if (map == null) {
                         dismissLoading()
@@ -352,16 +352,16 @@ class SelfPaymentPresenter(
             // This uses the same store-id fallback as requestWxFacePay, but here any exception
             // triggers it.
             try {
-                data["store_id"] = CloudStoreModel.getStoreOrNull()!!.bm
+                data["store_id"] = SessionStore.cloudStore!!.bm
             } catch (e: Exception) {
                 e.printStackTrace()
-                data["store_id"] = CloudStoreModel.getStoreOrNull()?.id_shop ?: ""
+                data["store_id"] = SessionStore.cloudStore?.id_shop ?: ""
             }
             data["authinfo"] = wxAuthBean!!.authinfo
             data["payresult"] = if (payResult) "SUCCESS" else "ERROR"
 
             val app = AppContextHolder.getAppContext().applicationContext as SelfServiceApp
-            app.wxFaceDelegate.updatePayResult(data) { map -> clearWxFaceAuth(map) }
+            app.getWxFaceDelegate().query(HashMap<Any, Any>(data)) { map -> clearWxFaceAuth(map) }
         }
     }
 
@@ -537,10 +537,10 @@ class SelfPaymentPresenter(
             listTemp.add(memberConsume)
             var json = JsonUtils.toJson(listTemp)
             data["json_param"] = json
-            data["shopName"] = ShopDao().getShop(CloudStoreModel.getStoreOrNull()?.getId_shop() ?: "").mc
+            data["shopName"] = ShopDao().getShop(SessionStore.cloudStore?.getId_shop() ?: "").mc
             // The upload is sent and forgotten. EmptyCloudResultSubscriber ignores every result,
             // including errors.
-            MemberConsumeModel().uploadConsume(data, EmptyCloudResultSubscriber())
+            RepaidCardPaymentModel().submitRepaid(data, EmptyCloudResultSubscriber())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -698,7 +698,7 @@ class SelfPaymentPresenter(
         if (result.success) {
             applyRoundingDiscount()
 
-            val canPrint = PrintSettings.hasPrint && PrinterModel.isPrinterEnabled()
+            val canPrint = PrintSettings.hasPrint && PConstants.printEnabled
             FaceAction.onPaySuccess()
             if (canPrint) {
                 printReceipt()
@@ -965,7 +965,7 @@ class SelfPaymentPresenter(
             mRepaymentUtil.saveLsHeader(this.lsHeader!!)
             _td_ls_2Beans.forEach { mRepaymentUtil.saveLsBody(it) }
 
-            cloudModel.uploadSaleData(data, PaymentUploadSubscriber(emitter, this))
+            cloudModel.payAsync(data, PaymentUploadSubscriber(emitter, this))
         } catch (e: Exception) {
             LogUtils.logWithDate("失败 : 数据异常")
             LogUtils.logWithDate("表头数据上传------------------------------End")

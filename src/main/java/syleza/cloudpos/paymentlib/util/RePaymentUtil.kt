@@ -35,7 +35,7 @@ import syleza.cloudpos.presenter.mvp.model.ParamStore
 import syleza.cloudpos.presenter.mvp.model.PosParamStore
 import syleza.cloudpos.presenter.mvp.model.SessionStore
 import syleza.cloudpos.presenter.mvp.model.sysinfo.CloudCheckModel
-import syleza.cloudpos.presenter.mvp.model.member.MemberPasswordUtils
+import syleza.cloudpos.presenter.mvp.model.sysinfo.LoginModel
 import syleza.cloudpos.presenter.mvp.model.sysinfo.RepaidCardPaymentModel
 import syleza.cloudpos.presenter.mvp.model.payment.CloudPaymentSubmitter
 import syleza.cloudpos.presenter.mvp.model.payment.CouponRequester
@@ -123,7 +123,7 @@ class RePaymentUtil(
     private var turnoverId: String? = ""
     internal var errorTips = ""
     private var discountRate = 1.0
-    var billNumber: String = SerialNoUtils.getBillNumber(appContext)
+    var billNumber: String = SerialNoUtils.buildSerialNo(appContext)
         private set
     /**
      * Constructing this class needs a logged-in session. A null store or user throws here.
@@ -325,7 +325,7 @@ class RePaymentUtil(
             payment.amount.toString(),
             billId,
             saleHead!!.bm_djlx,
-            MemberPasswordUtils.encrypt(member?.password),
+            LoginModel.encryptPassword(member?.password),
             "积分抵现",
             saleHead!!.dh,
             DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),
@@ -983,12 +983,12 @@ class RePaymentUtil(
             // stay positive.
             if (isReturn) {
                 db.saveOrUpdate(cloneHeadBean(saleHead!!))
-                db.saveOrUpdateList(cloneList(detailList!!))
+                db.saveOrUpdateAll(cloneList(detailList!!))
             } else {
                 db.saveOrUpdate(saleHead)
-                db.saveOrUpdateList(detailList)
+                db.saveOrUpdateAll(detailList)
             }
-            db.saveOrUpdateList(skList)
+            db.saveOrUpdateAll(skList)
         }
     }
 

@@ -100,7 +100,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         }
         // Throws if no store is in session. A store must exist before any pay-code payment is
         // checked.
-        val idShop = SessionStore.getStoreOrNull()!!.id_shop
+        val idShop = SessionStore.cloudStore!!.id_shop
         val channelPayConfig = PayConfigCache.getChannelPayConfig(idShop)
         when (payFlagType) {
             5 -> if (channelPayConfig.childMchID.isNullOrEmpty()) {
@@ -314,7 +314,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             if (list != null) {
                                 for (promotion in list) {
                                     if (promotion.giftList.isNotEmptyCollection()) {
-                                        giftGoodsList.addAll(promotion.giftList)
+                                        giftGoodsList.addAll(promotion.giftList.map { it.goods })
                                     }
                                 }
                             }
@@ -338,7 +338,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
 
     @SuppressLint("CheckResult")
     override fun addShoppingBag() {
-        val spList = ParamStore.shopParmPairs()
+        val spList = ParamStore.shopParmPairs
         if (spList == null || spList.isEmpty()) {
             view?.showNoShoppingBag()
             return
