@@ -8,6 +8,10 @@ object AppContextHolder {
     @JvmStatic
     fun getAppContext(): PresenterApplication = context!!
 
+    /** Kotlin 调用方以属性读取 */
+    val appContext: PresenterApplication
+        @JvmName("appContextProperty") get() = context!!
+
     @JvmStatic
     fun setAppContext(appContext: PresenterApplication) {
         context = appContext

@@ -42,9 +42,9 @@ public class DateUtils {
     public static long parseMillis(String dateText, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
-            // "1T" is replaced by a space before parsing. Any failure, including a null text,
+            // "T" is replaced by a space before parsing. Any failure, including a null text,
             // returns 0.
-            return sdf.parse(dateText.replace("1T", " ")).getTime();
+            return sdf.parse(dateText.replace("T", " ")).getTime();
         } catch (Exception e) {
             return 0;
         }

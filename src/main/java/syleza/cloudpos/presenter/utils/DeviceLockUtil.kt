@@ -51,9 +51,10 @@ object DeviceLockUtil {
         if (!forceServer) {
             checkLockedByNet(macTemp, listener, sendEventBus)
         } else {
-            // Only when at least 15 minutes (900000 ms) have passed since the stored time; inside
+            // Only when at least 15 minutes (900000 ms) have passed since the last check; inside
             // the window nothing is checked and no listener callback fires.
             if ((System.currentTimeMillis() - devicesLoginTime) >= 15 * 60 * 1000) {//每隔15分钟判断一次
+                KeyValueStore.putString("devicesLoginTime", System.currentTimeMillis().toString())
                 GlobalScope.launch {
                     val ts_lszdBean = LsZdDao().findByMac(macTemp)
                     if (ts_lszdBean != null) {
@@ -78,10 +79,6 @@ object DeviceLockUtil {
                 }
             }
         }
-        // The timestamp is written on every call, including the direct server path and calls
-        // inside the 15-minute window, so each call pushes the next throttled check back by 15
-        // minutes.
-        KeyValueStore.putString("devicesLoginTime", System.currentTimeMillis().toString())
     }
 
     private fun checkLockedByNet(mac: String?, listener: LockListener?, sendEventBus: Boolean) {

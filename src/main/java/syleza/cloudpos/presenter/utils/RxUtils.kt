@@ -1,6 +1,7 @@
 package syleza.cloudpos.presenter.utils
 
 import android.view.KeyEvent
+import io.reactivex.functions.Predicate
 
 object RxUtils {
 
@@ -8,18 +9,16 @@ object RxUtils {
      * 过滤回车键
      */
     @JvmStatic
-    val enterKeyCodeFilter: (KeyEvent) -> Boolean
-        get() = { keyEvent: KeyEvent ->
+    fun enterKeyCodeFilter(): Predicate<KeyEvent> = Predicate { keyEvent: KeyEvent ->
             (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) && keyEvent.action == KeyEvent.ACTION_UP
-        }
+    }
 
     /**
      * 过滤回车键按下
      */
     @JvmStatic
-    val enterDownKeyCodeFilter: (KeyEvent) -> Boolean
-        get() = { keyEvent: KeyEvent ->
+    fun enterDownKeyCodeFilter(): Predicate<KeyEvent> = Predicate { keyEvent: KeyEvent ->
             (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) && keyEvent.action == KeyEvent.ACTION_DOWN
-        }
+    }
 
 }

@@ -179,9 +179,7 @@ object LogCleaner {
     private fun deleteOldRecords() {
         try {
             val cal = DateUtils.addDays(Date(), -90)
-            // "hh" is the 12-hour clock with no AM/PM marker, so the cutoff string can be off by
-            // 12 hours against stored 24-hour times.
-            val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val dateStr = sdf.format(cal)
 
             // Exceptions are purged first, so bills whose exception rows were just deleted become
