@@ -221,7 +221,7 @@ class LogExporter {
             if (FileUtils.totalSize(dbFiles) >= DeviceInfo.getAvailableExternalStorageBytes()) return null
 
             try {
-                ZipUtils.zipFiles(dbFiles, zipFile)
+                ZipUtils.zipFiles(dbFiles, zipFile, "")
                 return zipFile
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -173,10 +173,10 @@ object PaySoundPlayer {
     // Spells the amount with Chinese place words (ten, hundred, thousand, ten thousand), keeping the decimal digits.
     private fun toChineseAmount(amount: Double): String {
         // The amount is rounded and formatted first; only the integer part before the dot gets
-        // place words, so digits are read from the units end.
+        // place words, so its digits are reversed and read from the units end.
         val jeText = DecimalUtils.formatDouble(DecimalUtils.roundDefaultDouble(amount))
         val amountList = jeText.split(".")
-        val front = amountList.first().trim()
+        val front = amountList.first().trim().reversed()
         // Units digit: kept unless it is zero in a multi-digit amount, where it is dropped; a lone
         // zero stays "0".
         var amountString = when {

@@ -86,9 +86,9 @@ public class ZipUtils {
     private static void addToZip(File dirObj, ZipOutputStream out, String path, String baseDir)
             throws IOException {
         BufferedInputStream bin = null;
-        // A blank path gives just baseDir. Otherwise the result is path, then a separator, then
-        // baseDir. For example, "" and "a" give "a".
-        String tempPath = path + ((path.trim().length() == 0) ? "" : File.separator) + baseDir;
+        // A blank path gives just the file's name. Otherwise the result is path, then a separator,
+        // then the name. For example, "" and "a" give "a".
+        String tempPath = path + ((path.trim().length() == 0) ? "" : File.separator) + dirObj.getName();
         tempPath = new String(tempPath.getBytes("8859_1"), StandardCharsets.UTF_8);
         try {
             if (!dirObj.isDirectory()) {
@@ -107,7 +107,7 @@ public class ZipUtils {
                 File[] fileArr = dirObj.listFiles();
                 for (File file : fileArr) {
                     // Children receive tempPath as their path, so every nesting level appends
-                    // another separator and baseDir.
+                    // another separator and the child's name.
                     addToZip(file, out, tempPath, baseDir);
                 }
             }
