@@ -1,5 +1,6 @@
 package syleza.cloudpos.presenter.utils
 
+import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
@@ -85,9 +86,8 @@ class MoLingUtils {
 
             // 转成指定小数位数的字符串
             val z = "0.0000".substring(0, scale)
-            // DecimalFormat rounds half-even by default, so ROUND_JIAO and ROUND_YUAN keep this
-            // rounded value.
-            val s = (DecimalFormat(z).format(d)).toDouble()
+            // Rounded half-up (四舍五入), which ROUND_JIAO and ROUND_YUAN keep.
+            val s = (DecimalFormat(z).apply { roundingMode = RoundingMode.HALF_UP }.format(d)).toDouble()
             v = s
 
             var dl = v

@@ -20,6 +20,12 @@ public class MoLingUtilsTest {
     }
 
     @Test
+    public void roundModesRoundHalfUp() {
+        assertEquals(12.3, off(RemoveFlag.ROUND_JIAO, 12.25), 0.0);
+        assertEquals(13.0, off(RemoveFlag.ROUND_YUAN, 12.5), 0.0);
+    }
+
+    @Test
     public void downToModesSnapToTheHalfStep() {
         assertEquals(12.35, off(RemoveFlag.DOWN_TO_JIAO, 12.37), 0.0);
         assertEquals(12.3, off(RemoveFlag.DOWN_TO_JIAO, 12.33), 0.0);
