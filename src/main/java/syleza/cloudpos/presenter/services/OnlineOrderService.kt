@@ -58,7 +58,7 @@ class OnlineOrderService : Service() {
         val userId = orderModel.getUserId()
         // Polling stops for good here, because no later check is scheduled without a user id or in
         // the self-service app.
-        if (userId.isNullOrEmpty() || DeviceInfo.helper.isSelfServiceApp) return
+        if (userId.isNullOrEmpty() || DeviceInfo.isSelfServiceApp) return
         orderModel.queryOnLineCount(TreeMap<String, String>(), object : CloudSubscriber<OnLineCountBean>() {
             override fun onSuccess(t: OnLineCountBean?) {
                 checkListener(t?.max_rq_create, t?.count)

@@ -129,7 +129,7 @@ open class BaseLoginPresenter(private val mView: LoginView) : AlertView {
 
         mView.showLoginLoading()
 
-        val mac = DeviceInfo.helper.getDeviceId()
+        val mac = DeviceInfo.deviceId
 
         try {
 

@@ -345,7 +345,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
             return
         }
 
-        val packageName = DeviceInfo.helper.getPackageName()
+        val packageName = DeviceInfo.packageName
 
         // The registration-time versus shop-init check runs only in this package.
         if ("com.syleza.cloudpos" == packageName) {
@@ -412,7 +412,7 @@ class SplashPresenter(activity: FragmentActivity, view: Navigator) : MessageList
 
         }
 
-        val mac = DeviceInfo.helper.getDeviceId()
+        val mac = DeviceInfo.deviceId
 
         val shopChange = LsZdDao().findByMac(mac)
 
