@@ -23,8 +23,8 @@ internal class IntegralPayCallback(
 
     override fun onSuccess(t: IntegralArrivedBean?) {
         AppLogger.logMessage("积分 支付成功：${Gson().toJson(t)}")
-        // A null response leaves the member's score as null.
-        paymentUtil.member?.score = t?.jf_qm
+        // A null response sets the member's score to 0.0.
+        paymentUtil.member?.score = t?.jf_qm ?: 0.0
         succeeded.element = true
     }
 

@@ -20,8 +20,8 @@ class IntegralPaySubscriber(
 
     override fun onSuccess(t: IntegralArrivedBean?) {
         AppLogger.logWarning("积分 支付成功：${JsonUtils.toJson(t)}")
-        // The member score is replaced with jf_qm; a null response sets it to null.
-        util.member?.score = t?.jf_qm
+        // The member score is replaced with jf_qm; a null response sets it to 0.0.
+        util.member?.score = t?.jf_qm ?: 0.0
         success.element = true
     }
 

@@ -12,6 +12,11 @@ import syleza.cloudpos.presenter.bean.db.Td_ls_skcBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_skc_bzBean
 import syleza.cloudpos.presenter.bean.db.Ts_exceptionBean
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayBean
+import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
+import syleza.cloudpos.presenter.bean.server.cloud.IntegralArrivedBean
+import syleza.cloudpos.presenter.bean.server.cloud.OnLineCountBean
+import syleza.cloudpos.presenter.bean.server.cloud.RepaidCardPaymentBean
+import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayQueryBean
 import syleza.cloudpos.presenter.bean.entity.Gift
 import syleza.cloudpos.presenter.bean.entity.Goods
@@ -27,6 +32,7 @@ import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.dao.PayConfigCache
 import syleza.cloudpos.presenter.dao.ShopSpDao
 import syleza.cloudpos.presenter.event.OperationResultEvent
+import syleza.cloudpos.presenter.greendao.GreenDaoManager
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_1_G_BeanDao
 import syleza.cloudpos.presenter.greendao.gen.Td_pos_2_G_BeanDao
 import syleza.cloudpos.presenter.mvp.model.MemberPayModel
@@ -320,7 +326,7 @@ class RePaymentUtil(
         // The result flags are read as soon as the call returns. They are only correct if the
         // Observer is called before payByScore returns. The same holds for every loader call in
         // this class.
-        scoreLoader.payByScore(
+        scoreLoader.submitIntegral(
             member?.id.toString(),
             payment.amount.toString(),
             billId,
@@ -329,16 +335,15 @@ class RePaymentUtil(
             "积分抵现",
             saleHead!!.dh,
             DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),
-            object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: Any) {
+            object : CloudSubscriber<IntegralArrivedBean>() {
+                override fun onSuccess(t: IntegralArrivedBean?) {
                     isSuccess = true
                 }
-                override fun onError(e: Throwable) {
+                override fun onFailure(msg: String?) {
                     isSuccess = false
-                    errorMsg = e.message.toString()
+                    errorMsg = msg.toString()
                 }
-                override fun onComplete() {}
+                override fun onFinish() {}
             }
         )
         val result = HashMap<String, Any>()
@@ -382,9 +387,9 @@ class RePaymentUtil(
             payment.scanCode,
             payment.wxOpenId,
             goodsList,
-            object : Observer<Any> {
+            object : Observer<CloudUnifiedPayBean> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: Any) {
+                override fun onNext(t: CloudUnifiedPayBean) {
                     isSuccess = true
                 }
                 override fun onError(e: Throwable) {
@@ -421,9 +426,9 @@ class RePaymentUtil(
             "WD001", "WD002", "WD007", "WD020" -> "completed"
             else -> "confirmok"
         }
-        onlineOrderLoader.queryOnLineCount(params, object : Observer<Any> {
+        onlineOrderLoader.queryOnLineCount(params, object : Observer<CloudResult<OnLineCountBean>> {
             override fun onSubscribe(d: Disposable) {}
-            override fun onNext(t: Any) {
+            override fun onNext(t: CloudResult<OnLineCountBean>) {
                 isSuccess = true
             }
             override fun onError(e: Throwable) {
@@ -618,16 +623,15 @@ class RePaymentUtil(
         val result = HashMap<String, Any>()
         var isSuccess = false
         var errorMsg = ""
-        czkLoader.payRepaidCard(member, billId, billNumber, amount, object : Observer<Any> {
-            override fun onSubscribe(d: Disposable) {}
-            override fun onNext(t: Any) {
+        czkLoader.payRepaidCard(member, billId, billNumber, amount, object : CloudSubscriber<RepaidCardPaymentBean>() {
+            override fun onSuccess(t: RepaidCardPaymentBean?) {
                 isSuccess = true
             }
-            override fun onError(e: Throwable) {
+            override fun onFailure(msg: String?) {
                 isSuccess = false
-                errorMsg = e.message.toString()
+                errorMsg = msg.toString()
             }
-            override fun onComplete() {}
+            override fun onFinish() {}
         })
         result["RESULT_BOOLEAN"] = isSuccess
         result["ERROR_STRING"] = errorMsg
@@ -652,9 +656,9 @@ class RePaymentUtil(
         params["bz"] = remark ?: ""
         params["id_bill_origin"] = billId
         params["bm_djlx_origin"] = "LS010"
-        rechargeLoader.submitCheck(params, object : Observer<Any> {
+        rechargeLoader.submitCheck(params, object : Observer<CloudResult<*>> {
             override fun onSubscribe(d: Disposable) {}
-            override fun onNext(t: Any) {
+            override fun onNext(t: CloudResult<*>) {
                 isSuccess = true
             }
             override fun onError(e: Throwable) {
@@ -713,7 +717,7 @@ class RePaymentUtil(
         // The result is read straight after scanPay returns. It only reflects the callback if
         // scanPay delivers the callback before returning, since no waiting is done here.
         if (isSuccess) {
-            scanLoader.scanPay(
+            scanLoader.pay(
                 payment,
                 billNumber,
                 (payment.amount * 100).roundToInt(),
@@ -764,7 +768,7 @@ class RePaymentUtil(
         bean.id_hy = if (member == null) "" else member!!.id
         var jbr = ""
         if (tbUser != null) jbr = tbUser!!.getId()
-        else if (AppSettings.isCashierAsHandler()) jbr = user.id
+        else if (AppSettings.showAssistant) jbr = user.id
         bean.id_jbr = jbr
         bean.id_lsjb = id_lsjb
         bean.id_lszd = cloudStore.id_terminal
@@ -1051,7 +1055,7 @@ class RePaymentUtil(
                 saleHead?.jf_yd_mxtotal = 0.0
                 var noJfAmount = 0.0
                 noJfPays.forEach { noJfAmount += Math.abs(it.amount.toDouble()) }
-                val jfYd = MemberPointCalculator().calculateWithNoJf(
+                val jfYd = MemberPointCalculator().jfz(
                     detailList!!,
                     member?.tb_hyBean!!,
                     saleHead!!.je_ys_mxtotal!!,
@@ -1077,7 +1081,7 @@ class RePaymentUtil(
         val params = TreeMap<String, String>()
         params["id_bill"] = billId
         AppLogger.log("id_bill : $billId")
-        val idJbr = if (AppSettings.isCashierAsHandler()) user.id else ""
+        val idJbr = if (AppSettings.showAssistant) user.id else ""
         params["id_jbr"] = if (tbUser == null) idJbr else tbUser!!.id
         AppLogger.log("id_jbr : ${if (tbUser == null) idJbr else tbUser!!.id}")
         // skList must be built before buildOnlineUpdates and saveToDb, because both use it.

@@ -31,7 +31,7 @@ internal class StoredValueIntegralCallback(
         AppLogger.logMessage("储值积分 支付成功：${Gson().toJson(t)}")
         // Each batch entry overwrites the balance, so the last entry's closing amount plus bonus
         // is the one kept.
-        t.batchConsume?.forEach { consume ->
+        t.BatchConsume?.forEach { consume ->
             paymentUtil.member?.balance = DoubleUtil.add(consume.je_qm, consume.je_qm_zs)
         }
         // A missing closing points value sets the score to 0.0.

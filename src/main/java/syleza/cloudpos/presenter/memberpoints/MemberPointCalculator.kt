@@ -340,7 +340,7 @@ class MemberPointCalculator {
             if (today == hy.hysr) return true
         } else {
             val lunar = toLunarDate(hy.hysr ?: "")
-            val lm = "${lunar.month}${lunar.day}"
+            val lm = "%02d%02d".format(lunar.month, lunar.day)
             if (today == lm) return true
         }
         return false

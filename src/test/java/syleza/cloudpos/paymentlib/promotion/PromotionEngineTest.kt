@@ -20,8 +20,8 @@ import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
 @Config(application = PresenterApplication::class)
 class PromotionEngineTest {
 
-    private fun theme(examine: String, preferential: String, sps: List<PromoteSps>, vararg rules: PromoteRule) = PromoteTheme().apply {
-        this.examine = examine; strategy = "man"; this.preferential = preferential
+    private fun theme(examine: String, preferential: String, sps: List<PromoteSps>, vararg rules: PromoteRule, strategy: String = "man") = PromoteTheme().apply {
+        this.examine = examine; this.strategy = strategy; this.preferential = preferential
         in_promote_sps = sps; in_rules = rules.toList()
     }
 
@@ -50,7 +50,8 @@ class PromotionEngineTest {
     @Test
     fun cappedDiscountsNoMoreThanTheCap() {
         val a = PromoteSps(ii_xh = 0, is_group = "A", id_sl = 3.0, id_dj = 10.0, id_je = 30.0)
-        promote(theme("sl", "zk", listOf(a), rule("1", "0.5")).apply { sl_billxl = 2.0 })
+        // "every 1 at half price", counted up to the cap of 2
+        promote(theme("sl", "zk", listOf(a), rule("1", "0.5"), strategy = "mei").apply { sl_billxl = 2.0 })
         assertEquals(2.0, a.id_sl_cx, 1e-9)
         assertEquals(10.0, a.id_je_yh, 1e-9)
     }

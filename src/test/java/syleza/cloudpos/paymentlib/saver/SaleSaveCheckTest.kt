@@ -15,7 +15,7 @@ import syleza.cloudpos.presenter.PresenterApplication
 import syleza.cloudpos.presenter.bean.db.Tb_payBean
 import syleza.cloudpos.presenter.bean.db.Tb_shopBean
 import syleza.cloudpos.presenter.bean.db.Tb_shopspBean
-import syleza.cloudpos.presenter.bean.db.Td_ls_1Bean
+import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_jb_1Bean
 import syleza.cloudpos.presenter.bean.entity.Goods
 import syleza.cloudpos.presenter.bean.entity.Payment
@@ -45,7 +45,6 @@ class SaleSaveCheckTest {
         val db = DbHolder.getDb()
         db.save(Tb_shopBean().apply { id = "S1" })
         db.save(Tb_shopspBean().apply { id = "SP1"; id_sp = "G1"; id_shop = "S1"; dj_ls = 10.0 })
-        db.createTableIfNotExist(Td_ls_1Bean::class.java)
     }
 
     @Test
@@ -53,6 +52,7 @@ class SaleSaveCheckTest {
         val saver = PaymentNewSaver(app)
         saver.save(emptyList(), listOf(goods), null, "B001")
         assertNull(saver.tradeNo)
+        assertEquals(1L, DbHolder.getDb().count(Td_ls_1cBean::class.java)) // the local backup bill is committed
     }
 
     @Test
