@@ -15,6 +15,7 @@ import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayBean
 import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
 import syleza.cloudpos.presenter.bean.server.cloud.IntegralArrivedBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineCountBean
+import syleza.cloudpos.presenter.bean.server.cloud.OnLinePayBean
 import syleza.cloudpos.presenter.bean.server.cloud.RepaidCardPaymentBean
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayQueryBean
@@ -1104,13 +1105,12 @@ class RePaymentUtil(
     }
 
     internal fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
-        OnLinePayRequester().uploadBill(params, object : Observer<Any> {
-            override fun onSubscribe(d: Disposable) {}
-            override fun onNext(t: Any) {}
-            override fun onError(e: Throwable) {
-                AppLogger.logError(e.message)
+        OnLinePayRequester().queryPay(params, object : CloudSubscriber<OnLinePayBean>() {
+            override fun onSuccess(t: OnLinePayBean?) {}
+            override fun onFailure(msg: String?) {
+                AppLogger.logError(msg)
             }
-            override fun onComplete() {}
+            override fun onFinish() {}
         })
     }
 
@@ -1262,7 +1262,7 @@ class RePaymentUtil(
         // jf_sp on each line and returns the head jf_yd total.
         if (member != null && member?.tb_hyBean != null) {
             if (member?.tb_hyBean?.flag_jf == 1) {
-                val tempYd = MemberPointCalculator().calculate(list, member?.tb_hyBean!!, head.je_ys_mxtotal!!)
+                val tempYd = MemberPointCalculator().jfz(list, member?.tb_hyBean!!, head.je_ys_mxtotal!!)
                 var totalJf = 0.0
                 for (d in list) {
                     d.jf_sp?.let { totalJf += it }

@@ -2,7 +2,6 @@ package syleza.cloudpos.paymentlib.presenter.retail.repayment
 
 import android.content.Intent
 import android.text.TextUtils
-import syleza.cloudpos.presenter.mvp.LoadingView
 import com.google.gson.Gson
 import syleza.cloudpos.paymentlib.saver.saver.BaseNewSaver
 import syleza.cloudpos.paymentlib.util.PaymentBillCheckerUtil
@@ -63,7 +62,7 @@ import java.io.Serializable
 import java.util.TreeMap
 
 open class RetailRepaymentPresenter : Callback {
-    internal lateinit var view: LoadingView
+    internal lateinit var view: RepaymentView
     private var paymentUtil: RetailPaymentUtil? = null
     internal lateinit var application: PresenterApplication
     protected var paymentCalculator: PaymentCart? = null
@@ -156,7 +155,7 @@ open class RetailRepaymentPresenter : Callback {
             view.dismissLoadingNow()
             EventBusUtils.post(BaseNewSaver.EmptyMarker())
             updateStatistics()
-            if (AppSettings.isPrintModeZero() && PrintSettings.hasPrint) printReceipt() else view.finish()
+            if (AppSettings.isPrintModeZero && PrintSettings.hasPrint) printReceipt() else view.finish()
         } else {
             view.dismissLoadingNow()
             // When a payment is still pending, it is shown with the error so it can be dealt with.
@@ -297,7 +296,7 @@ open class RetailRepaymentPresenter : Callback {
             params["ls_2_data"] = Gson().toJson(bodyListBean0)
             AppLogger.logInfo("ls_1_data : " + params["ls_1_data"])
             AppLogger.logInfo("ls_2_data : " + params["ls_2_data"])
-            getApiService().startUpload(params, UploadSubscriber(d, this@RetailRepaymentPresenter))
+            getApiService().payAsync(params, UploadSubscriber(d, this@RetailRepaymentPresenter))
         } catch (e: Exception) {
             AppLogger.logInfo("失败 : 数据异常")
             AppLogger.logInfo("表头数据上传------------------------------End")
@@ -349,7 +348,7 @@ open class RetailRepaymentPresenter : Callback {
      * only.
      */
     protected open fun updateStatistics() {
-        if (AppSettings.isInit()) {
+        if (AppSettings.isInit) {
             val je_ys = paymentUtil?.headRecord?.je_ys ?: return
             if (je_ys > 0) {
                 val last: Payment = paymentCalculator?.payments?.lastOrNull() ?: return
@@ -372,7 +371,7 @@ open class RetailRepaymentPresenter : Callback {
 
     protected open fun onPayError(message: String) {}
 
-    override fun onDestroy() {
+    override fun onComplete2() {
         cancelPendingPayment()
         EventBusUtils.unregisterIfRegistered(this)
     }
@@ -572,7 +571,7 @@ open class RetailRepaymentPresenter : Callback {
         EventBusUtils.removeStickyEvent(event)
         val intent = Intent()
         intent.putExtra("isOnLineOrder", true)
-        intent.putExtra("isReturns", event.isOnline)
+        intent.putExtra("isReturns", event.online)
         intent.putExtra("headBean", event.head)
         intent.putExtra("onLineMember", event.vipMember)
         intent.putExtra("member", event.member)
@@ -585,8 +584,8 @@ open class RetailRepaymentPresenter : Callback {
         // Same as above, because a sticky checkout event would otherwise set up the payment again.
         EventBusUtils.removeStickyEvent(event)
         val jump = Intent()
-        jump.putExtra("isReturns", event.isFinished)
-        jump.putExtra("isBillReturns", event.isOffline)
+        jump.putExtra("isReturns", event.finished)
+        jump.putExtra("isBillReturns", event.offline)
         jump.putExtra("turnoverId", event.orderNo)
         event.giftList?.let { jump.putExtra("gifts", it as Serializable) }
         jump.putExtra("member", event.member)
@@ -600,7 +599,7 @@ open class RetailRepaymentPresenter : Callback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCardPayResult(event: BankCardEvent) {
-        if (event.success) {
+        if (event.isSuccess) {
             paymentCalculator!!.pay(view.getPayBean(2), event.received)
         }
     }
@@ -614,8 +613,8 @@ open class RetailRepaymentPresenter : Callback {
                 event.coupon!!.je_use
             )
         // An applied coupon is booked as type 77, and otherwise as type 6.
-        val fl = if (event.isApplied) 77 else 6
-        paymentCalculator!!.payWithCoupon(view.getPayBean(fl), fee.toString(), event.coupon)
+        val fl = if (event.applied) 77 else 6
+        paymentCalculator!!.payWithCoupon(view.getPayBean(fl), fee.toString(), event.coupon!!)
     }
 
     /**
@@ -625,8 +624,8 @@ open class RetailRepaymentPresenter : Callback {
     fun onRepaidCardEvent(event: MemberDiscount) {
         // The balance and password are copied back from the card dialog so later steps see the
         // updated member.
-        paymentUtil!!.member?.balance = event.member.balance
-        paymentUtil!!.member?.password = event.member.password
+        paymentUtil!!.member?.balance = event.member!!.balance
+        paymentUtil!!.member?.password = event.member!!.password
         paymentCalculator!!.pay(view.getPayBean(3), event.discount.toString())
     }
 
@@ -635,8 +634,8 @@ open class RetailRepaymentPresenter : Callback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScorePayEvent(event: MemberBalance) {
-        paymentUtil!!.member?.score = event.member.score
-        paymentUtil!!.member?.password = event.member.password
+        paymentUtil!!.member?.score = event.member!!.score
+        paymentUtil!!.member?.password = event.member!!.password
         // Points are capped at what is still payable, the same way as coupons.
         val fee: Double =
             if (paymentCalculator!!.payable < event.balance) paymentCalculator!!.payable else event.balance
