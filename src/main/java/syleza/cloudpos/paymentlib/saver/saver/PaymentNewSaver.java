@@ -925,7 +925,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
         });
     }
