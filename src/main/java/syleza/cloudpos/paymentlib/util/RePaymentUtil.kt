@@ -1136,7 +1136,7 @@ class RePaymentUtil(
             det.dj_hy = shopSp.dj_hy
             det.dj_ls = shopSp.dj_ls
             det.dw = gd.unit
-            det.sl = DecimalUtils.scaleDefault(gd.quantity)
+            det.sl = DecimalUtils.scaleAltTwoDouble(gd.quantity)
             det.dj = gd.price
             // Locked (promotion) goods are never discounted further, so zk is forced to 1.
             det.zk = if (gd.isLock) 1.0 else gd.discount
@@ -1169,14 +1169,14 @@ class RePaymentUtil(
             det.id_billcx_zsz = if (gd.je_cx_yh_zsz == 0.0) null else gd.id_billcx_zsz
             det.rulename_cx = gd.cx_rule_name
             det.rulename_cx_zsz = if (gd.je_cx_yh_zsz == 0.0) null else gd.rulename_cx_zsz
-            det.sl_cx = DecimalUtils.scaleDefault(gd.sl_cx)
+            det.sl_cx = DecimalUtils.scaleAltTwoDouble(gd.sl_cx)
             det.sl_cx_zsz = gd.sl_cx_zsz
             det.id_spfl = gd.id_spfl
             det.fl_path = gd.fl_path
             det.flag_nojf = shopSp.flag_nojf.toInt()
             if (gd.isLock) {
                 det.dj_tj = PromotionPriceUtils.getPromotionPrice(gd)
-                det.sl_cx = DecimalUtils.scaleDefault(PromotionPriceUtils.getPromotionQuantity(gd))
+                det.sl_cx = DecimalUtils.scaleAltTwoDouble(PromotionPriceUtils.getPromotionQuantity(gd))
             }
             list.add(det)
         }
@@ -1185,7 +1185,7 @@ class RePaymentUtil(
         giftList?.let { gifts ->
             if (gifts.isNotEmptyCollection()) {
                 for (gift in gifts) {
-                    val shopSp = dao.findByIdAndShop(gift.id, shopId)
+                    val shopSp = dao.findBySpIdAndShop(gift.id, shopId)
                     val det = Td_ls_2cBean()
                     det.id_shop = shopId
                     det.id = UuidGenerator.generateUuid()
