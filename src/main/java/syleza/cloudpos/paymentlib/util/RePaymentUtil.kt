@@ -99,11 +99,13 @@ class RePaymentUtil(
      */
     @Volatile
     private var cancelled = false
-    private var wholeDiscount = 0.0
+    var wholeDiscount = 0.0
+        private set
     private var retryCount = 0
     private var canRetry = false
     private var pollCount = 0
-    private var receivable = 0.0
+    var receivable = 0.0
+        private set
     private var giftList: List<Gift>? = null
     private var isReturn = false
     private var isBillReturn = false
@@ -1278,7 +1280,6 @@ class RePaymentUtil(
     companion object
 
     fun getBillId(): String = billId
-    fun getWholeDiscount(): Double = wholeDiscount
     fun setTsException(bean: Ts_exceptionBean?) { tsException = bean }
     fun setCancelled(flag: Boolean) { cancelled = flag }
     fun getOnLineHead(): OnLineOrderBean.HeadBean? = onLineHead
@@ -1300,7 +1301,6 @@ class RePaymentUtil(
     fun getSaleHead(): Td_ls_1cBean? = saleHead
     fun getDetailList(): List<Td_ls_2cBean>? = detailList
     fun getSkList(): List<Td_ls_skcBean>? = skList
-    fun getReceivable(): Double = receivable
     fun getExtraDiscount(): Double = extraDiscount
 
     /**

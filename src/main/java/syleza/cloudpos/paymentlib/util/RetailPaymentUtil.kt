@@ -51,9 +51,9 @@ class RetailPaymentUtil(intent: Intent, goods: List<Goods>?) {
     val errorMessage: String get() = util.errorTips
 
     // Receivable before and after the moling rule, and the amount it removes
-    val totalAmount: Double get() = DoubleUtil.add(util.getReceivable(), util.getWholeDiscount())
-    val roundedTotal: Double get() = util.getReceivable()
-    val moLingAmount: Double get() = util.getWholeDiscount()
+    val totalAmount: Double get() = DoubleUtil.add(util.receivable, util.wholeDiscount)
+    val roundedTotal: Double get() = util.receivable
+    val moLingAmount: Double get() = util.wholeDiscount
 
     fun getBillId(): String = util.getBillId()
 
