@@ -168,7 +168,7 @@ public class SerialPort {
         catch (IOException e) {
             AppLogger.logError("WriteByteArray error :"+e.getMessage());
             e.printStackTrace();
-            n = true;
+            n = false;
         }
 
         return n;

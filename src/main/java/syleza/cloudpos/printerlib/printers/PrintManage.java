@@ -63,9 +63,6 @@ public class PrintManage {
      */
     public PrintManage setCharSize(int size) {
 
-        commands.add((byte) 0x1B);
-        // Sends ESC @ first, which resets the printer, so alignment set earlier is lost.
-        commands.add((byte) '@');
         commands.add((byte) 0x1D);
         commands.add((byte) 0x21);
         commands.add((byte) size);

@@ -138,9 +138,8 @@ class PrinterNewService : Service() {
     }
 
     private fun checkTimes(event: PrintContext) {
-        // Finishes when times reaches printNub - 1, not printNub; e.g. with printNub 1, finish
-        // fires after the first copy.
-        if (event.times >= event.printNub - 1) {
+        // Finishes once every copy has been counted.
+        if (event.times >= event.printNub) {
             ConnectedPrinter.release()
             runOnThread { event.event?.onFinish() }
         }
@@ -252,9 +251,9 @@ class PrinterNewService : Service() {
      */
     private fun fetchAndPrint(params: PrintCallback) {
         val paper = AppSettings.printingPaper
-        // Template name is "Paper" plus the width; width 40 maps to "48" with no "mm" suffix, e.g.
-        // 58 gives "Paper58mm" but 40 gives "Paper48".
-        params.params["mc"] = "Paper" + if (paper == 40) "48" else paper.toString() + "mm"
+        // Template name is "Paper" plus the width and "mm"; width 40 maps to "48", e.g. 58 gives
+        // "Paper58mm" and 40 gives "Paper48mm".
+        params.params["mc"] = "Paper" + (if (paper == 40) "48" else paper.toString()) + "mm"
 
         CashierPrintModeModel(AppContextHolder.getAppContext())
             .fetchCashierPrintMode(params.params)

@@ -63,8 +63,8 @@ public class SerialPrinter extends PrintTask {
     }
 
     private void printLine(SerialPort port, String text, int textSize) throws UnsupportedEncodingException {
-        // ESC ! n sets the character size; the 0 default gives normal-size text.
-        byte[] pp = new byte[]{27, 33, 0};
+        // GS ! n sets the character size; the 0 default gives normal-size text.
+        byte[] pp = new byte[]{29, 33, 0};
         //按字号选择放大倍数
         if (textSize / 19 == 1) {
             pp[2] = 17;

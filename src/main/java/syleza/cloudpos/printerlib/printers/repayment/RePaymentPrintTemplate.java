@@ -154,7 +154,7 @@ public class RePaymentPrintTemplate extends BasePrintTemplate {
         // before the goods, totals, payment and QR code sections.
         if (timeCardBean != null) {
             addTimeCardSection(lineWidth, items);
-            addFeedLines(items, PrintSettings.printingSettingCenterOrDefault());
+            addBlankLines(items, PrintSettings.printingSettingCenterOrDefault());
             return items;
         }
 
