@@ -1,5 +1,6 @@
 package syleza.cloudpos.printerlib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import syleza.cloudpos.presenter.PresenterApplication;
@@ -24,10 +26,7 @@ import syleza.cloudpos.presenter.mvp.model.SessionStore;
 import syleza.cloudpos.presenter.utils.AppSettings;
 import syleza.cloudpos.presenter.utils.EventBusUtils;
 import syleza.cloudpos.presenter.utils.KeyValueStore;
-import syleza.cloudpos.printerlib.entity.PrintContext;
 import syleza.cloudpos.printerlib.printers.PrintItem;
-import syleza.cloudpos.printerlib.printers.PrintTask;
-import syleza.cloudpos.printerlib.printers.devices.PrinterFactory;
 import syleza.cloudpos.printerlib.printers.repayment.RePaymentPrintTemplate;
 import syleza.cloudpos.printerlib.service.PrinterNewService;
 
@@ -81,6 +80,24 @@ public class ReceiptPrintTest {
         assertTrue(text, text.contains("应收：7"));
     }
 
+    /** Posts a sale receipt to the print service and runs the main looper while it prints. */
+    private void print(int[] finished) throws Exception {
+        ServiceController<PrinterNewService> service = Robolectric.buildService(PrinterNewService.class).create();
+        PrinterNewService.PrintCallback job = new PrinterNewService.PrintCallback() {
+            public void onFinish() { if (finished != null) finished[0]++; }
+            public void onPrinted() {}
+            public void onFailure(String message) {}
+        };
+        job.setMode(1);
+        job.setItems(receipt());
+        EventBusUtils.post(job);
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        service.destroy();
+    }
+
     @Test
     public void receiptReachesNetworkPrinter() throws Exception {
         try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
@@ -96,19 +113,7 @@ public class ReceiptPrintTest {
                 }
             });
 
-            Robolectric.setupService(PrinterNewService.class);
-            PrinterNewService.PrintCallback job = new PrinterNewService.PrintCallback() {
-                public void onFinish() {}
-                public void onPrinted() {}
-                public void onFailure(String message) {}
-            };
-            job.setMode(1);
-            job.setItems(receipt());
-            EventBusUtils.post(job);
-            for (int i = 0; i < 500 && !printed.isDone(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            print(null);
             assertReceipt(printed.get(1, TimeUnit.SECONDS));
         }
     }
@@ -126,14 +131,16 @@ public class ReceiptPrintTest {
         // libserial_port.so (stubs/native, built by the pom) where ReLinker keeps a library it unpacked.
         Files.copy(new File("target/native/libserial_port.so").toPath(),
                 new File(app.getDir("lib", 0), "libserial_port.so").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<PrintItem> receipt = receipt();
         AppSettings.setBillPrintConnectType(1);
         AppSettings.setBillPrintSerialPort(port.toString());
         AppSettings.setBillPrintSerialBaud(9600);
+        PrintSettings.setPrintNub(2);
+        PrintSettings.setPrintInterval(0);
 
-        PrintTask printer = PrinterFactory.create();
-        printer.print(receipt, new PrintContext());
-        printer.execute();
+        int[] finished = new int[1];
+        print(finished);
+        // Two copies, one finish: the job ends after its last copy.
+        assertEquals(1, finished[0]);
         assertReceipt(out.readAllBytes());
     }
 }
