@@ -2,7 +2,15 @@
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    // The generated class names the module mapper directly; the stand-in looks it up by name so
+    // that it compiles whether or not the app's files are in the build.
+    private static final String APP_MAPPER = "com.syleza.selfservice.lib.DataBinderMapperImpl";
+
     DataBinderMapperImpl() {
-        addMapper(new com.syleza.selfservice.lib.DataBinderMapperImpl());
+        try {
+            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("data-binding mapper " + APP_MAPPER + " is missing", e);
+        }
     }
 }
