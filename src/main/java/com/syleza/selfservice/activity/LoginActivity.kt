@@ -101,7 +101,7 @@ class LoginActivity : BaseNewActivity(), LoginView {
             mBinding.shopNameText.setText(
                 getString(
                     com.syleza.selfservice.lib.StringIds.loginShopNameText,
-                    SessionStore.getCloudStore()!!.mc
+                    SessionStore.cloudStore!!.mc
                 )
             )
             mBinding.machineCodeText.setText(

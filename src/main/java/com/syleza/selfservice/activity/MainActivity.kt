@@ -78,7 +78,7 @@ class MainActivity : BaseNewLeakActivity() {
         initFragments()
         setupInputListener()
         registerReceivers()
-        PrinterFactory.init()
+        PrinterFactory.create()
         PaySoundPlayer.initSoundPays()
     }
 

@@ -135,10 +135,10 @@ class SqlResultAdapter : BaseQuickAdapter<List<String>, SqlResultAdapter.SqlResu
                 }
             }
 
-            mBinding.viewTopDivider.setVisibilityState(position != 0)
+            mBinding.topDivider.setVisibilityState(position != 0)
             // The bottom divider appears only under the last row, and only when there are fewer
             // than 8 rows.
-            mBinding.viewBottomDivider.setVisibilityState(this@SqlResultAdapter.itemCount < 8 && position == this@SqlResultAdapter.itemCount - 1)
+            mBinding.bottomDivider.setVisibilityState(this@SqlResultAdapter.itemCount < 8 && position == this@SqlResultAdapter.itemCount - 1)
 
             // Even rows are white and odd rows use the stripe color, which gives alternating row
             // shading.

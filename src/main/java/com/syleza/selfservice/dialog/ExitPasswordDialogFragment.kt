@@ -133,7 +133,7 @@ class ExitPasswordDialogFragment : BaseNewLeakDialogFragment() {
         // The account saved at login takes priority; the session user's name is used only when it
         // is empty, and an empty name is still looked up.
         var account = KeyValueStore.getString("keyCurrentLoginUserAccount", "")
-        if (TextUtils.isEmpty(account)) account = SessionStore.getUser()?.userName ?: ""
+        if (TextUtils.isEmpty(account)) account = SessionStore.user?.userName ?: ""
 
         // Lookup and hashing run on the IO dispatcher; results, tips and listener calls are
         // switched back to Main before touching the UI.

@@ -108,7 +108,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
             // Posting SHOPPING on the bus asks the host to switch to the shopping tab.
             EventBusUtils.register(SelfHomeTab.SHOPPING)
         }
-        doubleClickFilter(mBinding.paySucceedLayout.countdownBackButton) {
+        doubleClickFilter(mBinding.paySucceedLayout.confirmButton) {
             stopCountdown()
         }
         doubleClickFilter(mBinding.reprintText) {
@@ -172,7 +172,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
                 .subscribe(
                     { second ->
                         val remain = countdownSeconds - second
-                        mBinding.paySucceedLayout.countdownBackButton.text = "返回($remain)"
+                        mBinding.paySucceedLayout.confirmButton.text = "返回($remain)"
                     },
                     { throwable -> throwable.printStackTrace() },
                     { stopCountdown() }

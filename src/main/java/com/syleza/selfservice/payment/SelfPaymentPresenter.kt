@@ -537,7 +537,7 @@ class SelfPaymentPresenter(
             listTemp.add(memberConsume)
             var json = JsonUtils.toJson(listTemp)
             data["json_param"] = json
-            data["shopName"] = ShopDao().getShop(SessionStore.cloudStore?.getId_shop() ?: "").mc
+            data["shopName"] = ShopDao().findById(SessionStore.cloudStore?.getId_shop() ?: "").mc
             // The upload is sent and forgotten. EmptyCloudResultSubscriber ignores every result,
             // including errors.
             RepaidCardPaymentModel().submitRepaid(data, EmptyCloudResultSubscriber())
@@ -604,7 +604,7 @@ class SelfPaymentPresenter(
          * A failed header upload still emits onNext, so payment proceeds. The failure is only
          * recorded through setUploadSuccess(false).
          */
-        override fun onFail(s: String) {
+        override fun onFailure(s: String) {
             LogUtils.logWithDate("失败 : $s")
             LogUtils.logWithDate("表头数据上失败,失败原因:$s")
             presenter.mRepaymentUtil.setUploadSuccess(false)
@@ -737,14 +737,14 @@ class SelfPaymentPresenter(
 
     private fun showOfflineTipDialog(type: Tb_payBean) {
         val shouldShow = KeyValueStore.getBoolean("keyShowRecordTips", true)
-        // After the user picks "不再提示", the dialog is never shown again. Because nothing else calls
-        // checkAndPay then, later record-only payments from this path do not proceed.
+        // After the user picks "不再提示", the dialog is never shown again and later record-only
+        // payments go straight to checkAndPay.
         if (shouldShow) {
             ConfirmDialog(mContext)
-                .setTitle("温馨提示")
-                .setContent("您使用的是线下支付，没有直接通过软件进行支付，请您确认已经收到客户支付的金额")
+                .setTitleText("温馨提示")
+                .setContentText("您使用的是线下支付，没有直接通过软件进行支付，请您确认已经收到客户支付的金额")
                 .setCancelText("不再提示")
-                .setOnDialogClickListener(object : ConfirmDialog.OnDialogClickListener {
+                .setListener(object : ConfirmDialog.ConfirmClickListener {
                     override fun onCancelClick() {
                         KeyValueStore.putBoolean("keyShowRecordTips", false)
                         postPayResult(false, "取消支付")
@@ -753,7 +753,7 @@ class SelfPaymentPresenter(
                         checkAndPay(type)
                     }
                 }).show()
-        }
+        } else checkAndPay(type)
     }
 
     private fun checkAndPay(tbPayBean: Tb_payBean) {
@@ -863,7 +863,7 @@ class SelfPaymentPresenter(
 
         printData.createTime = mRepaymentUtil.tdLs1cBean?.rq_create
         printData.setDiscountTotal(mRepaymentUtil.tdLs1cBean?.je_yh_total?.toDouble() ?: 0.0)
-        printData.setPayInfo(paymentCore?.payInfo)
+        printData.setPayInfo(paymentCore?.paymentStrings)
         printData.setRemark(mRepaymentUtil.remark)
         printData.setLsBean(mRepaymentUtil.tdLs1cBean)
 
@@ -1006,6 +1006,6 @@ class SelfPaymentPresenter(
         // The request time is captured in seconds before the call, so the cached validity window
         // starts no later than the server grant.
         val currentTime = System.currentTimeMillis() / 1000
-        resultStore.getAuthInfo(rawData, WxFacePayAuthCallback(currentTime, this, money))
+        resultStore.requestFaceAuth(rawData, WxFacePayAuthCallback(currentTime, this, money))
     }
 }

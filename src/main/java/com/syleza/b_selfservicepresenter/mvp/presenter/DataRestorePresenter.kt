@@ -180,7 +180,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
 
         DbHolder.close()
         DbHolder.dbName = "yunpos.db"
-        SessionStore.demoRegistered = false
+        SessionStore.isDemoRegistered = false
 
         startRegister(searchBean, screen)
     }
@@ -209,10 +209,10 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
                 UserHelper.createRegisterClient(context, any)
 
                 SessionStore.cloudStore = any
-                SessionStore.demoRegistered = false
+                SessionStore.isDemoRegistered = false
                 NetworkConfig.appServiceAddress = any.appserviceadress
                 KeyValueStore.putBoolean("keyRegisterOk", true)
-                SessionStore.registered = true
+                SessionStore.isRegistered = true
 
                 mView.toLoginActivity()
             }

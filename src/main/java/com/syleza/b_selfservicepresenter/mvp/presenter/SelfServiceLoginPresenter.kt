@@ -124,7 +124,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
                             KeyValueStore.putBoolean("DOWNLOAD_DATABASE_IN_REGISTER", true)
                             val registerClient =
                                 UserHelper.createRegisterClient(context, storeInfo)
-                            SessionStore.setRegisterClient(registerClient)
+                            SessionStore.registerClient = registerClient
                             view.dismissDownloadDialog()
                             KeyValueStore.putString("saveAccount", account)
                             if (ExchangeConfig.isExchangeMode()) {
@@ -153,7 +153,7 @@ class SelfServiceLoginPresenter(mView: LoginView) : BaseLoginPresenter(mView), L
             val storeInfo = SessionStore.cloudStore
             if (storeInfo != null) {
                 UserHelper.createRegisterClient(context, storeInfo)
-                SessionStore.setDemoRegistered(false)
+                SessionStore.isDemoRegistered = false
                 NetworkConfig.appServiceAddress = storeInfo.appserviceadress
             }
         }

@@ -402,7 +402,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                     override fun accept(rePaymentInfo: RePaymentUtil) {
                         // The list handed back by RePaymentUtil becomes the pay list that
                         // startPayment reads.
-                        this@ShoppingPresenter.goodsList = rePaymentInfo.goods as ArrayList<Goods>
+                        this@ShoppingPresenter.goodsList = rePaymentInfo.getGoods() as ArrayList<Goods>
                         // A pay code takes priority over a member. Member-card payment is only
                         // chosen when no code was given.
                         if (!payCode.isNullOrEmpty()) {
@@ -417,13 +417,13 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             view?.dismissLoadingNow()
                             // With no code and no member, an amount of zero or less is refused.
                             // The message depends on whether rounding-off caused it.
-                            if (rePaymentInfo.receivable <= 0) {
-                                val errorInfo = if (rePaymentInfo.wholeDiscount > 0) "抹零后金额为0，不能进行支付"
+                            if (rePaymentInfo.getReceivable() <= 0) {
+                                val errorInfo = if (rePaymentInfo.getWholeDiscount() > 0) "抹零后金额为0，不能进行支付"
                                 else "金额为0不能进行支付"
                                 showPayError(errorInfo)
                                 return
                             }
-                            view?.showSelfServicePay(SelfServiceGoodsEvent(this@ShoppingPresenter.goodsList!!, rePaymentInfo.receivable.toString()))
+                            view?.showSelfServicePay(SelfServiceGoodsEvent(this@ShoppingPresenter.goodsList!!, rePaymentInfo.getReceivable().toString()))
                         }
                     }
                 }, object : Consumer<Throwable> {
@@ -506,7 +506,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
             // In weigh-money mode the money is kept and the quantity comes from
             // WeighQuantityCalculator for the current member. Otherwise the quantity is money /
             // price. For example, 8.40 / 4.20 gives 2 at quantityDecimal + 3 digits.
-            if (ShopParamStore.isWeighMoneyMode()) {
+            if (ShopParamStore.isDzcCctjEnabled) {
                 goods.weighMoney = analysisBean.money
                 WeighQuantityCalculator.calcWeighQuantity(goods, member)
             } else {
@@ -735,7 +735,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         }
 
         // 如果有抹零，检测支付后金额
-        val wholeType = PosParamStore.getPosMl()
+        val wholeType = PosParamStore.posMl
         // A zero wholeType means no rounding-off. Otherwise the amount left after the fraction is
         // removed must stay above 0. For example, 0.80 with a whole-yuan rule becomes 0, so
         // payment is refused even though the raw amount is positive.
@@ -785,6 +785,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
 
             3 -> intent.putExtra("payWxFacePay", true)
         }
+        isPaying = true
         view?.startPay(intent)
     }
 

@@ -10,6 +10,6 @@ import syleza.cloudpos.presenter.bean.entity.Payment
 class PaymentBatch(
     val success: Boolean,
     val total: Int,
-    val payments: List<Payment>,
-    val stream: ObservableEmitter<Any>,
+    val payments: ArrayList<Payment>,
+    val stream: ObservableEmitter<String>,
 )
