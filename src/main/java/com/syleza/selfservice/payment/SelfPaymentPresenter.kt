@@ -863,7 +863,7 @@ class SelfPaymentPresenter(
 
         printData.createTime = mRepaymentUtil.tdLs1cBean?.rq_create
         printData.setDiscountTotal(mRepaymentUtil.tdLs1cBean?.je_yh_total?.toDouble() ?: 0.0)
-        printData.setPayInfo(paymentCore?.paymentStrings)
+        printData.setPayInfo(paymentCore?.payInfo)
         printData.setRemark(mRepaymentUtil.remark)
         printData.setLsBean(mRepaymentUtil.tdLs1cBean)
 
