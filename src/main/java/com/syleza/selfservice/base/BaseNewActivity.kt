@@ -94,6 +94,8 @@ abstract class BaseNewActivity : RxFragmentActivity(), MvpView {
     override fun onDestroy() {
         dismissLoadingDialog()
         EventBusUtils.unregisterIfRegistered(this)
+        // The presenter ends with the screen (SelfServiceLoginPresenter leaves the event bus here).
+        mBasePresenter?.onComplete2()
         super.onDestroy()
     }
 

@@ -64,6 +64,10 @@ class AdFragment : BaseNewLeakFragment(), AdView {
         initEvent()
     }
 
+    // Registered once in initView, so it stays registered across stops until onDestroy.
+    override fun doEventBusUnregister() {
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBusUtils.unregisterIfRegistered(this)
@@ -138,6 +142,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
             val currentTime: Long = System.currentTimeMillis()
             if (currentTime - lastSettingsClickTime > 1000) {
                 lastSettingsClickTime = currentTime
+                settingsClickCount = 0
             } else {
                 // Always true in this branch, so each tap within a second of the first one adds to
                 // the count.
@@ -147,8 +152,8 @@ class AdFragment : BaseNewLeakFragment(), AdView {
                     lastSettingsClickTime = currentTime
                     settingsClickCount = 0
                 }
-                // Opens only when the count equals exactly 2; later fast taps push it past 2 and
-                // it is never reset here.
+                // Opens when the count reaches exactly 2; a tap more than a second after the
+                // first one of a burst starts a new count.
                 if (settingsClickCount == 2) {
                     SQLDialog().show(childFragmentManager)
                 }
