@@ -402,7 +402,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                     override fun accept(rePaymentInfo: RePaymentUtil) {
                         // The list handed back by RePaymentUtil becomes the pay list that
                         // startPayment reads.
-                        this@ShoppingPresenter.goodsList = rePaymentInfo.getGoods() as ArrayList<Goods>
+                        this@ShoppingPresenter.goodsList = rePaymentInfo.goodsList as ArrayList<Goods>
                         // A pay code takes priority over a member. Member-card payment is only
                         // chosen when no code was given.
                         if (!payCode.isNullOrEmpty()) {
@@ -417,13 +417,13 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                             view?.dismissLoadingNow()
                             // With no code and no member, an amount of zero or less is refused.
                             // The message depends on whether rounding-off caused it.
-                            if (rePaymentInfo.getReceivable() <= 0) {
-                                val errorInfo = if (rePaymentInfo.getWholeDiscount() > 0) "抹零后金额为0，不能进行支付"
+                            if (rePaymentInfo.receivable <= 0) {
+                                val errorInfo = if (rePaymentInfo.wholeDiscount > 0) "抹零后金额为0，不能进行支付"
                                 else "金额为0不能进行支付"
                                 showPayError(errorInfo)
                                 return
                             }
-                            view?.showSelfServicePay(SelfServiceGoodsEvent(this@ShoppingPresenter.goodsList!!, rePaymentInfo.getReceivable().toString()))
+                            view?.showSelfServicePay(SelfServiceGoodsEvent(this@ShoppingPresenter.goodsList!!, rePaymentInfo.receivable.toString()))
                         }
                     }
                 }, object : Consumer<Throwable> {
