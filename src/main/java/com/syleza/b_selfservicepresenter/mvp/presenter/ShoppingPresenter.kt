@@ -402,7 +402,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                     override fun accept(rePaymentInfo: RePaymentUtil) {
                         // The list handed back by RePaymentUtil becomes the pay list that
                         // startPayment reads.
-                        this@ShoppingPresenter.goodsList = rePaymentInfo.goods as ArrayList<Goods>
+                        this@ShoppingPresenter.goodsList = rePaymentInfo.goodsList as ArrayList<Goods>
                         // A pay code takes priority over a member. Member-card payment is only
                         // chosen when no code was given.
                         if (!payCode.isNullOrEmpty()) {
@@ -506,7 +506,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
             // In weigh-money mode the money is kept and the quantity comes from
             // WeighQuantityCalculator for the current member. Otherwise the quantity is money /
             // price. For example, 8.40 / 4.20 gives 2 at quantityDecimal + 3 digits.
-            if (ShopParamStore.isWeighMoneyMode()) {
+            if (ShopParamStore.isDzcCctjEnabled) {
                 goods.weighMoney = analysisBean.money
                 WeighQuantityCalculator.calcWeighQuantity(goods, member)
             } else {
@@ -735,7 +735,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
         }
 
         // 如果有抹零，检测支付后金额
-        val wholeType = PosParamStore.getPosMl()
+        val wholeType = PosParamStore.posMl
         // A zero wholeType means no rounding-off. Otherwise the amount left after the fraction is
         // removed must stay above 0. For example, 0.80 with a whole-yuan rule becomes 0, so
         // payment is refused even though the raw amount is positive.
@@ -785,6 +785,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
 
             3 -> intent.putExtra("payWxFacePay", true)
         }
+        isPaying = true
         view?.startPay(intent)
     }
 
