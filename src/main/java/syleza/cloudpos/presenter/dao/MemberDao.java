@@ -22,7 +22,7 @@ public class MemberDao extends BaseDao {
      * members are per shop.
      */
     private boolean isMasterMode() {
-        return ParamStore.getShopShareFlag() == 1;
+        return ParamStore.getHyShopShare() == 1;
     }
 
     protected Selector createSelector() {

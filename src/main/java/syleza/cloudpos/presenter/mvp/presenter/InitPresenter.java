@@ -59,7 +59,7 @@ public class InitPresenter implements UpdateView {
 
 
     @Override
-    public void onDestroy() {
+    public void onComplete() {
         EventBusUtils.unregisterIfRegistered(this);
     }
 
