@@ -1,5 +1,6 @@
 package com.syleza.selfservice;
 
+import org.junit.Rule;
 import android.app.Activity;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ import com.syleza.selfservice.lib.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule public final AppHost host = new AppHost();
+
     @Test
     public void start() throws Exception {
         AppDriver app = new AppDriver().start();

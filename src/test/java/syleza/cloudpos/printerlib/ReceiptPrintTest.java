@@ -1,5 +1,7 @@
 package syleza.cloudpos.printerlib;
 
+import org.junit.Rule;
+import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class)
 public class ReceiptPrintTest {
+    @Rule public final AppHost host = new AppHost();
+
 
     private final Application app = RuntimeEnvironment.getApplication();
 

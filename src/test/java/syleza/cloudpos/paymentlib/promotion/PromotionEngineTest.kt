@@ -1,5 +1,7 @@
 package syleza.cloudpos.paymentlib.promotion
 
+import org.junit.Rule
+import com.syleza.selfservice.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import syleza.cloudpos.presenter.bean.entity.bean.PromoteTheme
 // Amounts are rounded to the shop's decimal places, read from the app's parameter store.
 @Config(application = PresenterApplication::class)
 class PromotionEngineTest {
+    @get:Rule val host = AppHost()
+
 
     private fun theme(examine: String, preferential: String, sps: List<PromoteSps>, vararg rules: PromoteRule, strategy: String = "man") = PromoteTheme().apply {
         this.examine = examine; this.strategy = strategy; this.preferential = preferential

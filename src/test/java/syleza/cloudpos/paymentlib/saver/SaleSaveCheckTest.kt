@@ -1,5 +1,7 @@
 package syleza.cloudpos.paymentlib.saver
 
+import org.junit.Rule
+import com.syleza.selfservice.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -31,6 +33,8 @@ import syleza.cloudpos.presenter.mvp.model.SessionStore
 // PresenterApplication sets AppContextHolder, which DbHolder opens the database with.
 @Config(application = PresenterApplication::class)
 class SaleSaveCheckTest {
+    @get:Rule val host = AppHost()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val goods = Goods().apply {
         id_sp = "G1"; name = "milk"; unit = "box"; price = 10.0; dj_ls = 10.0

@@ -1,5 +1,7 @@
 package syleza.cloudpos.presenter.dao;
 
+import org.junit.Rule;
+import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -21,6 +23,8 @@ import syleza.cloudpos.presenter.utils.AppContextHolder;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class) // until SelfApplication compiles
 public class ShopDatabaseTest {
+    @Rule public final AppHost host = new AppHost();
+
 
     @Test
     public void cashierIsFoundByUsernameInTheCopiedShopDatabase() throws Exception {

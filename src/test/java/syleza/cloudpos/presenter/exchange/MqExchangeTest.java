@@ -1,5 +1,7 @@
 package syleza.cloudpos.presenter.exchange;
 
+import org.junit.Rule;
+import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class)
 public class MqExchangeTest {
+    @Rule public final AppHost host = new AppHost();
+
     private final List<String> received = new CopyOnWriteArrayList<>();
     private final CountDownLatch removed = new CountDownLatch(1);
     private HttpServer peer;

@@ -1,5 +1,7 @@
 package syleza.cloudpos.presenter.mvp.model;
 
+import org.junit.Rule;
+import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -20,6 +22,8 @@ import java.util.TreeMap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class)
 public class CloudSignTest {
+    @Rule public final AppHost host = new AppHost();
+
 
     @Test
     public void signsSortedTrimmedNonEmptyFieldsWithTheTicket() {

@@ -1,5 +1,7 @@
 package syleza.cloudpos.presenter.mvp.model;
 
+import org.junit.Rule;
+import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -14,6 +16,8 @@ import syleza.cloudpos.presenter.utils.KeyValueStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class)
 public class ServerAddressTest {
+    @Rule public final AppHost host = new AppHost();
+
 
     @Test
     public void storedAddressWinsOverTheArgument() {
