@@ -25,8 +25,11 @@ import syleza.cloudpos.presenter.mvp.model.ServerAddressStore;
 public class AppDriver {
     public final CloudServer server = new CloudServer();
 
-    /** Starts the server stand-in and stores its address as the app's server address. */
+    /** Grants what the app asks for, starts the server stand-in and stores its address as the app's. */
     public AppDriver start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String url = server.start();
         ServerAddressStore.saveServerAddress(url);
         NetworkConfig.initAddresses(url);
