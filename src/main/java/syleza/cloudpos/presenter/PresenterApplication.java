@@ -88,7 +88,7 @@ public class PresenterApplication extends MultiDexApplication {
     private void migrateSpToMmkv() {
         // MMKV loads its native library through ReLinker.
         MMKV.initialize(getFilesDir().getAbsolutePath() + "/mmkv", str -> loadNativeLibrary(str));
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         if (!mmkv.getBoolean("IS_ALREADY_MIGRATION_DATA_TO_MMKV", false)) {
             migrateSharedPreferences(mmkv);
             mmkv.putBoolean("IS_ALREADY_MIGRATION_DATA_TO_MMKV", true);

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class LoggedAccountModel extends BaseCloudModel {
 
-    private final MMKV mmkv = MMKV.e();
+    private final MMKV mmkv = MMKV.defaultMMKV();
 
     private List<String> loggedAccounts = new ArrayList<>();
 
