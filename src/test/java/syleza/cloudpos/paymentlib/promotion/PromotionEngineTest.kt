@@ -41,10 +41,10 @@ class PromotionEngineTest {
     @Test
     fun amountThresholdTakesTheHighestMetRuleOffTheWholeCart() {
         val a = PromoteSps(ii_xh = 0, id_sl = 2.0, id_dj = 10.0, id_je = 20.0)
-        val b = PromoteSps(ii_xh = 1, id_sl = 1.0, id_dj = 15.0, id_je = 15.0)
+        val b = PromoteSps(ii_xh = 1, id_sl = 1.0, id_dj = 10.0, id_je = 10.0)
         promote(theme("je", "zk", listOf(a, b), rule("30", "0.9"), rule("50", "0.8")))
         assertEquals(2.0, a.id_je_yh, 1e-9)
-        assertEquals(1.5, b.id_je_yh, 1e-9)
+        assertEquals(1.0, b.id_je_yh, 1e-9)
     }
 
     @Test

@@ -22,7 +22,6 @@ import syleza.cloudpos.presenter.bean.entity.Payment
 import syleza.cloudpos.presenter.bean.entity.User
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
 import syleza.cloudpos.presenter.dao.DbHolder
-import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.exception.PaymentSavingException
 import syleza.cloudpos.presenter.mvp.model.SessionStore
 
@@ -34,17 +33,17 @@ class SaleSaveCheckTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val goods = Goods().apply {
         id_sp = "G1"; name = "milk"; unit = "box"; price = 10.0; dj_ls = 10.0
-        quantity = 2.0; discount = 1.0; subTotal = 20.0; je_ys = 20.0
+        quantity = 2.0; discount = 1.0; subTotal = 20.0; je_ys = 20.0; tb_shopspBean = Tb_shopspBean()
     }
 
     @Before
     fun shopWithOneItemAndAnOpenShift() {
         SessionStore.cloudStore = CloudStore().apply { id_shop = "S1"; id_terminal = "T1" }
         SessionStore.user = User().apply { id = "U1" }
-        HistoryJbDao(app).save(Td_ls_jb_1Bean().apply { id = "J1"; id_shop = "S1"; id_user = "U1"; rq = "2026-01-01 08:00:00" })
-        val db = DbHolder.getDb()
-        db.save(Tb_shopBean().apply { id = "S1" })
-        db.save(Tb_shopspBean().apply { id = "SP1"; id_sp = "G1"; id_shop = "S1"; dj_ls = 10.0 })
+        val db = DbHolder.getDb() // one database for the whole run
+        db.saveOrUpdate(Td_ls_jb_1Bean().apply { id = "J1"; id_shop = "S1"; id_user = "U1"; rq = "2026-01-01 08:00:00" })
+        db.saveOrUpdate(Tb_shopBean().apply { id = "S1" })
+        db.saveOrUpdate(Tb_shopspBean().apply { id = "SP1"; id_sp = "G1"; id_shop = "S1"; dj_ls = 10.0 })
     }
 
     @Test
