@@ -16,6 +16,8 @@ import syleza.cloudpos.presenter.bean.db.Tb_payBean
 import syleza.cloudpos.presenter.bean.db.Tb_shopBean
 import syleza.cloudpos.presenter.bean.db.Tb_shopspBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
+import syleza.cloudpos.presenter.bean.db.Td_ls_2cBean
+import syleza.cloudpos.presenter.bean.db.Td_ls_skcBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_jb_1Bean
 import syleza.cloudpos.presenter.bean.entity.Goods
 import syleza.cloudpos.presenter.bean.entity.Payment
@@ -43,6 +45,8 @@ class SaleSaveCheckTest {
         val db = DbHolder.getDb() // one database for the whole run
         db.saveOrUpdate(Td_ls_jb_1Bean().apply { id = "J1"; id_shop = "S1"; id_user = "U1"; rq = "2026-01-01 08:00:00" })
         db.saveOrUpdate(Tb_shopBean().apply { id = "S1" })
+        // bill tables made outside the tests' transactions (a rolled-back CREATE would stay marked as made)
+        listOf(Td_ls_1cBean::class.java, Td_ls_2cBean::class.java, Td_ls_skcBean::class.java).forEach { db.createTableIfNotExist(it) }
         db.saveOrUpdate(Tb_shopspBean().apply { id = "SP1"; id_sp = "G1"; id_shop = "S1"; dj_ls = 10.0 })
     }
 
