@@ -31,7 +31,7 @@ abstract class SelfServiceApp : PresenterApplication() {
     abstract fun getFlavor(): String
 
     open fun init() {
-        PConstants.printerName = AppUtils.getAppName()
+        PConstants.printerName = AppUtils.getAppPackageName()
         initAddress()
         AppLogger.logInfo("MODEL : ${Build.MODEL}")
 

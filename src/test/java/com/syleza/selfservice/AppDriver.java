@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cloudserver.CloudServer;
+import syleza.cloudpos.presenter.dao.DBManager;
 import syleza.cloudpos.presenter.mvp.model.NetworkConfig;
 import syleza.cloudpos.presenter.mvp.model.ServerAddressStore;
 
@@ -30,6 +31,10 @@ public class AppDriver {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        File data = new File(DBManager.getDbDirectory()); // a fresh install's data directory
+        File[] old = data.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        data.mkdirs();
         String url = server.start();
         ServerAddressStore.saveServerAddress(url);
         NetworkConfig.initAddresses(url);
