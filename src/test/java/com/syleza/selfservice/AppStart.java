@@ -49,6 +49,7 @@ public class AppStart {
                 screen = next[0];
             }
         } finally {
+            System.out.println("server calls: " + app.server.received);
             app.server.stop();
         }
     }

@@ -42,6 +42,7 @@ public class ShopDatabaseTest {
 
         new DBManager(app).initDbAsync();
         for (int i = 0; i < 200 && file.length() < size; i++) Thread.sleep(25);
+        DbHolder.close(); // the app may have opened the old file before the copy
 
         // the row goes in by plain SQL, so tb_user must come from the copied file
         DbHolder.getDb().getDatabase().execSQL("insert into tb_user (id, username, password, name) values (?, ?, ?, ?)",
