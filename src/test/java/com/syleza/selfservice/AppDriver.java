@@ -31,6 +31,9 @@ public class AppDriver {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // an installed app is signed (here with a certificate that is not a debug one)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         File data = new File(DBManager.getDbDirectory()); // a fresh install's data directory
         File[] old = data.listFiles();
         if (old != null) for (File f : old) f.delete();
