@@ -73,9 +73,8 @@ object NetworkConfig {
                 baseUrl
             }
 
-        // Data sync falls back to the base URL argument, not to this.baseUrl, so a stored base
-        // address is not used here.
-        var dataSyncAddress = baseUrl
+        // Data sync falls back to the base address in use (a stored one before the argument).
+        var dataSyncAddress = this.baseUrl
         val databaseAddress = ServerAddressStore.getDataSyncAddress("")
         if (databaseAddress.isNotEmptyText()) {
             dataSyncAddress = databaseAddress

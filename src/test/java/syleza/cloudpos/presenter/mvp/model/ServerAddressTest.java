@@ -25,6 +25,7 @@ public class ServerAddressTest {
         NetworkConfig.initAddresses("http://localhost:8903");
         assertEquals("http://localhost:8100/", NetworkConfig.baseUrl);
         assertEquals("http://localhost:8100/", NetworkConfig.appServiceAddress);
+        assertEquals("http://localhost:8100/", NetworkConfig.ediServerAddress);
     }
 
     @Test
