@@ -92,3 +92,11 @@ CREATE TABLE td_ls_sk (
     id_yhq TEXT,
     bm_yhq TEXT
 );
+
+-- The tables an exchange package carries: the server fills them on Init, and a query package
+-- sends each one's highest nlast (val).
+INSERT INTO tablelist (name) VALUES ('tb_shop'), ('tb_shopsp'), ('tb_sp_barcode'), ('tb_sp_tj'), ('tb_sp_pic'),
+    ('tb_spfl'), ('tb_sp_bh_parm'), ('tb_sp_ph_parm'), ('tb_kh_sp'), ('tb_user'), ('tb_hy'), ('tb_hyfl'),
+    ('tb_hy_jfrule'), ('tb_pay'), ('tb_pay_config'), ('ts_parm'), ('ts_parm_pos'), ('ts_parm_shop'),
+    ('ts_parm_terrace'), ('ts_lszd'), ('ts_execsql'), ('selfstore_rfid'), ('selfstore_config'),
+    ('tb_promote'), ('tb_promote_shop'), ('tb_promote_sort'), ('tb_promote_largess');

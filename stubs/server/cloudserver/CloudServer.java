@@ -1,6 +1,10 @@
 // Stand-in for the shop's cloud server (not available here): a JDK HTTP server on a loopback port that answers the app's calls from its own data file and from what was posted.
 package cloudserver;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
@@ -8,6 +12,9 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,14 +23,21 @@ import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 public class CloudServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls()
@@ -35,6 +49,10 @@ public class CloudServer {
     /** Every request received: its path plus its form fields. */
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
     private final Map<String, String> tickets = new TreeMap<>(); // id_shop -> ticket issued
+    /** Exchange packages: Init's by id, and the update packages queued per shop by MessageId. */
+    private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, byte[]>> queued = new ConcurrentHashMap<>();
+    private long lastMessageId;
     private HttpServer http;
 
     public CloudServer() {
@@ -64,6 +82,10 @@ public class CloudServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.endsWith("MQDataService.asmx")) {
+            handleExchange(ex);
+            return;
+        }
         Map<String, String> form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
         if (ex.getRequestURI().getRawQuery() != null) form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
         Map<String, String> logged = new LinkedHashMap<>(form);
@@ -81,6 +103,161 @@ public class CloudServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The XML data exchange: a package file by its id (GET ?file=), else a SOAP call. */
+    private void handleExchange(HttpExchange ex) throws IOException {
+        String query = ex.getRequestURI().getQuery();
+        byte[] body = query != null && query.startsWith("file=") ? packages.get(query.substring(5))
+                : exchange(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            return;
+        }
+        ex.getResponseHeaders().add("Content-Type", query != null ? "application/zip" : "text/xml; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * Init answers with the address of a package holding the shop's rows of every table the posted
+     * database lists; Send stores the posted rows, or for a query (each table's highest nlast)
+     * queues a package of newer rows; Get hands on the next queued package after MessageId; Remove
+     * drops it.
+     */
+    private String exchange(String xml) throws IOException {
+        String action = xml.replaceAll("(?s).*<soap:Body>\\s*<(\\w+).*", "$1");
+        String branch = field(xml, "Branch"), mode = field(xml, "Mode"), messageId = field(xml, "MessageId");
+        Map<String, String> logged = new LinkedHashMap<>();
+        logged.put("path", "MQDataService.asmx/" + action);
+        logged.put("Branch", branch);
+        logged.put("Mode", mode);
+        received.add(logged);
+        if (find(shops, "id_shop", branch) == null || find(table("ts_lszd"), "id", field(xml, "ValidCode")) == null) {
+            return envelope(action, "<State>Fail</State><Message>A0003</Message>");
+        }
+        switch (action) {
+            case "Init": {
+                String id = UUID.randomUUID().toString().replace("-", "");
+                packages.put(id, pack(unzip(field(xml, "Body")), branch, false));
+                return envelope(action, "<State>Done</State><Message></Message><Number></Number><Data>"
+                        + baseUrl() + "MQDataService.asmx?file=" + id + "</Data>");
+            }
+            case "Send": {
+                File db = unzip(field(xml, "Body"));
+                String stored = "0";
+                if ("query".equals(mode)) {
+                    byte[] update = pack(db, branch, true);
+                    if (update != null) queued.computeIfAbsent(branch, k -> new LinkedHashMap<>()).put(String.valueOf(++lastMessageId), update);
+                } else {
+                    stored = String.valueOf(store(db));
+                }
+                return envelope(action, "<State>Done</State><Message>" + stored + "</Message><Number></Number>");
+            }
+            case "Get": {
+                long after = messageId.matches("\\d+") ? Long.parseLong(messageId) : 0;
+                for (Map.Entry<String, byte[]> e : queued.getOrDefault(branch, new LinkedHashMap<>()).entrySet()) {
+                    if (Long.parseLong(e.getKey()) > after) {
+                        return envelope(action, "<MessageId>" + e.getKey() + "</MessageId><Mode>update</Mode><Data>"
+                                + Base64.getEncoder().encodeToString(e.getValue()) + "</Data>");
+                    }
+                }
+                return envelope(action, null);
+            }
+            case "Remove": {
+                queued.getOrDefault(branch, new LinkedHashMap<>()).remove(messageId);
+                return envelope(action, "<State>Done</State>");
+            }
+            default: return envelope(action, "<State>Fail</State><Message>A0006</Message>");
+        }
+    }
+
+    /**
+     * Fills the posted database with this shop's rows of each table its tablelist names (only those
+     * newer than the listed nlast when newerOnly) and returns it zipped; null when newerOnly finds
+     * none.
+     */
+    private byte[] pack(File file, String branch, boolean newerOnly) throws IOException {
+        int rows = 0;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        try (Cursor list = db.rawQuery("SELECT name, val FROM tablelist", null)) {
+            while (list.moveToNext()) {
+                String name = list.getString(0);
+                long since = newerOnly && list.getString(1) != null ? Long.parseLong(list.getString(1)) : Long.MIN_VALUE;
+                for (Map<String, Object> row : table(name.toLowerCase())) {
+                    long n = row.get("nlast") == null ? 0 : Long.parseLong(String.valueOf(row.get("nlast")));
+                    if ((row.get("id_shop") != null && !branch.equals(row.get("id_shop"))) || n <= since) continue;
+                    db.execSQL("CREATE TABLE IF NOT EXISTS \"" + name + "\" (id TEXT PRIMARY KEY)");
+                    List<String> columns = new ArrayList<>();
+                    try (Cursor c = db.rawQuery("PRAGMA table_info(\"" + name + "\")", null)) {
+                        while (c.moveToNext()) columns.add(c.getString(1));
+                    }
+                    ContentValues values = new ContentValues();
+                    withAddress(row).forEach((k, v) -> {
+                        if (!columns.contains(k)) db.execSQL("ALTER TABLE \"" + name + "\" ADD COLUMN \"" + k + "\"");
+                        values.put(k, v == null ? null : String.valueOf(v));
+                    });
+                    db.insertWithOnConflict('"' + name + '"', null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    rows++;
+                }
+            }
+        } finally {
+            db.close();
+        }
+        if (newerOnly && rows == 0) return null;
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("yunposcs.db"));
+            out.write(Files.readAllBytes(file.toPath()));
+        }
+        return zip.toByteArray();
+    }
+
+    /** Keeps the rows of each table the posted database lists (uploaded bills), by id; returns how many. */
+    private int store(File file) {
+        int rows = 0;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor list = db.rawQuery("SELECT name FROM tablelist", null)) {
+            while (list.moveToNext()) {
+                List<Map<String, Object>> kept = table(list.getString(0));
+                try (Cursor c = db.rawQuery("SELECT * FROM \"" + list.getString(0) + "\"", null)) {
+                    while (c.moveToNext()) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        for (int i = 0; i < c.getColumnCount(); i++) row.put(c.getColumnName(i), c.getString(i));
+                        kept.removeIf(r -> String.valueOf(r.get("id")).equals(row.get("id")));
+                        kept.add(row);
+                        rows++;
+                    }
+                }
+            }
+        } finally {
+            db.close();
+        }
+        return rows;
+    }
+
+    private static File unzip(String base64) throws IOException {
+        File file = File.createTempFile("exchange", ".db");
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)))) {
+            in.getNextEntry();
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    private static String field(String xml, String tag) {
+        int start = xml.indexOf("<" + tag + ">"), end = xml.indexOf("</" + tag + ">");
+        return start < 0 || end < start ? "" : xml.substring(start + tag.length() + 2, end);
+    }
+
+    /** A SOAP reply: ACTIONResponse holding ACTIONResult with the given fields, or no result. */
+    private static String envelope(String action, String result) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><"
+                + action + "Response xmlns=\"http://tempuri.org/\">"
+                + (result == null ? "" : "<" + action + "Result>" + result + "</" + action + "Result>")
+                + "</" + action + "Response></soap:Body></soap:Envelope>";
     }
 
     private Object answer(String call, Map<String, String> form) {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cloudserver.CloudServer;
+import com.syleza.selfservice.lib.ViewIds;
 import syleza.cloudpos.presenter.dao.DBManager;
 import syleza.cloudpos.presenter.mvp.model.NetworkConfig;
 import syleza.cloudpos.presenter.mvp.model.ServerAddressStore;
@@ -58,6 +59,36 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The screen the app goes on to from {@code from} within the time, or null. */
+    public static Activity follow(Activity from, long millis) throws InterruptedException {
+        final Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = next(from)) != null, millis);
+        return next[0];
+    }
+
+    /** The text of the last tip (toast) the app showed. */
+    public static String lastTip() {
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view != null) {
+            TextView text = view.findViewById(android.R.id.message);
+            if (text != null) return text.getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Launches the app on a fresh install and sends the register form with the stand-in's shop account. */
+    public static Activity register(String code) throws Exception {
+        Activity screen = follow(launch(com.syleza.selfservice.activity.SplashActivity.class, null), 10000);
+        type(screen, ViewIds.et_register_account, "shop001");
+        type(screen, ViewIds.et_register_pass, code);
+        click(screen, ViewIds.bt_register_commit);
+        return screen;
     }
 
     public static void type(Activity screen, int id, String text) {

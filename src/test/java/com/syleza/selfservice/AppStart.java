@@ -43,10 +43,7 @@ public class AppStart {
                     AppDriver.type(screen, ViewIds.et_login_pass, "123456");
                     AppDriver.click(screen, ViewIds.bt_login_commit);
                 }
-                final Activity from = screen;
-                final Activity[] next = new Activity[1];
-                AppDriver.waitFor(() -> (next[0] = AppDriver.next(from)) != null, 30000);
-                screen = next[0];
+                screen = AppDriver.follow(screen, 30000);
             }
         } finally {
             System.out.println("server calls: " + app.server.received);

@@ -19,7 +19,7 @@ import syleza.cloudpos.presenter.bean.db.Tb_role_dataauthorityBean;
 
 /** The ORM the DAOs rest on: a bean saved, found by a Selector, updated and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until SelfApplication compiles
+@Config(application = android.app.Application.class) // not the app itself: it starts once a process, and these tests share one
 public class DatabaseTest {
 
     private static Tb_role_dataauthorityBean role(String id, String idRole, int flagDelete) {

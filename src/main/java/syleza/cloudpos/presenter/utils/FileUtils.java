@@ -124,6 +124,7 @@ public class FileUtils {
 
     public static boolean copyFile(File src, File dest, boolean overwrite) {
         if (src == null || !src.isFile()) return false;
+        if (src.getAbsoluteFile().equals(dest.getAbsoluteFile())) return true; // already in place; copying would empty it
         try {
             return copyStreamToFile(new FileInputStream(src), dest.getAbsolutePath(), overwrite);
         } catch (IOException e) {

@@ -21,7 +21,7 @@ import syleza.cloudpos.presenter.utils.AppContextHolder;
 
 /** The shop database as the app opens it: DBManager copies it from res/raw, DbHolder and the DAOs read it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PresenterApplication.class) // until SelfApplication compiles
+@Config(application = PresenterApplication.class) // not the app itself: it starts once a process, and these tests share one
 public class ShopDatabaseTest {
     @Rule public final AppHost host = new AppHost();
 

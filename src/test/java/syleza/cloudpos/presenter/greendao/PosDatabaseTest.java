@@ -18,7 +18,7 @@ import syleza.cloudpos.presenter.utils.cleanup.SchemaUpgradeHelper;
 
 /** greenDAO's pos_db2, opened the way PresenterApplication.initDatabase opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until SelfApplication compiles
+@Config(application = Application.class) // not the app itself: it starts once a process, and these tests share one
 public class PosDatabaseTest {
 
     @Test
