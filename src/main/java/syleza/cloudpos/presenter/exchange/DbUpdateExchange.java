@@ -203,7 +203,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                             List list = oldDB.findAll(Selector.from(cls).offset(pageSize * i).limit(pageSize));
                             try {
                                 //批量更新数据库
-                                newDB.saveAll(list);
+                                newDB.saveOrUpdateAll(list);
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                                 LogUtils.logMessage("数据表" + className + "更新数据失败");

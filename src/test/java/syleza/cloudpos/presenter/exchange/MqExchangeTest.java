@@ -1,82 +1,90 @@
 package syleza.cloudpos.presenter.exchange;
 
-import org.junit.Rule;
-import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
+import android.content.Context;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cloudserver.CloudServer;
+import com.syleza.selfservice.AppDriver;
+import com.syleza.selfservice.AppHost;
+
 import syleza.cloudpos.presenter.PresenterApplication;
 import syleza.cloudpos.presenter.bean.dataExbean.RegisterClient;
+import syleza.cloudpos.presenter.bean.db.Tb_shopspBean;
+import syleza.cloudpos.presenter.dao.DBManager;
+import syleza.cloudpos.presenter.dao.DbHolder;
 import syleza.cloudpos.presenter.mvp.model.NetworkConfig;
 import syleza.cloudpos.presenter.mvp.model.SessionStore;
-import syleza.cloudpos.presenter.utils.AppSettings;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
- * One Get round of the XML data exchange against a peer on 127.0.0.1: the SOAP request carries the
- * last stored MessageId and the registered client, and the MessageId read from the reply is the one
- * the exchange then asks the peer to remove.
+ * The XML data exchange with the cloud server's stand-in: Init brings the shop's rows; a price the
+ * server changes later comes back through a query package and the Get that follows, and updates the
+ * row already held.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PresenterApplication.class)
 public class MqExchangeTest {
     @Rule public final AppHost host = new AppHost();
-
-    private final List<String> received = new CopyOnWriteArrayList<>();
-    private final CountDownLatch removed = new CountDownLatch(1);
-    private HttpServer peer;
+    private final CloudServer server = new CloudServer();
 
     @Test
-    public void getRequestIsBuiltAndItsReplyParsed() throws Exception {
-        peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        peer.createContext("/MQDataService.asmx", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            received.add(body);
-            String reply = body.contains("<Get ") ? "<GetResult><MessageId>M-2</MessageId><Mode>query</Mode></GetResult>" : "";
-            byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
-                    + "<soap:Body>" + reply + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-            if (body.contains("<Remove ")) removed.countDown();
-        });
-        peer.start();
-        NetworkConfig.ediServerAddress = "http://127.0.0.1:" + peer.getAddress().getPort();
+    public void initThenQueryAndGetBringTheServersChanges() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File db = new File(DBManager.getDbDirectory(), DbHolder.dbName); // the shop database as the app installs it
+        db.getParentFile().mkdirs();
+        db.delete();
+        DbHolder.close();
+        long size = context.getResources().openRawResource(syleza.cloudpos.presenter.R.raw.yunpos).available();
+        new DBManager(context).initDbAsync();
+        assertTrue(AppDriver.waitFor(() -> db.length() >= size, 10000));
+        String url = server.start();
+        NetworkConfig.initAddresses(url);
+        NetworkConfig.ediServerAddress = url;
+        Map<String, Object> terminal = new HashMap<>();
+        terminal.put("id", "T1");
+        terminal.put("id_shop", "S2001");
+        server.table("ts_lszd").add(terminal);
         RegisterClient client = new RegisterClient();
         client.setClientName("K1");
-        client.setBranchID("B1");
+        client.setBranch("S2001");
+        client.setValidCode("T1");
         SessionStore.setRegisterClient(client);
-        AppSettings.setLatestTransportMessageId("M-1");
 
-        new FinishGetExchange(RuntimeEnvironment.getApplication());
+        new InitUploadExchange(context, client);
+        assertTrue(AppDriver.waitFor(() -> price("G1") == 2.0, 10000));
 
-        assertTrue(removed.await(10, TimeUnit.SECONDS));
-        assertEquals(2, received.size());
-        String get = received.get(0);
-        assertTrue(get.contains("<Get xmlns=\"http://tempuri.org/\"><msg><Id>get</Id><MessageId>M-1</MessageId>"));
-        assertTrue(get.contains("<BranchID>B1</BranchID>") && get.contains("<ClientName>K1</ClientName>"));
-        assertTrue(received.get(1).contains("<Remove xmlns=\"http://tempuri.org/\"><msg><Id>get</Id><MessageId>M-2</MessageId>"));
+        Map<String, Object> water = server.table("tb_shopsp").get(0);
+        water.put("dj_ls", 2.5);
+        water.put("nlast", 10);
+        new QueryUploadExchange(context); // sends each table's highest nlast, then asks for what is newer
+        assertEquals(2.5, price("G1"), 0);
+        assertTrue(AppDriver.waitFor(() -> server.received.stream().anyMatch(call -> "MQDataService.asmx/Remove".equals(call.get("path"))), 5000));
+    }
+
+    private static double price(String id) {
+        try {
+            Tb_shopspBean goods = DbHolder.getDb().findById(Tb_shopspBean.class, id);
+            return goods == null ? -1 : goods.dj_ls;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     @After
     public void stop() {
-        if (peer != null) peer.stop(0);
+        server.stop();
     }
 }
