@@ -262,6 +262,8 @@ public class CloudServer {
 
     private Object answer(String call, Map<String, String> form) {
         if (call.equals("SystemService/ShopRegister")) return registerShop(form);
+        if (call.equals("UnifiedPay/Gateway")) return unifiedPay(form);
+        if (call.startsWith("Coupon/")) return coupon(call, form);
         Map<String, Object> shop = find(shops, "id_shop", form.get("id_shop"));
         if (shop == null) return result("Fail", null, "A0003");
         if (!signed(form, tickets.get(form.get("id_shop")))) return result("Fail", null, "A0002");
@@ -282,6 +284,9 @@ public class CloudServer {
                 return result("Done", info, "");
             }
             case "CustomQuery/QueryPosData": return queryTable(form);
+            case "LsService/AddPosLs":
+            case "LsService/AddPosSk":
+            case "LsService/AddPos": return storeBill(form);
             default: return result("Fail", null, "A0006");
         }
     }
@@ -350,6 +355,73 @@ public class CloudServer {
         download.put("list", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
         download.put("outstr", String.valueOf(rows.size()));
         return result("Done", download, "");
+    }
+
+    /**
+     * A sale uploaded by the terminal: the bill header (ls_1_data), its lines (ls_2_data) and its
+     * payments (sk_data) are kept by id in td_ls_1, td_ls_2 and td_ls_sk.
+     */
+    private Object storeBill(Map<String, String> form) {
+        Map<String, Object> head = null;
+        for (String[] part : new String[][]{{"ls_1_data", "td_ls_1"}, {"ls_2_data", "td_ls_2"}, {"sk_data", "td_ls_sk"}}) {
+            String json = form.get(part[0]);
+            if (json == null || json.isEmpty()) continue;
+            Object parsed = GSON.fromJson(json, Object.class);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (parsed instanceof List) rows.addAll(cast(parsed)); else rows.add(cast(parsed));
+            for (Map<String, Object> row : rows) {
+                table(part[1]).removeIf(r -> r.get("id") != null && r.get("id").equals(row.get("id")));
+                table(part[1]).add(row);
+                if (head == null && part[1].equals("td_ls_1")) head = row;
+            }
+        }
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("id", head == null ? form.get("id") : head.get("id"));
+        bill.put("dh", head == null ? null : head.get("dh"));
+        return result("Done", bill, "");
+    }
+
+    /**
+     * The unified-pay gateway: a pay with a merchant id, an amount and a payment code of the chosen
+     * channel's form succeeds and is kept; an order query answers from what was kept.
+     */
+    private Object unifiedPay(Map<String, String> form) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Map<String, Object> order = null;
+        if ("orderquery".equals(form.get("method"))) {
+            order = find(table("pay_orders"), "transaction_id", form.get("transaction_id"));
+            if (order == null) order = find(table("pay_orders"), "out_trade_no", form.get("out_trade_no"));
+        }
+        if ("pay".equals(form.get("method"))) {
+            String code = form.getOrDefault("auth_code", "");
+            boolean codeFits = "WECHAT".equals(form.get("paytype")) ? code.matches("1[0-5]\\d{16}")
+                    : "ALIPAY".equals(form.get("paytype")) ? code.matches("(2[5-9]|30)\\d{14,22}") : code.matches("\\d{16,24}");
+            if (codeFits && !form.getOrDefault("mch_id", "").isEmpty() && Long.parseLong(form.getOrDefault("total_fee", "0")) > 0) {
+                order = new LinkedHashMap<>(form);
+                order.put("transaction_id", UUID.randomUUID().toString().replace("-", ""));
+                table("pay_orders").add(order);
+            } else {
+                reply.put("msg", codeFits ? "商户或金额不正确" : "付款码无效");
+            }
+        }
+        reply.put("code", "10000");
+        reply.put("state", order != null ? "SUCCESS" : "FAIL");
+        reply.put("trade_state", order != null ? "SUCCESS" : "PAYERROR");
+        if (order != null) reply.put("transaction_id", order.get("transaction_id"));
+        return reply;
+    }
+
+    /**
+     * The coupon service: a sale reported to it (ConsumeById) is kept; a coupon is known only when
+     * this server's data holds it.
+     */
+    private Object coupon(String call, Map<String, String> form) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        boolean known = call.equals("Coupon/ConsumeById") || find(table("coupons"), "id", form.get("couponId")) != null;
+        if (call.equals("Coupon/ConsumeById")) table("coupon_orders").add(new LinkedHashMap<>(form));
+        reply.put("Success", known);
+        reply.put("Message", known ? List.of() : List.of("卡券不存在"));
+        return reply;
     }
 
     /** A value "{server}" in a row stands for this server's own address. */

@@ -42,6 +42,7 @@ public class AppDriver {
         String url = server.start();
         ServerAddressStore.saveServerAddress(url);
         NetworkConfig.initAddresses(url);
+        NetworkConfig.payGatewayAddress = url;
         return this;
     }
 
@@ -89,6 +90,15 @@ public class AppDriver {
         type(screen, ViewIds.et_register_pass, code);
         click(screen, ViewIds.bt_register_commit);
         return screen;
+    }
+
+    /** A scanner's input: the code typed into the focused field, then Enter. */
+    public static void scan(Activity screen, int id, String code) {
+        TextView input = screen.findViewById(id);
+        input.setText(code);
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        idle();
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -36,7 +36,7 @@ import syleza.cloudpos.presenter.event.PaymentTypeSelectionEvent
 import syleza.cloudpos.presenter.event.PaymentTypeChosenEvent
 import syleza.cloudpos.presenter.event.SelfPaymentResultEvent
 import syleza.cloudpos.presenter.event.SelfServiceCancelEvent
-import syleza.cloudpos.presenter.event.UploadHeadEvent
+import syleza.cloudpos.presenter.event.StateEvent
 import syleza.cloudpos.presenter.event.checkout.ErrorTips
 import syleza.cloudpos.presenter.event.checkout.FacePayRequest
 import syleza.cloudpos.presenter.event.result.OperationResult
@@ -380,7 +380,7 @@ class SelfPaymentPresenter(
                     mOrderYh = DoubleUtil.add(mOrderYh, getClearOdd()).toDouble()
                     mRepaymentUtil.yh = DoubleUtil.add(mRepaymentUtil.yh, getClearOdd()).toDouble()
                     // The anonymous subscriber registers itself only for the duration of save().
-                    // SaveErrorEvent and UploadHeadEvent are caught only while save() is running
+                    // SaveErrorEvent and the saver's StateEvent are caught only while save() is running
                     // on this thread, and are lost if they arrive after unregister.
                     EventBusUtil.register(this)
                     paymentSaver.setRatio(ratio)
@@ -401,8 +401,8 @@ class SelfPaymentPresenter(
 
                 @Subscribe
                 @kotlin.jvm.Throws(PaymentSavingException::class)
-                fun startUploadHead(event: UploadHeadEvent) {
-                    if (event.start) {
+                fun startUploadHead(event: StateEvent) {
+                    if (event.enabled) {
                         uploadHeaderAndBody(emitter)
                     }
                 }

@@ -1100,20 +1100,14 @@ class RePaymentUtil(
         params["jf_yd_mxtotal"] = saleHead!!.jf_yd_mxtotal.toString()
         // The local write runs on a background coroutine. It may finish after the upload is sent.
         saveToDb(updateJson)
-        // The upload is fire-and-forget. retryCount is not used, and errors are only logged.
+        // The upload's subscriber retries it and then reports the payment finished.
         postBillCallback(params, 0)
         reportSaleRecord()
         AppLogger.log("上传收款单据信息-------------------------- End")
     }
 
     internal fun postBillCallback(params: TreeMap<String, String>, retryCount: Int) {
-        OnLinePayRequester().queryPay(params, object : CloudSubscriber<OnLinePayBean>() {
-            override fun onSuccess(t: OnLinePayBean?) {}
-            override fun onFailure(msg: String?) {
-                AppLogger.logError(msg)
-            }
-            override fun onFinish() {}
-        })
+        OnLinePayRequester().queryPay(params, OnlinePayUploadSubscriber(retryCount, params, this))
     }
 
     fun buildDetails(shopId: String): List<Td_ls_2cBean> {

@@ -53,7 +53,7 @@ class ApiWrapper private constructor(baseUrl: String) {
         couponsServiceRetrofit = createRetrofit(clientMain, NetworkConfig.couponsServiceAddress)
         dbRetrofit = createRetrofit(clientMain, NetworkConfig.dbAddress)
         uploadRetrofit = createRetrofit(clientMain, NetworkConfig.uploadBaseUrl)
-        payRetrofit = createRetrofit(clientPay, "https://pay.service-three.example")
+        payRetrofit = createRetrofit(clientPay, NetworkConfig.payGatewayAddress)
         storeApiRetrofit = createRetrofit(clientPay, "https://api.service-three.example")
         selfStoreRetrofit = createRetrofit(clientPay, "http://store.service-four.example")
         devRetrofit = createRetrofit(clientMain, "http://192.168.1.79:36")

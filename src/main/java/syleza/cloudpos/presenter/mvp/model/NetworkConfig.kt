@@ -36,6 +36,10 @@ object NetworkConfig {
 
     lateinit var dataSyncAddress: String
 
+    /** The unified-pay gateway; a run on one machine points it at a local stand-in. */
+    @JvmField
+    var payGatewayAddress: String = "https://pay.service-three.example"
+
     init {
         apiServiceAddress = ""
         memberServiceAddress = ""

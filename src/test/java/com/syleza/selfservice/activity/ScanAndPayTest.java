@@ -1,0 +1,50 @@
+package com.syleza.selfservice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.syleza.selfservice.AppDriver;
+import com.syleza.selfservice.AppHost;
+import com.syleza.selfservice.lib.ViewIds;
+
+/** A customer scans goods and pays with a WeChat payment code; the bill and its payment reach the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanAndPayTest {
+    @Rule public final AppHost host = new AppHost();
+
+    @Test
+    public void scannedGoodsArePaidByCodeAndTheBillUploaded() throws Exception {
+        AppDriver app = new AppDriver().start();
+        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
+        AppDriver.type(screen, ViewIds.et_login_account, "1001");
+        AppDriver.type(screen, ViewIds.et_login_pass, "123456");
+        AppDriver.click(screen, ViewIds.bt_login_commit);
+        Activity main = AppDriver.follow(screen, 30000);
+
+        AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
+        TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
+        assertTrue(AppDriver.waitFor(() -> "2".equals(total.getText().toString()), 5000));
+        AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
+        AppDriver.scan(main, ViewIds.et_main, "134567890123456789"); // a WeChat payment code
+
+        assertTrue(AppDriver.waitFor(() -> !app.server.table("td_ls_sk").isEmpty(), 20000));
+        Map<String, Object> paid = app.server.table("pay_orders").get(0);
+        assertEquals("WECHAT", paid.get("paytype"));
+        assertEquals("200", paid.get("total_fee"));
+        assertEquals("134567890123456789", paid.get("auth_code"));
+        assertEquals(1, app.server.table("td_ls_1").size());
+        TextView count = main.findViewById(ViewIds.tv_shopping_total_count);
+        assertTrue(AppDriver.waitFor(() -> "0".equals(count.getText().toString()), 5000)); // paid: the cart is cleared
+        app.server.stop();
+    }
+}
