@@ -50,8 +50,10 @@ public class MqExchangeTest {
         long size = context.getResources().openRawResource(syleza.cloudpos.presenter.R.raw.yunpos).available();
         new DBManager(context).initDbAsync();
         assertTrue(AppDriver.waitFor(() -> db.length() >= size, 10000));
-        String url = server.start();
-        NetworkConfig.initAddresses(url);
+        String url = server.start(); // the addresses the app reads from its stored settings
+        NetworkConfig.baseUrl = url;
+        NetworkConfig.appServiceAddress = url;
+        NetworkConfig.dataSyncAddress = url;
         NetworkConfig.ediServerAddress = url;
         Map<String, Object> terminal = new HashMap<>();
         terminal.put("id", "T1");
@@ -86,5 +88,8 @@ public class MqExchangeTest {
     @After
     public void stop() {
         server.stop();
+        DbHolder.close(); // the next test starts without this shop's data or its addresses
+        NetworkConfig.dataSyncAddress = "";
+        new File(DBManager.getDbDirectory(), DbHolder.dbName).delete();
     }
 }
