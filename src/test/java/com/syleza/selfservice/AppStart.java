@@ -18,7 +18,7 @@ import com.syleza.selfservice.lib.ViewIds;
  * The start command (README): starts the cloud server's stand-in, stores its address as the app's
  * server address, launches the app and lets it route itself, filling the register and login forms
  * with the stand-in's shop account and cashier; prints each screen and saves a screenshot of it.
- * Run: mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch=true
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
