@@ -92,6 +92,14 @@ public class AppDriver {
         return screen;
     }
 
+    /** Creates and starts each service the app has asked for so far, as the device would. */
+    public static void startServices() throws ClassNotFoundException {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends android.app.Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
+    }
+
     /** A scanner's input: the code typed into the focused field, then Enter. */
     public static void scan(Activity screen, int id, String code) {
         TextView input = screen.findViewById(id);

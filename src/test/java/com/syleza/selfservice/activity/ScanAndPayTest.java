@@ -3,21 +3,37 @@ package com.syleza.selfservice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.syleza.selfservice.AppDriver;
 import com.syleza.selfservice.AppHost;
 import com.syleza.selfservice.lib.ViewIds;
 
-/** A customer scans goods and pays with a WeChat payment code; the bill and its payment reach the server. */
+import syleza.cloudpos.presenter.utils.AppSettings;
+import syleza.cloudpos.presenter.utils.KeyValueStore;
+
+/**
+ * A customer scans goods and pays with a WeChat payment code; the bill and its payment reach the
+ * server and the receipt is printed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndPayTest {
     @Rule public final AppHost host = new AppHost();
@@ -25,11 +41,23 @@ public class ScanAndPayTest {
     @Test
     public void scannedGoodsArePaidByCodeAndTheBillUploaded() throws Exception {
         AppDriver app = new AppDriver().start();
+        ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // a network receipt printer
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi.getConnectionInfo()).setInetAddress(InetAddress.getByName("127.0.0.9")); // on the printer's subnet
+        AppSettings.setNetPrintSetting(true);
+        KeyValueStore.putString("Net_Print_Ip", "127.0.0.1");
+        KeyValueStore.putInt("Net_Print_Port", printer.getLocalPort());
+        Future<byte[]> printed = Executors.newSingleThreadExecutor().submit(() -> {
+            try (Socket s = printer.accept()) {
+                return s.getInputStream().readAllBytes();
+            }
+        });
         Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
         AppDriver.type(screen, ViewIds.et_login_account, "1001");
         AppDriver.type(screen, ViewIds.et_login_pass, "123456");
         AppDriver.click(screen, ViewIds.bt_login_commit);
         Activity main = AppDriver.follow(screen, 30000);
+        AppDriver.startServices();
 
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
         TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
@@ -45,6 +73,10 @@ public class ScanAndPayTest {
         assertEquals(1, app.server.table("td_ls_1").size());
         TextView count = main.findViewById(ViewIds.tv_shopping_total_count);
         assertTrue(AppDriver.waitFor(() -> "0".equals(count.getText().toString()), 5000)); // paid: the cart is cleared
+        assertTrue(AppDriver.waitFor(printed::isDone, 10000));
+        String receipt = new String(printed.get(), "GBK");
+        assertTrue(receipt, receipt.contains("矿泉水 550ml"));
+        printer.close();
         app.server.stop();
     }
 }
