@@ -186,17 +186,22 @@ public class CloudServer {
             while (list.moveToNext()) {
                 String name = list.getString(0);
                 long since = newerOnly && list.getString(1) != null ? Long.parseLong(list.getString(1)) : Long.MIN_VALUE;
+                List<String> columns = new ArrayList<>();
                 for (Map<String, Object> row : table(name.toLowerCase())) {
                     long n = row.get("nlast") == null ? 0 : Long.parseLong(String.valueOf(row.get("nlast")));
                     if ((row.get("id_shop") != null && !branch.equals(row.get("id_shop"))) || n <= since) continue;
-                    db.execSQL("CREATE TABLE IF NOT EXISTS \"" + name + "\" (id TEXT PRIMARY KEY)");
-                    List<String> columns = new ArrayList<>();
-                    try (Cursor c = db.rawQuery("PRAGMA table_info(\"" + name + "\")", null)) {
-                        while (c.moveToNext()) columns.add(c.getString(1));
+                    if (columns.isEmpty()) { // the table as the posted database has it, if it has it
+                        db.execSQL("CREATE TABLE IF NOT EXISTS \"" + name + "\" (id TEXT PRIMARY KEY)");
+                        try (Cursor c = db.rawQuery("PRAGMA table_info(\"" + name + "\")", null)) {
+                            while (c.moveToNext()) columns.add(c.getString(1));
+                        }
                     }
                     ContentValues values = new ContentValues();
                     withAddress(row).forEach((k, v) -> {
-                        if (!columns.contains(k)) db.execSQL("ALTER TABLE \"" + name + "\" ADD COLUMN \"" + k + "\"");
+                        if (!columns.contains(k)) {
+                            db.execSQL("ALTER TABLE \"" + name + "\" ADD COLUMN \"" + k + "\"");
+                            columns.add(k);
+                        }
                         values.put(k, v == null ? null : String.valueOf(v));
                     });
                     db.insertWithOnConflict('"' + name + '"', null, values, SQLiteDatabase.CONFLICT_REPLACE);

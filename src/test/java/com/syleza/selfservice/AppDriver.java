@@ -100,6 +100,28 @@ public class AppDriver {
         }
     }
 
+    /** Sends the login form with the stand-in's cashier and the given password. */
+    public static void login(Activity screen, String password) {
+        type(screen, ViewIds.et_login_account, "1001");
+        type(screen, ViewIds.et_login_pass, password);
+        click(screen, ViewIds.bt_login_commit);
+    }
+
+    /** Makes the listener the app's network receipt printer (Wi-Fi on its subnet); gives what is printed on it. */
+    public static java.util.concurrent.Future<byte[]> networkPrinter(java.net.ServerSocket printer) throws Exception {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.WIFI_SERVICE);
+        shadowOf(wifi.getConnectionInfo()).setInetAddress(java.net.InetAddress.getByName("127.0.0.9"));
+        syleza.cloudpos.presenter.utils.AppSettings.setNetPrintSetting(true);
+        syleza.cloudpos.presenter.utils.KeyValueStore.putString("Net_Print_Ip", "127.0.0.1");
+        syleza.cloudpos.presenter.utils.KeyValueStore.putInt("Net_Print_Port", printer.getLocalPort());
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            try (java.net.Socket s = printer.accept()) {
+                return s.getInputStream().readAllBytes();
+            }
+        });
+    }
+
     /** A scanner's input: the code typed into the focused field, then Enter. */
     public static void scan(Activity screen, int id, String code) {
         TextView input = screen.findViewById(id);

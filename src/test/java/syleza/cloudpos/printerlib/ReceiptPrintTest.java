@@ -1,14 +1,13 @@
 package syleza.cloudpos.printerlib;
 
 import org.junit.Rule;
+import com.syleza.selfservice.AppDriver;
 import com.syleza.selfservice.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ import syleza.cloudpos.presenter.mvp.model.PrintSettings;
 import syleza.cloudpos.presenter.mvp.model.SessionStore;
 import syleza.cloudpos.presenter.utils.AppSettings;
 import syleza.cloudpos.presenter.utils.EventBusUtils;
-import syleza.cloudpos.presenter.utils.KeyValueStore;
 import syleza.cloudpos.printerlib.printers.PrintItem;
 import syleza.cloudpos.printerlib.printers.repayment.RePaymentPrintTemplate;
 import syleza.cloudpos.printerlib.service.PrinterNewService;
@@ -36,12 +34,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -105,17 +101,7 @@ public class ReceiptPrintTest {
     @Test
     public void receiptReachesNetworkPrinter() throws Exception {
         try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            // The kiosk's Wi-Fi is on the printer's subnet.
-            WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-            shadowOf(wifi.getConnectionInfo()).setInetAddress(InetAddress.getByName("127.0.0.9"));
-            AppSettings.setNetPrintSetting(true);
-            KeyValueStore.putString("Net_Print_Ip", "127.0.0.1");
-            KeyValueStore.putInt("Net_Print_Port", printer.getLocalPort());
-            Future<byte[]> printed = Executors.newSingleThreadExecutor().submit(() -> {
-                try (Socket s = printer.accept()) {
-                    return s.getInputStream().readAllBytes();
-                }
-            });
+            Future<byte[]> printed = AppDriver.networkPrinter(printer);
 
             print(null);
             assertReceipt(printed.get(1, TimeUnit.SECONDS));

@@ -27,13 +27,10 @@ public class LoginActivityTest {
     public void loginDownloadsTheShopDataAndOpensMain() throws Exception {
         AppDriver app = new AppDriver().start();
         Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.type(screen, ViewIds.et_login_account, "1001");
-        AppDriver.type(screen, ViewIds.et_login_pass, "654321");
-        AppDriver.click(screen, ViewIds.bt_login_commit);
+        AppDriver.login(screen, "654321");
         assertNull(AppDriver.follow(screen, 3000));
         assertEquals("密码错误", AppDriver.lastTip());
-        AppDriver.type(screen, ViewIds.et_login_pass, "123456");
-        AppDriver.click(screen, ViewIds.bt_login_commit);
+        AppDriver.login(screen, "123456");
         assertTrue(AppDriver.follow(screen, 30000) instanceof MainActivity);
         assertEquals(4, DbHolder.getDb().count(Tb_shopspBean.class));
         app.server.stop();

@@ -28,9 +28,7 @@ public class NetworkModeLoginTest {
         AppDriver app = new AppDriver().start();
         Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
         ExchangeConfig.setExchangeMode(1);
-        AppDriver.type(screen, ViewIds.et_login_account, "1001");
-        AppDriver.type(screen, ViewIds.et_login_pass, "123456");
-        AppDriver.click(screen, ViewIds.bt_login_commit);
+        AppDriver.login(screen, "123456");
         assertTrue(AppDriver.follow(screen, 30000) instanceof MainActivity);
         assertEquals(4, DbHolder.getDb().count(Tb_shopspBean.class));
         assertTrue(app.server.received.stream().anyMatch(call -> "tb_shopsp".equals(call.get("table"))));

@@ -3,32 +3,22 @@ package com.syleza.selfservice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.syleza.selfservice.AppDriver;
 import com.syleza.selfservice.AppHost;
 import com.syleza.selfservice.lib.ViewIds;
-
-import syleza.cloudpos.presenter.utils.AppSettings;
-import syleza.cloudpos.presenter.utils.KeyValueStore;
 
 /**
  * A customer scans goods and pays with a WeChat payment code; the bill and its payment reach the
@@ -42,20 +32,9 @@ public class ScanAndPayTest {
     public void scannedGoodsArePaidByCodeAndTheBillUploaded() throws Exception {
         AppDriver app = new AppDriver().start();
         ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // a network receipt printer
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi.getConnectionInfo()).setInetAddress(InetAddress.getByName("127.0.0.9")); // on the printer's subnet
-        AppSettings.setNetPrintSetting(true);
-        KeyValueStore.putString("Net_Print_Ip", "127.0.0.1");
-        KeyValueStore.putInt("Net_Print_Port", printer.getLocalPort());
-        Future<byte[]> printed = Executors.newSingleThreadExecutor().submit(() -> {
-            try (Socket s = printer.accept()) {
-                return s.getInputStream().readAllBytes();
-            }
-        });
+        Future<byte[]> printed = AppDriver.networkPrinter(printer);
         Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.type(screen, ViewIds.et_login_account, "1001");
-        AppDriver.type(screen, ViewIds.et_login_pass, "123456");
-        AppDriver.click(screen, ViewIds.bt_login_commit);
+        AppDriver.login(screen, "123456");
         Activity main = AppDriver.follow(screen, 30000);
         AppDriver.startServices();
 
