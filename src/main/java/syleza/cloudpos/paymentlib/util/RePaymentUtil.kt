@@ -15,7 +15,6 @@ import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayBean
 import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
 import syleza.cloudpos.presenter.bean.server.cloud.IntegralArrivedBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineCountBean
-import syleza.cloudpos.presenter.bean.server.cloud.OnLinePayBean
 import syleza.cloudpos.presenter.bean.server.cloud.RepaidCardPaymentBean
 import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayQueryBean
