@@ -268,6 +268,7 @@ public class CloudServer {
     private Object answer(String call, Map<String, String> form) {
         if (call.equals("SystemService/ShopRegister")) return registerShop(form);
         if (call.equals("UnifiedPay/Gateway")) return unifiedPay(form);
+        if (call.equals("ESB.axd/Upgrade")) return upgrade(form);
         if (call.startsWith("Coupon/")) return coupon(call, form);
         Map<String, Object> shop = find(shops, "id_shop", form.get("id_shop"));
         if (shop == null) return result("Fail", null, "A0003");
@@ -414,6 +415,38 @@ public class CloudServer {
         reply.put("trade_state", order != null ? "SUCCESS" : "PAYERROR");
         if (order != null) reply.put("transaction_id", order.get("transaction_id"));
         return reply;
+    }
+
+    /**
+     * The upgrade service: for a client whose clientvalid is md5(client + bm_soft + clientcode), the
+     * latest version of its bm_soft in the upgrade table when newer than the one it runs, else none.
+     */
+    private Object upgrade(Map<String, String> form) {
+        Map<String, Object> obj = cast(GSON.fromJson(form.get("obj"), Object.class));
+        Object posted = GSON.fromJson(String.valueOf(obj.get("Soft")), Object.class); // the app sends it as a list of one
+        Map<String, Object> soft = cast(posted instanceof List ? ((List<?>) posted).get(0) : posted);
+        Map<String, Object> valid = cast(GSON.fromJson(form.get("valid"), Object.class));
+        if (!md5("" + valid.get("client") + soft.get("bm_soft") + valid.get("clientcode")).equalsIgnoreCase(String.valueOf(valid.get("clientvalid")))) {
+            return result("Fail", null, "A0002");
+        }
+        Map<String, Object> latest = null;
+        for (Map<String, Object> row : table("upgrade")) {
+            if (row.get("bm_soft").equals(soft.get("bm_soft"))
+                    && newer(String.valueOf(row.get("version")), latest == null ? String.valueOf(soft.get("version")) : String.valueOf(latest.get("version")))) {
+                latest = row;
+            }
+        }
+        return result("Done", null, GSON.toJson(latest == null ? List.of() : List.of(withAddress(latest))));
+    }
+
+    /** Whether dotted version a is after b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     /**

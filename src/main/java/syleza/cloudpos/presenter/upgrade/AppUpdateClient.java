@@ -1,6 +1,8 @@
 package syleza.cloudpos.presenter.upgrade;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +33,9 @@ abstract class AppUpdateClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client).build().create(serviceCls);
+        // answers are handed to the main thread, as Retrofit does on a device
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post).build().create(serviceCls);
     }
 
     Callback<ResponseBody> buildCallback(UpdateCallback callback) {
