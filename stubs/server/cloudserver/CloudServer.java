@@ -388,7 +388,8 @@ public class CloudServer {
 
     /**
      * The unified-pay gateway: a pay with a merchant id, an amount and a payment code of the chosen
-     * channel's form succeeds and is kept; an order query answers from what was kept.
+     * channel's form succeeds and is kept; an order query answers from what was kept; getfaceauth
+     * authorises a face merchant's device and facepay keeps a face payment like pay.
      */
     private Object unifiedPay(Map<String, String> form) {
         Map<String, Object> reply = new LinkedHashMap<>();
@@ -407,6 +408,33 @@ public class CloudServer {
                 table("pay_orders").add(order);
             } else {
                 reply.put("msg", codeFits ? "商户或金额不正确" : "付款码无效");
+            }
+        }
+        if ("getfaceauth".equals(form.get("method"))) { // a shop's face merchant authorises a device's raw data
+            Map<String, Object> face = null, appid = null;
+            for (Map<String, Object> row : table("tb_pay_config")) {
+                if ("pay_wx_mch_id_face".equals(row.get("parmcode")) && String.valueOf(row.get("parmvalue")).equals(form.get("mch_id"))) face = row;
+            }
+            for (Map<String, Object> row : table("tb_pay_config")) {
+                if (face != null && "pay_wx_appid".equals(row.get("parmcode")) && face.get("id_shop").equals(row.get("id_shop"))) appid = row;
+            }
+            if (appid != null && !form.getOrDefault("rawdata", "").isEmpty() && !form.getOrDefault("device_id", "").isEmpty()) {
+                order = new LinkedHashMap<>(form);
+                order.put("authinfo", UUID.randomUUID().toString().replace("-", ""));
+                table("face_auths").add(order);
+                reply.putAll(Map.of("authinfo", order.get("authinfo"), "expires_in", "7200", "appid", appid.get("parmvalue"), "mch_id", form.get("mch_id")));
+            } else {
+                reply.put("msg", "商户或设备数据不正确");
+            }
+        }
+        if ("facepay".equals(form.get("method"))) { // a face code and openid, for a merchant that authorised a device
+            if (find(table("face_auths"), "mch_id", form.get("mch_id")) != null && !form.getOrDefault("face_code", "").isEmpty()
+                    && !form.getOrDefault("openid", "").isEmpty() && Long.parseLong(form.getOrDefault("total_fee", "0")) > 0) {
+                order = new LinkedHashMap<>(form);
+                order.put("transaction_id", UUID.randomUUID().toString().replace("-", ""));
+                table("pay_orders").add(order);
+            } else {
+                reply.put("msg", "刷脸支付数据不正确");
             }
         }
         reply.put("code", "10000");

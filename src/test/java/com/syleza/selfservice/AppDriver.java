@@ -27,7 +27,7 @@ import syleza.cloudpos.presenter.mvp.model.ServerAddressStore;
 public class AppDriver {
     public final CloudServer server = new CloudServer();
 
-    /** Grants what the app asks for, starts the server stand-in and stores its address as the app's. */
+    /** Grants what the app asks for, installs the face-pay app, starts the server stand-in and stores its address as the app's. */
     public AppDriver start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -43,6 +43,12 @@ public class AppDriver {
         ServerAddressStore.saveServerAddress(url);
         NetworkConfig.initAddresses(url);
         NetworkConfig.payGatewayAddress = url;
+        NetworkConfig.storeApiAddress = url;
+        android.content.pm.PackageInfo facePay = new android.content.pm.PackageInfo(); // the kiosk's face-pay service app
+        facePay.packageName = "com.tencent.wxpayface";
+        facePay.applicationInfo = new android.content.pm.ApplicationInfo();
+        facePay.applicationInfo.packageName = facePay.packageName;
+        shadowOf(app.getPackageManager()).installPackage(facePay);
         return this;
     }
 

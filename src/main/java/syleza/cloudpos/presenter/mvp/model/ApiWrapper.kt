@@ -54,7 +54,7 @@ class ApiWrapper private constructor(baseUrl: String) {
         dbRetrofit = createRetrofit(clientMain, NetworkConfig.dbAddress)
         uploadRetrofit = createRetrofit(clientMain, NetworkConfig.uploadBaseUrl)
         payRetrofit = createRetrofit(clientPay, NetworkConfig.payGatewayAddress)
-        storeApiRetrofit = createRetrofit(clientPay, "https://api.service-three.example")
+        storeApiRetrofit = createRetrofit(clientPay, NetworkConfig.storeApiAddress)
         selfStoreRetrofit = createRetrofit(clientPay, "http://store.service-four.example")
         devRetrofit = createRetrofit(clientMain, "http://192.168.1.79:36")
     }

@@ -39,6 +39,9 @@ object NetworkConfig {
     /** The unified-pay gateway; a run on one machine points it at a local stand-in. */
     @JvmField
     var payGatewayAddress: String = "https://pay.service-three.example"
+    /** The store API (face-pay authorisation); pointed like payGatewayAddress. */
+    @JvmField
+    var storeApiAddress: String = "https://api.service-three.example"
 
     init {
         apiServiceAddress = ""
