@@ -54,6 +54,8 @@ public class CloudServer {
     private final Map<String, Map<String, byte[]>> queued = new ConcurrentHashMap<>();
     private long lastMessageId;
     private HttpServer http;
+    /** While a test holds this permit, the gateway's pay answers are held back. */
+    public final java.util.concurrent.Semaphore payGate = new java.util.concurrent.Semaphore(1);
 
     public CloudServer() {
         Map<String, Object> data = load("data.json");
@@ -398,6 +400,8 @@ public class CloudServer {
             if (order == null) order = find(table("pay_orders"), "out_trade_no", form.get("out_trade_no"));
         }
         if ("pay".equals(form.get("method"))) {
+            payGate.acquireUninterruptibly();
+            payGate.release();
             String code = form.getOrDefault("auth_code", "");
             boolean codeFits = "WECHAT".equals(form.get("paytype")) ? code.matches("1[0-5]\\d{16}")
                     : "ALIPAY".equals(form.get("paytype")) ? code.matches("(2[5-9]|30)\\d{14,22}") : code.matches("\\d{16,24}");

@@ -593,7 +593,7 @@ class SelfPaymentPresenter(
     @Subscribe
     fun onSelfServiceCancelEvent(event: SelfServiceCancelEvent) {
         mRepaymentUtil.setCanceled(true)
-        EventBusUtil.unregister(this)
+        failPayment("取消支付")
     }
 
     class PaymentUploadSubscriber(
