@@ -92,11 +92,14 @@ public class AppDriver {
         return screen;
     }
 
-    /** Creates and starts each service the app has asked for so far, as the device would. */
+    private static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+
+    /** Hands each start the app has asked for so far to its service, created at its first start, as the device would. */
     public static void startServices() throws ClassNotFoundException {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Class<? extends android.app.Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
-            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+            if (!services.containsKey(service)) services.put(service, Robolectric.buildService(service, intent).create());
+            services.get(service).withIntent(intent).startCommand(0, 1);
         }
     }
 

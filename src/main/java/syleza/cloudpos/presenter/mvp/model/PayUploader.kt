@@ -6,6 +6,7 @@ import com.syleza.xutils.db.sqlite.Selector
 import syleza.cloudpos.presenter.bean.db.Td_ls_1cBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_2cBean
 import syleza.cloudpos.presenter.bean.db.Td_ls_skcBean
+import syleza.cloudpos.presenter.bean.db.Ts_exceptionBean
 import syleza.cloudpos.presenter.bean.entity.UploadDataBean
 import syleza.cloudpos.presenter.bean.greendaobean.Ts_exception_G_Bean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLinePayBean
@@ -93,7 +94,8 @@ object PayUploader {
         if (AppContextHolder.getAppContext().isPaying) {
             return null
         }
-        val exceptionGBeanList = AppContextHolder.getAppContext().daoSession.tsExceptionGBeanDao.queryRaw("where pay_state = ?", "3")
+        // Pending bills: the ts_exception rows the payment writes beside the bill's rows (DbHolder)
+        val exceptionGBeanList = DbHolder.getDb().findAll(Ts_exceptionBean::class.java)?.map { Ts_exception_G_Bean().apply { id = it.id; id_bill = it.id_bill } }
         if (exceptionGBeanList != null && !exceptionGBeanList.isEmpty()) {
             LogUtils.logWithDate("待上传单据数量:" + exceptionGBeanList!!.size)
             val pairList = ArrayList<Pair<Ts_exception_G_Bean, UploadDataBean>>()
@@ -182,7 +184,7 @@ object PayUploader {
                 try {
                     // On success the exception record is deleted, so the next startUpload does not
                     // send this bill again. If the delete fails, the chain still continues.
-                    AppContextHolder.getAppContext().daoSession.tsExceptionGBeanDao.delete(exceptionGBean)
+                    DbHolder.getDb().deleteById(Ts_exceptionBean::class.java, exceptionGBean.id)
                 } catch (e: Exception) {
                     LogUtils.logWithDate("删除异常：" + e.message)
                     e.printStackTrace()
