@@ -385,6 +385,7 @@ class SelfPaymentPresenter(
                     EventBusUtil.register(this)
                     paymentSaver.setRatio(ratio)
                     paymentSaver.setOrderYh(mOrderYh)
+                    paymentSaver.headerId = mRepaymentUtil.getBillId() // the sale's one bill id, which the util saves it under after payment
                     paymentSaver.save(
                         mRepaymentUtil.promotionList,
                         mRepaymentUtil.goodsList,

@@ -27,6 +27,7 @@ import syleza.cloudpos.presenter.bean.entity.payment.DiscountCouponsBean
 import syleza.cloudpos.presenter.bean.server.cloud.CloudStore
 import syleza.cloudpos.presenter.bean.server.cloud.Ls2UpdateBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineOrderBean
+import com.syleza.xutils.db.sqlite.Selector
 import syleza.cloudpos.presenter.dao.DbHolder
 import syleza.cloudpos.presenter.dao.HistoryJbDao
 import syleza.cloudpos.presenter.dao.PayConfigCache
@@ -985,6 +986,8 @@ class RePaymentUtil(
     private fun saveToDb(json: String) {
         GlobalScope.launch(Dispatchers.IO) {
             val db = DbHolder.getDb()
+            // The lines of a backup bill saved under this id before payment (PaymentNewSaver) are replaced
+            db.delete(db.findAll<Td_ls_2cBean>(Selector.from(Td_ls_2cBean::class.java).where("id_bill", "=", billId)))
             // Return bills are stored as negated copies. The in-memory saleHead and detailList
             // stay positive.
             if (isReturn) {
