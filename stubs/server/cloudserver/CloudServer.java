@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,6 +29,7 @@ import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,6 +271,7 @@ public class CloudServer {
         if (call.equals("SystemService/ShopRegister")) return registerShop(form);
         if (call.equals("UnifiedPay/Gateway")) return unifiedPay(form);
         if (call.startsWith("Coupon/")) return coupon(call, form);
+        if (call.startsWith("MemberService/") || call.startsWith("WXMemberCard/")) return member(call, form);
         Map<String, Object> shop = find(shops, "id_shop", form.get("id_shop"));
         if (shop == null) return result("Fail", null, "A0003");
         if (!signed(form, tickets.get(form.get("id_shop")))) return result("Fail", null, "A0002");
@@ -429,6 +432,60 @@ public class CloudServer {
         return reply;
     }
 
+    /**
+     * The member service, signed with the APPKEY of the APPID posted (GetMemberSysInfo hands both
+     * out): BaseQuery finds a tb_hy member by phone, with its level's (tb_hyfl) price type and
+     * discount, or answers no data; CheckHY checks the member's password as the app sends it;
+     * JeConsume takes the amount off the member's stored value and keeps the consumption (in
+     * hy_je_consume); SendTpMsg keeps the message.
+     */
+    private Object member(String call, Map<String, String> form) {
+        Map<String, Object> shop = find(shops, "APPID", form.get("APPID"));
+        if (shop == null) return result("Fail", null, "A0003");
+        if (!signed(form, "&APPKEY=", (String) shop.get("APPKEY"))) return result("Fail", null, "A0002");
+        if (Boolean.TRUE.equals(shop.get("expired"))) return result("Fail", null, "A0010");
+        if (call.equals("WXMemberCard/SendTpMsg")) {
+            table("member_messages").add(new LinkedHashMap<>(form));
+            return result("Done", null, "");
+        }
+        boolean query = call.equals("MemberService/BaseQuery");
+        Map<String, Object> hy = find(table("tb_hy"), query ? "phone" : "id", form.get(query ? "phone" : "id_hy"));
+        if (hy == null) return query ? result("Done", null, "") : result("Fail", null, "会员不存在"); // no member by that phone: no data
+        Map<String, Object> je = new LinkedHashMap<>();
+        if (query) {
+            Map<String, Object> base = new LinkedHashMap<>(hy);
+            Map<String, Object> level = find(table("tb_hyfl"), "id", String.valueOf(hy.get("id_hyfl")));
+            if (level != null) {
+                base.put("flag_yhlx", level.get("flag_yhlx"));
+                base.put("zk", level.get("zk"));
+            }
+            for (String k : new String[]{"password", "je_qm", "je_qm_zs", "jf_qm"}) base.remove(k);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("baseinfo", base);
+            je.put("je_qm", hy.get("je_qm"));
+            je.put("je_qm_zs", hy.get("je_qm_zs"));
+            info.put("je", je);
+            info.put("jf", Collections.singletonMap("jf_qm", hy.get("jf_qm")));
+            return result("Done", info, "");
+        }
+        if (!String.valueOf(hy.get("password")).equalsIgnoreCase(form.get("password"))) return result("Fail", null, "密码错误");
+        if (call.equals("MemberService/CheckHY")) return result("Done", null, "");
+        if (!call.equals("MemberService/JeConsume")) return result("Fail", null, "A0006");
+        // a refund (LS020) comes as a negative amount; the stored value is spent before the bonus
+        BigDecimal qm = new BigDecimal(String.valueOf(hy.get("je_qm"))), zs = new BigDecimal(String.valueOf(hy.get("je_qm_zs")));
+        BigDecimal amount = new BigDecimal(form.get("je"));
+        if (qm.add(zs).compareTo(amount) < 0) return result("Fail", null, "余额不足");
+        BigDecimal fromZs = amount.subtract(qm).max(BigDecimal.ZERO);
+        hy.put("je_qm", qm.subtract(amount.subtract(fromZs)).doubleValue());
+        hy.put("je_qm_zs", zs.subtract(fromZs).doubleValue());
+        Map<String, Object> consume = new LinkedHashMap<>(form);
+        consume.remove("password");
+        table("hy_je_consume").add(consume);
+        je.put("je_qm", hy.get("je_qm"));
+        je.put("je_qm_zs", hy.get("je_qm_zs"));
+        return result("Done", je, "");
+    }
+
     /** A value "{server}" in a row stands for this server's own address. */
     private Map<String, Object> withAddress(Map<String, Object> row) {
         Map<String, Object> copy = new LinkedHashMap<>(row);
@@ -436,16 +493,20 @@ public class CloudServer {
         return copy;
     }
 
-    /** The app signs with md5 of the sorted non-empty fields joined as k=v&..., then &key=ticket. */
     private static boolean signed(Map<String, String> form, String ticket) {
-        if (ticket == null || form.get("sign") == null) return false;
+        return signed(form, "&key=", ticket);
+    }
+
+    /** The app signs with md5 of the sorted non-empty fields joined as k=v&..., then &key=ticket (&APPKEY=key for members). */
+    private static boolean signed(Map<String, String> form, String name, String key) {
+        if (key == null || form.get("sign") == null) return false;
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
             if (e.getKey().equals("sign") || e.getValue().trim().isEmpty()) continue;
             if (sb.length() > 0) sb.append('&');
             sb.append(e.getKey()).append('=').append(e.getValue().trim());
         }
-        return form.get("sign").equalsIgnoreCase(md5(sb.append("&key=").append(ticket).toString()));
+        return form.get("sign").equalsIgnoreCase(md5(sb.append(name).append(key).toString()));
     }
 
     private static Map<String, Object> result(String state, Object data, String message) {

@@ -122,9 +122,9 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
     private fun showMemberDialog() {
         MemberDialogFragment().apply {
             setOnConfirmClickListener(object : MemberDialogFragment.OnConfirmClickListener {
-                override fun onResult(member: Member) = setMember(member)
+                override fun onResult(member: Member) = this@ShoppingFragment.setMember(member)
                 override fun onResultAndPay(member: Member) {
-                    setMember(member)
+                    this@ShoppingFragment.setMember(member)
                     mPresenter.payWithMember(member)
                 }
                 override fun onValidationSucceed(pass: String) {}
@@ -204,7 +204,10 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
         PaymentSelectedDialogFragment().setOnPaymentSelectedListener(object : PaymentSelectedDialogFragment.OnPaymentSelectedListener {
             override fun onQrCode(code: String) = mPresenter.payByQrCode(code)
             override fun onWxFace() = mPresenter.payByWxFace()
-            override fun onMemberCard(member: Member) = mPresenter.payWithMember(member)
+            override fun onMemberCard(member: Member) {
+                setMember(member)
+                mPresenter.payWithMember(member)
+            }
             override fun onCancel() = mPresenter.clearPayState()
         }).show(childFragmentManager, PaymentSelectedDialogFragment.TAG)
     }
