@@ -49,6 +49,7 @@ public class CloudServer {
     /** Every request received: its path plus its form fields. */
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
     private final Map<String, String> tickets = new TreeMap<>(); // id_shop -> ticket issued
+    private static final String DOOR_KEY = "YOUR_OPEN_DOOR_TICKET"; // the key door openings are signed with
     /** Exchange packages: Init's by id, and the update packages queued per shop by MessageId. */
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
     private final Map<String, Map<String, byte[]>> queued = new ConcurrentHashMap<>();
@@ -269,6 +270,8 @@ public class CloudServer {
         if (call.equals("SystemService/ShopRegister")) return registerShop(form);
         if (call.equals("UnifiedPay/Gateway")) return unifiedPay(form);
         if (call.startsWith("Coupon/")) return coupon(call, form);
+        if (call.equals("Member/SelfOpenDoor")) return selfOpenDoor(form);
+        if (call.equals("selfstore/gettempgzhqrcode")) return tempQrCode(form);
         Map<String, Object> shop = find(shops, "id_shop", form.get("id_shop"));
         if (shop == null) return result("Fail", null, "A0003");
         if (!signed(form, tickets.get(form.get("id_shop")))) return result("Fail", null, "A0002");
@@ -427,6 +430,46 @@ public class CloudServer {
         reply.put("Success", known);
         reply.put("Message", known ? List.of() : List.of("卡券不存在"));
         return reply;
+    }
+
+    /** The self-store service: a door opening signed with the door key is recorded with its shop, direction and payment. */
+    private Object selfOpenDoor(Map<String, String> form) {
+        String error = selfStoreError(form, DOOR_KEY);
+        if (error != null) return msgResult(null, error);
+        Map<String, Object> opening = new LinkedHashMap<>();
+        for (String key : new String[]{"id_shop", "flag_door", "flag_pay"}) opening.put(key, form.get(key));
+        opening.put("time", System.currentTimeMillis());
+        table("door_openings").add(opening);
+        return msgResult(opening, null);
+    }
+
+    /**
+     * The self-store service: a temporary ticket for the shop's door (the app signs this call with an
+     * empty key), expiring after expire_seconds; its URL is what the app draws as a QR.
+     */
+    private Object tempQrCode(Map<String, String> form) {
+        String error = selfStoreError(form, "");
+        if (error != null) return msgResult(null, error);
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        ticket.put("id_shop", form.get("id_shop"));
+        ticket.put("flag_door", form.get("flag_door"));
+        ticket.put("expires", System.currentTimeMillis() + 1000 * Long.parseLong(form.get("expire_seconds")));
+        ticket.put("url", baseUrl() + "selfstore/door?ticket=" + UUID.randomUUID().toString().replace("-", ""));
+        table("door_tickets").add(ticket);
+        return msgResult(ticket.get("url"), null);
+    }
+
+    private String selfStoreError(Map<String, String> form, String key) {
+        return find(shops, "id_shop", form.get("id_shop")) == null ? "A0003" : signed(form, key) ? null : "A0002";
+    }
+
+    /** A self-store answer: Success, the data, and the error code as its message. */
+    private static Map<String, Object> msgResult(Object data, String error) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("Success", error == null);
+        r.put("Data", data);
+        r.put("Message", error == null ? List.of() : List.of(error));
+        return r;
     }
 
     /** A value "{server}" in a row stands for this server's own address. */

@@ -43,6 +43,7 @@ public class AppDriver {
         ServerAddressStore.saveServerAddress(url);
         NetworkConfig.initAddresses(url);
         NetworkConfig.payGatewayAddress = url;
+        NetworkConfig.selfStoreAddress = url;
         return this;
     }
 

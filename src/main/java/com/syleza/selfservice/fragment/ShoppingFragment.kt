@@ -3,6 +3,7 @@ package com.syleza.selfservice.fragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.door.DoorOpener
 import com.syleza.b_selfservicepresenter.event.SelfDismissLoadingEvent
 import com.syleza.b_selfservicepresenter.event.SelfServiceGoodsEvent
 import com.syleza.b_selfservicepresenter.event.SelfShowLoadingDialogEvent
@@ -225,6 +226,7 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
         (childFragmentManager.findFragmentByTag(PaymentSelectedDialogFragment.TAG) as? PaymentSelectedDialogFragment)?.dismissAllowingStateLoss()
         if (event.payState) {
             clearCart()
+            DoorOpener.openDoor()
             EventBusUtils.post(SelfShowPaymentSucceedEvent())
         } else {
             mPresenter.clearPayState()

@@ -55,6 +55,7 @@ public class ScanAndPayTest {
         assertTrue(AppDriver.waitFor(printed::isDone, 10000));
         String receipt = new String(printed.get(), "GBK");
         assertTrue(receipt, receipt.contains("矿泉水 550ml"));
+        assertTrue(app.server.table("door_openings").isEmpty()); // the shop's iskt_self_opendoor is not on
         printer.close();
         app.server.stop();
     }

@@ -55,7 +55,7 @@ class ApiWrapper private constructor(baseUrl: String) {
         uploadRetrofit = createRetrofit(clientMain, NetworkConfig.uploadBaseUrl)
         payRetrofit = createRetrofit(clientPay, NetworkConfig.payGatewayAddress)
         storeApiRetrofit = createRetrofit(clientPay, "https://api.service-three.example")
-        selfStoreRetrofit = createRetrofit(clientPay, "http://store.service-four.example")
+        selfStoreRetrofit = createRetrofit(clientPay, NetworkConfig.selfStoreAddress)
         devRetrofit = createRetrofit(clientMain, "http://192.168.1.79:36")
     }
 

@@ -40,6 +40,10 @@ object NetworkConfig {
     @JvmField
     var payGatewayAddress: String = "https://pay.service-three.example"
 
+    /** The self-store service (door opening, leave-shop QR); a run on one machine points it at a local stand-in. */
+    @JvmField
+    var selfStoreAddress: String = "http://store.service-four.example"
+
     init {
         apiServiceAddress = ""
         memberServiceAddress = ""
