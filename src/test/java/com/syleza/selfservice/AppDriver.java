@@ -49,6 +49,7 @@ public class AppDriver {
         facePay.applicationInfo = new android.content.pm.ApplicationInfo();
         facePay.applicationInfo.packageName = facePay.packageName;
         shadowOf(app.getPackageManager()).installPackage(facePay);
+        NetworkConfig.selfStoreAddress = url;
         return this;
     }
 
