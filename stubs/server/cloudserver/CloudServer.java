@@ -175,9 +175,9 @@ public class CloudServer {
     }
 
     /**
-     * Fills the posted database with this shop's rows of each table its tablelist names (only those
-     * newer than the listed nlast when newerOnly) and returns it zipped; null when newerOnly finds
-     * none.
+     * Fills the posted database with this shop's rows (and those for all shops, id_shop "0") of
+     * each table its tablelist names (only those newer than the listed nlast when newerOnly) and
+     * returns it zipped; null when newerOnly finds none.
      */
     private byte[] pack(File file, String branch, boolean newerOnly) throws IOException {
         int rows = 0;
@@ -189,7 +189,8 @@ public class CloudServer {
                 List<String> columns = new ArrayList<>();
                 for (Map<String, Object> row : table(name.toLowerCase())) {
                     long n = row.get("nlast") == null ? 0 : Long.parseLong(String.valueOf(row.get("nlast")));
-                    if ((row.get("id_shop") != null && !branch.equals(row.get("id_shop"))) || n <= since) continue;
+                    Object shop = row.get("id_shop"); // "0": a row for all shops
+                    if ((shop != null && !"0".equals(shop) && !branch.equals(shop)) || n <= since) continue;
                     if (columns.isEmpty()) { // the table as the posted database has it, if it has it
                         db.execSQL("CREATE TABLE IF NOT EXISTS \"" + name + "\" (id TEXT PRIMARY KEY)");
                         try (Cursor c = db.rawQuery("PRAGMA table_info(\"" + name + "\")", null)) {
@@ -345,7 +346,7 @@ public class CloudServer {
         return result("Fail", null, "账号不存在");
     }
 
-    /** Rows of one table for one shop, newer than the caller's nlast, a page at a time. */
+    /** Rows of one table for one shop (or all shops, id_shop "0"), newer than the caller's nlast, a page at a time. */
     private Object queryTable(Map<String, String> form) {
         long nlast = Long.parseLong(form.getOrDefault("nlast", "0"));
         int page = Integer.parseInt(form.getOrDefault("page", "0"));
@@ -354,7 +355,7 @@ public class CloudServer {
         for (Map<String, Object> row : table(form.get("table"))) {
             Object shop = row.get("id_shop");
             long n = row.get("nlast") == null ? 0 : Long.parseLong(String.valueOf(row.get("nlast")));
-            if ((shop == null || shop.equals(form.get("id_shop"))) && n > nlast) rows.add(withAddress(row));
+            if ((shop == null || "0".equals(shop) || shop.equals(form.get("id_shop"))) && n > nlast) rows.add(withAddress(row));
         }
         Map<String, Object> download = new LinkedHashMap<>();
         download.put("list", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));

@@ -16,7 +16,7 @@ object PromotionQuery : PromotionDao() {
         val nowTime = Date()
 
         val timeString = DateUtils.formatDate(nowTime, "yyyy-MM-dd HH:mm:ss")
-        val timeStringDate = DateUtils.formatDate(nowTime, "")
+        val timeStringDate = DateUtils.formatDate(nowTime, "HHmm")
 
         val weekNumber = "%${DateUtils.dayOfWeekOf(null)}%"
         val dayNumber = "%,${DateUtils.dayOfMonthOf(null)},%"

@@ -32,7 +32,7 @@ public class LoginActivityTest {
         assertEquals("密码错误", AppDriver.lastTip());
         AppDriver.login(screen, "123456");
         assertTrue(AppDriver.follow(screen, 30000) instanceof MainActivity);
-        assertEquals(4, DbHolder.getDb().count(Tb_shopspBean.class));
+        assertEquals(app.server.table("tb_shopsp").size(), DbHolder.getDb().count(Tb_shopspBean.class));
         app.server.stop();
     }
 }

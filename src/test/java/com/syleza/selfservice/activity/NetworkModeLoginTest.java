@@ -30,7 +30,7 @@ public class NetworkModeLoginTest {
         ExchangeConfig.setExchangeMode(1);
         AppDriver.login(screen, "123456");
         assertTrue(AppDriver.follow(screen, 30000) instanceof MainActivity);
-        assertEquals(4, DbHolder.getDb().count(Tb_shopspBean.class));
+        assertEquals(app.server.table("tb_shopsp").size(), DbHolder.getDb().count(Tb_shopspBean.class));
         assertTrue(app.server.received.stream().anyMatch(call -> "tb_shopsp".equals(call.get("table"))));
         app.server.stop();
     }
