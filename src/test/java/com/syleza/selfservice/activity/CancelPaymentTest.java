@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +37,6 @@ public class CancelPaymentTest {
     @Test
     public void aPaymentCancelledWhileTheGatewayHoldsItsAnswerLeavesTheCartForASecondTry() throws Exception {
         AppDriver app = new AppDriver().start();
-        app.server.table("ts_parm").add(new HashMap<>(Map.of("id", "P1", "parmcode", "zzjgrant", "parmvalue", "8888", "nlast", 1)));
         Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
         AppDriver.login(screen, "123456");
         FragmentActivity main = (FragmentActivity) AppDriver.follow(screen, 30000);
@@ -68,7 +65,7 @@ public class CancelPaymentTest {
         click(grant, ViewIds.btExitPassDialogFrag);
         assertEquals("", grantCode.getText().toString()); // a wrong code is refused
         AppDriver.waitFor(() -> false, 600); // a button takes one click each 500 ms
-        grantCode.setText("8888");
+        grantCode.setText("135790"); // the shop's zzjgrant
         click(grant, ViewIds.btExitPassDialogFrag);
         click(dialog(scanTips, "SelfServiceConfirmDialogFragment"), ViewIds.bt_confirm_dialog_self_service_confirm);
 
