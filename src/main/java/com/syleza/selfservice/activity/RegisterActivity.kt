@@ -28,6 +28,7 @@ import com.syleza.selfservice.widget.keyboard.SelfServiceCustomerKeyboard1
 import com.trello.rxlifecycle2.android.ActivityEvent
 import syleza.cloudpos.presenter.event.ScreenOrientationChangeEvent
 import syleza.cloudpos.presenter.mvp.Callback
+import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.utils.AppSettings
 import syleza.cloudpos.presenter.utils.DecimalUtils
 import syleza.cloudpos.presenter.utils.DeviceInfo
@@ -172,6 +173,7 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
 
     override fun closeDialog() {
         dismissLoadingDialog()
+        (supportFragmentManager.findFragmentByTag("DataDownloadDialogFragment") as? DataDownloadDialogFragment)?.dismiss()
     }
     override fun openDemoAccountMainActivity() = showTips("暂不支持演示模式")
 
@@ -219,11 +221,11 @@ class RegisterActivity : BaseNewActivity(), RegisterView {
         ToastUtils.showShort(tip)
     }
 
-    override fun tips(message: String?) = showTips(message)
+    override fun tips(message: String?) = showTips(CloudSubscriber.ERROR_MESSAGES[message] ?: message)
 
     override fun tipsPassword(message: String?) { binding.passwordInput.requestFocus(); showTipsNow(message) }
 
     override fun tipsUserName(message: String?) { binding.accountInput.requestFocus(); showTipsNow(message) }
 
-    override fun toLoginActivity() { startActivity(LoginActivity::class.java); finish() }
+    override fun toLoginActivity() { presenter.onComplete(); startActivity(LoginActivity::class.java); finish() }
 }

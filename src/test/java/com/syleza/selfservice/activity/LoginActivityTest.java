@@ -32,6 +32,7 @@ public class LoginActivityTest {
         assertEquals("密码错误", AppDriver.lastTip());
         AppDriver.login(screen, "123456");
         assertTrue(AppDriver.follow(screen, 30000) instanceof MainActivity);
+        assertNull(AppDriver.follow(screen, 3000)); // registration opened the login screen once
         assertEquals(4, DbHolder.getDb().count(Tb_shopspBean.class));
         app.server.stop();
     }

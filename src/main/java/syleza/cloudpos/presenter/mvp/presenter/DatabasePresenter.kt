@@ -68,7 +68,7 @@ class DatabasePresenter : BasePresenter<QueryView>(), QueryPresenter {
                     val row = ArrayList<String>()
                     for (i in 0 until columnCount) {
                         // Every column is read as text, whatever its stored type.
-                        row.add(cursor.getString(i))
+                        row.add(cursor.getString(i) ?: "")
                     }
                     data.add(row)
                 } while (cursor.moveToNext())
