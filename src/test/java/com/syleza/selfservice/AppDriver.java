@@ -99,6 +99,14 @@ public class AppDriver {
         return screen;
     }
 
+    /** Registers and logs in on a fresh install with the stand-in's shop and cashier; gives the main screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T main() throws Exception {
+        Activity screen = follow(register("246810"), 10000);
+        login(screen, "123456");
+        return (T) follow(screen, 30000);
+    }
+
     private static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
 
     /** Hands each start the app has asked for so far to its service, created at its first start, as the device would. */

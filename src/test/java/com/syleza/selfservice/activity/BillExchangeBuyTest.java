@@ -27,9 +27,7 @@ public class BillExchangeBuyTest {
     @Test
     public void theExchangeBuyGiftIsOfferedAndCharged() throws Exception {
         new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         AppDriver.scan(main, ViewIds.et_main, "6902345678903"); // bread, 8.50
         AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00

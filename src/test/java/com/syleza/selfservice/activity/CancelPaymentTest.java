@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -36,9 +35,7 @@ public class CancelPaymentTest {
     @Test
     public void aPaymentCancelledWhileTheGatewayHoldsItsAnswerLeavesTheCartForASecondTry() throws Exception {
         AppDriver app = new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        FragmentActivity main = (FragmentActivity) AppDriver.follow(screen, 30000);
+        FragmentActivity main = AppDriver.main();
         AppDriver.startServices();
         AppDriver.scan(main, ViewIds.et_main, "6901234567892");
         TextView count = main.findViewById(ViewIds.tv_shopping_total_count);

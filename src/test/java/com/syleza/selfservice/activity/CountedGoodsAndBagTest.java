@@ -34,9 +34,7 @@ public class CountedGoodsAndBagTest {
         AppDriver app = new AppDriver();
         app.server.table("ts_parm").removeIf(p -> String.valueOf(p.get("parmcode")).matches("zzj[zd]gwd")); // small bags only
         app.start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
 
         // bread 8.50, water 2.00 twice
         for (String code : new String[]{"6902345678903", "6901234567892", "6901234567892"}) {

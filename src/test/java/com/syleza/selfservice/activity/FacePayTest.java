@@ -32,9 +32,7 @@ public class FacePayTest {
     @Test
     public void faceTilePaysTheCart() throws Exception {
         AppDriver app = new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         AppDriver.startServices();
 
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00

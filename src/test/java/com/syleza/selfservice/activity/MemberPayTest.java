@@ -35,14 +35,12 @@ public class MemberPayTest {
     @Test
     public void memberPricesTheCartAndPaysWithStoredValue() throws Exception {
         AppDriver app = new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         Fragment shopping = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShoppingFragment");
 
-        AppDriver.scan(main, ViewIds.et_main, "6903456789014"); // milk, 12.80, member price 11.50
+        AppDriver.scan(main, ViewIds.et_main, "6902345678903"); // bread, 8.50, member price 7.50
         TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
-        assertTrue(AppDriver.waitFor(() -> shown(12.8).equals(total.getText().toString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown(8.5).equals(total.getText().toString()), 5000));
         AppDriver.click(main, ViewIds.llShoppingMember);
         View lookup = dialog(shopping, MemberDialogFragment.TAG);
         confirm(lookup, "13700000000", "");
@@ -50,7 +48,7 @@ public class MemberPayTest {
         confirm(lookup, "13800138000", "");
         TextView member = main.findViewById(ViewIds.tvShoppingMember);
         assertTrue(AppDriver.waitFor(() -> "会员张三".equals(member.getText().toString()), 5000));
-        assertEquals(shown(11.5), total.getText().toString());
+        assertEquals(shown(7.5), total.getText().toString());
         double bill = Double.parseDouble(total.getText().toString());
 
         AppDriver.click(main, ViewIds.btShoppingPay); // payment choice -> member card

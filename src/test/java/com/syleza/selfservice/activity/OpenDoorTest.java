@@ -3,7 +3,6 @@ package com.syleza.selfservice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -48,9 +47,7 @@ public class OpenDoorTest {
         parm.put("parmvalue", "1");
         parm.put("nlast", 1);
         app.server.table("ts_parm_shop").add(parm);
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        FragmentActivity main = (FragmentActivity) AppDriver.follow(screen, 30000);
+        FragmentActivity main = AppDriver.main();
 
         assertEquals(View.VISIBLE, main.findViewById(ViewIds.bt_fragment_ad_scan_leave_shop).getVisibility());
         AppDriver.click(main, ViewIds.bt_fragment_ad_scan_leave_shop);

@@ -31,9 +31,7 @@ public class ReprintTest {
         AppDriver app = new AppDriver().start();
         ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         Future<byte[]> printed = AppDriver.networkPrinter(printer);
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         AppDriver.startServices();
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
         TextView total = main.findViewById(ViewIds.tv_shopping_total_money);

@@ -3,7 +3,6 @@ package com.syleza.selfservice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +28,7 @@ public class SQLDialogTest {
     @Test
     public void aResultWithNullCellsIsShown() throws Exception {
         AppDriver app = new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        FragmentActivity main = (FragmentActivity) AppDriver.follow(screen, 30000);
+        FragmentActivity main = AppDriver.main();
         Fragment ad = main.getSupportFragmentManager().findFragmentByTag("AdFragment");
         for (int i = 0; i < 3; i++) ad.requireView().findViewById(ViewIds.view_sql).performClick();
         AppDriver.idle();

@@ -41,9 +41,7 @@ public class ScanAndPayTest {
         AppDriver app = new AppDriver().start();
         ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // a network receipt printer
         Future<byte[]> printed = AppDriver.networkPrinter(printer);
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         AppDriver.startServices();
 
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00

@@ -28,9 +28,7 @@ public class ShoppingBagChooserTest {
     @Test
     public void theBagButtonOffersTheShopsBags() throws Exception {
         new AppDriver().start();
-        Activity screen = AppDriver.follow(AppDriver.register("246810"), 10000);
-        AppDriver.login(screen, "123456");
-        Activity main = AppDriver.follow(screen, 30000);
+        Activity main = AppDriver.main();
         AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
         TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
         assertTrue(AppDriver.waitFor(() -> "2".equals(total.getText().toString()), 5000));
