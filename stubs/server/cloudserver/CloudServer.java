@@ -493,12 +493,9 @@ public class CloudServer {
      * this server's data holds it.
      */
     private Object coupon(String call, Map<String, String> form) {
-        Map<String, Object> reply = new LinkedHashMap<>();
         boolean known = call.equals("Coupon/ConsumeById") || find(table("coupons"), "id", form.get("couponId")) != null;
         if (call.equals("Coupon/ConsumeById")) table("coupon_orders").add(new LinkedHashMap<>(form));
-        reply.put("Success", known);
-        reply.put("Message", known ? List.of() : List.of("卡券不存在"));
-        return reply;
+        return msgResult(null, known ? null : "卡券不存在");
     }
 
     /**
@@ -586,7 +583,7 @@ public class CloudServer {
         return find(shops, "id_shop", form.get("id_shop")) == null ? "A0003" : signed(form, key) ? null : "A0002";
     }
 
-    /** A self-store answer: Success, the data, and the error code as its message. */
+    /** A self-store or coupon answer: Success, the data, and the error as its message. */
     private static Map<String, Object> msgResult(Object data, String error) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("Success", error == null);
