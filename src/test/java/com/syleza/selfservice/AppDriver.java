@@ -149,6 +149,15 @@ public class AppDriver {
         idle();
     }
 
+    /** Scans a water (2.00) into the cart, then a WeChat payment code, as a customer pays by code. */
+    public static void buyWaterByCode(Activity main) throws InterruptedException {
+        scan(main, ViewIds.et_main, "6901234567892");
+        TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
+        org.junit.Assert.assertTrue(waitFor(() -> "2".equals(total.getText().toString()), 5000));
+        waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
+        scan(main, ViewIds.et_main, "134567890123456789");
+    }
+
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

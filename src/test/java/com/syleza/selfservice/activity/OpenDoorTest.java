@@ -72,11 +72,7 @@ public class OpenDoorTest {
         assertEquals(app.server.table("door_tickets").get(0).get("url"), shown);
         qr.findViewById(ViewIds.iv_dialog_setting_close).performClick();
 
-        AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
-        TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
-        assertTrue(AppDriver.waitFor(() -> "2".equals(total.getText().toString()), 5000));
-        AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
-        AppDriver.scan(main, ViewIds.et_main, "134567890123456789"); // a WeChat payment code
+        AppDriver.buyWaterByCode(main);
         assertTrue(AppDriver.waitFor(() -> !app.server.table("door_openings").isEmpty(), 20000));
         Map<String, Object> opened = app.server.table("door_openings").get(0);
         assertEquals("S2001", opened.get("id_shop"));

@@ -36,11 +36,8 @@ public class PendingBillUploadTest {
         AppDriver.startServices();
 
         app.server.shops.get(0).put("expired", true); // the server refuses the shop's calls
-        AppDriver.scan(main, ViewIds.et_main, "6901234567892");
+        AppDriver.buyWaterByCode(main);
         TextView count = main.findViewById(ViewIds.tv_shopping_total_count);
-        assertTrue(AppDriver.waitFor(() -> "1".equals(count.getText().toString()), 5000));
-        AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
-        AppDriver.scan(main, ViewIds.et_main, "134567890123456789");
         assertTrue(AppDriver.waitFor(() -> "0".equals(count.getText().toString()), 20000)); // paid
         assertTrue(AppDriver.waitFor(() -> pending() == 1, 5000));
         assertTrue(app.server.table("td_ls_1").isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -33,11 +32,7 @@ public class ReprintTest {
         Future<byte[]> printed = AppDriver.networkPrinter(printer);
         Activity main = AppDriver.main();
         AppDriver.startServices();
-        AppDriver.scan(main, ViewIds.et_main, "6901234567892"); // water, 2.00
-        TextView total = main.findViewById(ViewIds.tv_shopping_total_money);
-        assertTrue(AppDriver.waitFor(() -> "2".equals(total.getText().toString()), 5000));
-        AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
-        AppDriver.scan(main, ViewIds.et_main, "134567890123456789"); // a WeChat payment code
+        AppDriver.buyWaterByCode(main);
         assertTrue(AppDriver.waitFor(printed::isDone, 30000)); // printed after payment
 
         assertEquals(1, DbHolder.getDb().count(Td_ls_1cBean.class)); // one bill, as retransmit counts them
