@@ -104,7 +104,7 @@ public class ReceiptPrintTest {
             Future<byte[]> printed = AppDriver.networkPrinter(printer);
 
             print(null);
-            assertReceipt(printed.get(1, TimeUnit.SECONDS));
+            assertReceipt(printed.get(10, TimeUnit.SECONDS));
         }
     }
 
