@@ -209,7 +209,10 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
                 setMember(member)
                 mPresenter.payWithMember(member)
             }
-            override fun onCancel() = mPresenter.clearPayState()
+            override fun onCancel() {
+                mPresenter.clearPayState()
+                mPresenter.setMember(mAdapter.member) // the member shown on the cart stays the sale's member
+            }
         }).show(childFragmentManager, PaymentSelectedDialogFragment.TAG)
     }
 
@@ -233,6 +236,7 @@ class ShoppingFragment : BaseNewLeakFragment(), ShoppingView {
             EventBusUtils.post(SelfShowPaymentSucceedEvent())
         } else {
             mPresenter.clearPayState()
+            mPresenter.setMember(mAdapter.member)
             if (!event.errorTips.isNullOrEmpty()) showToastDialog(event.errorTips)
         }
     }

@@ -13,10 +13,7 @@ import syleza.cloudpos.presenter.bean.db.Td_ls_skc_bzBean
 import syleza.cloudpos.presenter.bean.db.Ts_exceptionBean
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayBean
 import syleza.cloudpos.presenter.bean.server.cloud.CloudResult
-import syleza.cloudpos.presenter.bean.server.cloud.IntegralArrivedBean
 import syleza.cloudpos.presenter.bean.server.cloud.OnLineCountBean
-import syleza.cloudpos.presenter.bean.server.cloud.RepaidCardPaymentBean
-import syleza.cloudpos.presenter.mvp.model.CloudSubscriber
 import syleza.cloudpos.presenter.bean.entity.CloudUnifiedPayQueryBean
 import syleza.cloudpos.presenter.bean.entity.Gift
 import syleza.cloudpos.presenter.bean.entity.Goods
@@ -74,6 +71,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.TreeMap
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -324,8 +322,8 @@ class RePaymentUtil(
     }
 
     private fun payByScore(payment: Payment): HashMap<String, Any> {
-        var isSuccess = false
-        var errorMsg = ""
+        val isSuccess = Ref.BooleanRef()
+        val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
         // The result flags are read as soon as the call returns. They are only correct if the
         // Observer is called before payByScore returns. The same holds for every loader call in
         // this class.
@@ -338,20 +336,11 @@ class RePaymentUtil(
             "积分抵现",
             saleHead!!.dh,
             DecimalUtils.formatDefault(saleHead!!.je_ys.toString()),
-            object : CloudSubscriber<IntegralArrivedBean>() {
-                override fun onSuccess(t: IntegralArrivedBean?) {
-                    isSuccess = true
-                }
-                override fun onFailure(msg: String?) {
-                    isSuccess = false
-                    errorMsg = msg.toString()
-                }
-                override fun onFinish() {}
-            }
+            IntegralPaySubscriber(isSuccess, errorMsg, this)
         )
         val result = HashMap<String, Any>()
-        result["RESULT_BOOLEAN"] = isSuccess
-        result["ERROR_STRING"] = errorMsg
+        result["RESULT_BOOLEAN"] = isSuccess.element
+        result["ERROR_STRING"] = errorMsg.element
         return result
     }
 
@@ -382,28 +371,18 @@ class RePaymentUtil(
 
     private fun payWechatFace(payment: Payment): Map<String, Any> {
         val result = HashMap<String, Any>()
-        var errorMsg = ""
-        var isSuccess = false
+        val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
+        val isSuccess = Ref.BooleanRef()
         scanLoader.facePay(
             billNumber,
             DoubleUtil.mul(payment.amount, 100.0).toInt(),
             payment.scanCode,
             payment.wxOpenId,
             goodsList,
-            object : Observer<CloudUnifiedPayBean> {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: CloudUnifiedPayBean) {
-                    isSuccess = true
-                }
-                override fun onError(e: Throwable) {
-                    isSuccess = false
-                    errorMsg = e.message.toString()
-                }
-                override fun onComplete() {}
-            }
+            FacePayObserver(isSuccess, errorMsg)
         )
-        result["RESULT_BOOLEAN"] = isSuccess
-        result["ERROR_STRING"] = errorMsg
+        result["RESULT_BOOLEAN"] = isSuccess.element
+        result["ERROR_STRING"] = errorMsg.element
         return result
     }
 
@@ -624,20 +603,11 @@ class RePaymentUtil(
 
     private fun payStoredValue(amount: String): HashMap<String, Any> {
         val result = HashMap<String, Any>()
-        var isSuccess = false
-        var errorMsg = ""
-        czkLoader.payRepaidCard(member, billId, billNumber, amount, object : CloudSubscriber<RepaidCardPaymentBean>() {
-            override fun onSuccess(t: RepaidCardPaymentBean?) {
-                isSuccess = true
-            }
-            override fun onFailure(msg: String?) {
-                isSuccess = false
-                errorMsg = msg.toString()
-            }
-            override fun onFinish() {}
-        })
-        result["RESULT_BOOLEAN"] = isSuccess
-        result["ERROR_STRING"] = errorMsg
+        val isSuccess = Ref.BooleanRef()
+        val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
+        czkLoader.payRepaidCard(member, billId, billNumber, amount, StoredCardPaySubscriber(errorMsg, isSuccess, this))
+        result["RESULT_BOOLEAN"] = isSuccess.element
+        result["ERROR_STRING"] = errorMsg.element
         return result
     }
 
@@ -648,8 +618,8 @@ class RePaymentUtil(
     private fun payMemberZero(retValue: Double): HashMap<String, Any> {
         AppLogger.log("会员存零----------------------- start")
         val result = HashMap<String, Any>()
-        var isSuccess = false
-        var errorMsg = ""
+        val isSuccess = Ref.BooleanRef()
+        val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
         val params = TreeMap<String, String>()
         params["id_hy"] = member!!.id
         params["rq"] = DateUtils.currentDateTime()
@@ -659,20 +629,10 @@ class RePaymentUtil(
         params["bz"] = remark ?: ""
         params["id_bill_origin"] = billId
         params["bm_djlx_origin"] = "LS010"
-        rechargeLoader.submitCheck(params, object : Observer<CloudResult<*>> {
-            override fun onSubscribe(d: Disposable) {}
-            override fun onNext(t: CloudResult<*>) {
-                isSuccess = true
-            }
-            override fun onError(e: Throwable) {
-                isSuccess = false
-                errorMsg = e.message.toString()
-            }
-            override fun onComplete() {}
-        })
+        rechargeLoader.submitCheck(params, MemberZeroObserver(errorMsg, isSuccess))
         AppLogger.log("会员存零----------------------- end")
-        result["RESULT_BOOLEAN"] = isSuccess
-        result["ERROR_STRING"] = errorMsg
+        result["RESULT_BOOLEAN"] = isSuccess.element
+        result["ERROR_STRING"] = errorMsg.element
         return result
     }
 

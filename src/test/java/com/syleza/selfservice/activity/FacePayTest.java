@@ -20,10 +20,12 @@ import com.syleza.selfservice.AppDriver;
 import com.syleza.selfservice.AppHost;
 import com.syleza.selfservice.dialog.PaymentSelectedDialogFragment;
 import com.syleza.selfservice.lib.ViewIds;
+import syleza.cloudpos.presenter.bean.db.Td_ls_skcBean;
+import syleza.cloudpos.presenter.dao.DbHolder;
 
 /**
  * A customer picks face pay for the cart: the device's face service and the gateway authorise it,
- * the face payment and the bill reach the server.
+ * the face payment and the bill reach the server. A face pay the gateway declines pays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacePayTest {
@@ -55,6 +57,23 @@ public class FacePayTest {
         assertEquals("P11", app.server.table("td_ls_sk").get(0).get("id_pay"));
         TextView count = main.findViewById(ViewIds.tv_shopping_total_count);
         assertTrue(AppDriver.waitFor(() -> "0".equals(count.getText().toString()), 5000)); // paid: the cart is cleared
+
+        app.server.table("face_auths").clear(); // the gateway no longer knows the device: it declines the next face pay
+        AppDriver.scan(main, ViewIds.et_main, "6901234567892");
+        assertTrue(AppDriver.waitFor(() -> "1".equals(count.getText().toString()), 5000));
+        AppDriver.waitFor(() -> false, 600); // a button takes one click each 500 ms
+        AppDriver.click(main, ViewIds.btShoppingPay);
+        assertTrue(AppDriver.waitFor(() -> (choice[0] = shopping.getChildFragmentManager()
+                .findFragmentByTag(PaymentSelectedDialogFragment.TAG)) != null && choice[0].getView() != null, 5000));
+        choice[0].getView().findViewById(ViewIds.ll_payment_selected_dialog_frag_face).performClick();
+        Fragment[] tip = new Fragment[1];
+        assertTrue(AppDriver.waitFor(() -> (tip[0] = shopping.getChildFragmentManager()
+                .findFragmentByTag("SelfServiceConfirmDialogFragment")) != null && tip[0].getView() != null, 20000));
+        TextView message = tip[0].getView().findViewById(ViewIds.tv_confirm_dialog_self_service_content_goods);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("刷脸支付数据不正确")); // the gateway's msg
+        assertEquals("1", count.getText().toString()); // the cart is kept
+        assertEquals(1, DbHolder.getDb().count(Td_ls_skcBean.class)); // no payment saved
+        assertEquals(1, app.server.table("td_ls_sk").size()); // nor uploaded
         app.server.stop();
     }
 }

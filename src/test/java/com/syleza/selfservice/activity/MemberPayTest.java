@@ -10,7 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +29,8 @@ import syleza.cloudpos.presenter.utils.DecimalUtils;
 
 /**
  * A customer logs in as a member by phone in the cart (the cart is priced at the member price) and
- * pays with the member's stored-value card after the card's password is checked.
+ * pays with the member's stored-value card after the card's password is checked; the receipt shows the new
+ * balance. A member stays the sale's when the payment choice is closed and the cart paid by code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPayTest {
@@ -35,7 +39,10 @@ public class MemberPayTest {
     @Test
     public void memberPricesTheCartAndPaysWithStoredValue() throws Exception {
         AppDriver app = new AppDriver().start();
+        ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // a network receipt printer
+        Future<byte[]> printed = AppDriver.networkPrinter(printer);
         Activity main = AppDriver.main();
+        AppDriver.startServices();
         Fragment shopping = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShoppingFragment");
 
         AppDriver.scan(main, ViewIds.et_main, "6902345678903"); // bread, 8.50, member price 7.50
@@ -68,6 +75,22 @@ public class MemberPayTest {
         assertEquals("HY1", app.server.table("td_ls_sk").get(0).get("id_hy"));
         TextView count = main.findViewById(ViewIds.tv_shopping_total_count);
         assertTrue(AppDriver.waitFor(() -> "0".equals(count.getText().toString()), 5000)); // paid: the cart is cleared
+        assertTrue(AppDriver.waitFor(printed::isDone, 10000));
+        String receipt = new String(printed.get(), "GBK");
+        assertTrue(receipt, receipt.contains("余额：" + DecimalUtils.roundDefaultDouble(100.0 - bill) + " 元")); // the new balance
+
+        AppDriver.scan(main, ViewIds.et_main, "6902345678903"); // the member stays the sale's after the payment choice is closed
+        AppDriver.click(main, ViewIds.llShoppingMember);
+        confirm(dialog(shopping, MemberDialogFragment.TAG), "13800138000", "");
+        assertTrue(AppDriver.waitFor(() -> shown(7.5).equals(total.getText().toString()), 5000));
+        AppDriver.click(main, ViewIds.btShoppingPay);
+        dialog(shopping, PaymentSelectedDialogFragment.TAG).findViewById(ViewIds.iv_payment_selected_dialog_frag_close).performClick();
+        AppDriver.waitFor(() -> false, 700); // the scanner's input is taken at most every 600 ms
+        AppDriver.scan(main, ViewIds.et_main, "134567890123456789"); // a WeChat payment code
+        assertTrue(AppDriver.waitFor(() -> app.server.table("td_ls_sk").size() == 2, 20000));
+        assertEquals("HY1", app.server.table("td_ls_sk").get(1).get("id_hy"));
+        assertEquals("HY1", app.server.table("td_ls_1").get(1).get("id_hy"));
+        printer.close();
         app.server.stop();
     }
 
