@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,10 +43,7 @@ public class FacePayTest {
         assertTrue(AppDriver.waitFor(() -> "2".equals(total.getText().toString()), 5000));
         AppDriver.click(main, ViewIds.btShoppingPay);
         Fragment shopping = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShoppingFragment");
-        Fragment[] choice = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (choice[0] = shopping.getChildFragmentManager()
-                .findFragmentByTag(PaymentSelectedDialogFragment.TAG)) != null && choice[0].getView() != null, 5000));
-        choice[0].getView().findViewById(ViewIds.ll_payment_selected_dialog_frag_face).performClick();
+        dialog(shopping, PaymentSelectedDialogFragment.TAG, 5000).findViewById(ViewIds.ll_payment_selected_dialog_frag_face).performClick();
 
         assertTrue(AppDriver.waitFor(() -> !app.server.table("td_ls_sk").isEmpty(), 20000));
         assertEquals(1, app.server.table("face_auths").size());
@@ -63,17 +61,20 @@ public class FacePayTest {
         assertTrue(AppDriver.waitFor(() -> "1".equals(count.getText().toString()), 5000));
         AppDriver.waitFor(() -> false, 600); // a button takes one click each 500 ms
         AppDriver.click(main, ViewIds.btShoppingPay);
-        assertTrue(AppDriver.waitFor(() -> (choice[0] = shopping.getChildFragmentManager()
-                .findFragmentByTag(PaymentSelectedDialogFragment.TAG)) != null && choice[0].getView() != null, 5000));
-        choice[0].getView().findViewById(ViewIds.ll_payment_selected_dialog_frag_face).performClick();
-        Fragment[] tip = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (tip[0] = shopping.getChildFragmentManager()
-                .findFragmentByTag("SelfServiceConfirmDialogFragment")) != null && tip[0].getView() != null, 20000));
-        TextView message = tip[0].getView().findViewById(ViewIds.tv_confirm_dialog_self_service_content_goods);
+        dialog(shopping, PaymentSelectedDialogFragment.TAG, 5000).findViewById(ViewIds.ll_payment_selected_dialog_frag_face).performClick();
+        TextView message = dialog(shopping, "SelfServiceConfirmDialogFragment", 20000).findViewById(ViewIds.tv_confirm_dialog_self_service_content_goods);
         assertTrue(message.getText().toString(), message.getText().toString().contains("刷脸支付数据不正确")); // the gateway's msg
         assertEquals("1", count.getText().toString()); // the cart is kept
         assertEquals(1, DbHolder.getDb().count(Td_ls_skcBean.class)); // no payment saved
         assertEquals(1, app.server.table("td_ls_sk").size()); // nor uploaded
         app.server.stop();
+    }
+
+    /** The view of the dialog the fragment shows under the tag, once it is shown within the time. */
+    private static View dialog(Fragment parent, String tag, long millis) throws InterruptedException {
+        Fragment[] dialog = new Fragment[1];
+        assertTrue(AppDriver.waitFor(() -> (dialog[0] = parent.getChildFragmentManager().findFragmentByTag(tag)) != null
+                && dialog[0].getView() != null, millis));
+        return dialog[0].getView();
     }
 }
