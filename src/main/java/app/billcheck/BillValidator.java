@@ -109,6 +109,7 @@ public class BillValidator {
         // The checks read the first result row. A count query always returns exactly one row.
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
 
         if (count == 0) {
             throw new PaymentSavingException(ErrorMessages.cannot_found_bill_number_in_table_header_and_body);
@@ -132,6 +133,7 @@ public class BillValidator {
         // These two values are read only for logging. The decision uses only the count.
         String je_ys = cursor.getString(1);
         String je_lssk_sum = cursor.getString(2);
+        cursor.close();
 
         AppLogger.logInfo("count : " + count);
         AppLogger.logInfo("je_ys : " + je_ys);
@@ -158,6 +160,7 @@ public class BillValidator {
             cursor = database.execQuery(sql);
             cursor.move(1);
             count = Integer.valueOf(cursor.getString(0));
+            cursor.close();
 
             if (count > 0) {
                 throw new PaymentSavingException(ErrorMessages.retail_table_header_incorrect_amount);
@@ -181,6 +184,7 @@ public class BillValidator {
         cursor = database.execQuery(sql);
         // No row comes back when the two sums agree.
         String result = cursor.move(1) ? cursor.getString(0) : "0";
+        cursor.close();
 
         if (result.equals("1")) {
             throw new PaymentSavingException(ErrorMessages.shareCodeJe_ys_mxtotal_of_header_equals_to_je_ys_of_bodies);
@@ -199,6 +203,7 @@ public class BillValidator {
         cursor = database.execQuery(sql);
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
 
         if (count > 0) {
             throw new PaymentSavingException(ErrorMessages.id_shop_of_body_not_equals_to_id_shop_of_goods);
@@ -214,6 +219,7 @@ public class BillValidator {
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
 
         if (count > 0) {
             throw new PaymentSavingException(ErrorMessages.total_list_error);
@@ -246,6 +252,7 @@ public class BillValidator {
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
         if (count > 0) {
             throw new PaymentSavingException(ErrorMessages.retail_table_body_data_invalid);
         }
@@ -264,6 +271,7 @@ public class BillValidator {
         cursor.move(1);
 
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
         if (count > 0) {
             throw new PaymentSavingException(ErrorMessages.data_incomplete_please_input);
         }
@@ -276,6 +284,7 @@ public class BillValidator {
         cursor = database.execQuery(sql);
         cursor.move(1);
         count = Integer.valueOf(cursor.getString(0));
+        cursor.close();
 
         // Throws when a header row with this bill number points to a shop that does not exist.
         if (count > 0) {
