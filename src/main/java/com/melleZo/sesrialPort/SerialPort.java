@@ -43,8 +43,8 @@ public class SerialPort {
      */
     static int recSize = 0;
     /**
-     * A captured reply must fit in these 4096 bytes, because the read thread appends at recSize
-     * without growing the array.
+     * A captured reply starts in these 4096 bytes; the read thread appends at recSize and grows
+     * the array when a reply is longer.
      */
     static byte[] recByteArray = new byte[4096];
     /**
@@ -87,6 +87,7 @@ public class SerialPort {
                 //获取读写权限
                 String cmd = "chmod " + "666" + " " + device.getAbsolutePath() + "\n" + "exit\n";
                 o.getOutputStream().write(cmd.getBytes());
+                o.getOutputStream().close();
                 //再次检查串口是否可读可写
                 if ((o.waitFor() != 0) || !device.canRead() || !device.canWrite()) {
                     throw new SecurityException();
@@ -244,6 +245,7 @@ public class SerialPort {
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         n = true;
         return n;
@@ -325,6 +327,9 @@ public class SerialPort {
                             int size = mFileInputStream.read(buffer);
                             if (size > 0) {
                                 if (getDataFlg && recByteArray != null) {//批量读取命令存储数据
+                                    if (recSize + size > recByteArray.length) {
+                                        recByteArray = Arrays.copyOf(recByteArray, recSize + size);
+                                    }
                                     System.arraycopy(buffer, 0, recByteArray, recSize, size);
                                     AppLogger.logError("SerialPort ReadThread:"+recSize);
                                     recSize += size;
