@@ -54,7 +54,7 @@ class AdPresenter:BasePresenter<AdView>(),AdContract{
             goods.dj_ls = bean.dj_ls?:0.0
             goods.unit = bean.dw
             goods.quantity = bean.sl?:0.0
-            goods.price = if (bean.dj_tj != 0.0) bean.dj_tj!! else bean.dj?:0.0
+            goods.price = bean.dj_tj?.takeIf { it != 0.0 } ?: bean.dj ?: 0.0
             goods.discount = bean.zk?:1.0
             goods.je = bean.je?:0.0
             goods.je_zk = bean.je_zk?:0.0
