@@ -105,7 +105,7 @@ class ApkDownloadPresenter : BasePresenter<DownloadView>(), MvpPresenter<Downloa
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body()
-                if (response.isSuccessful || body != null) {
+                if (response.isSuccessful && body != null) {
                     var input: InputStream? = null
                     var output: FileOutputStream? = null
                     try {
