@@ -33,7 +33,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
         val filePath = FileUtils.getDirectory(AppContextHolder.appContext, "dataRestore") + File.separator + "data.zip"
         val backupFile = File(filePath)
         if (!backupFile.exists()) {
-            mView.showTip("文件不存在!")
+            ThreadUtils.runOnUiThread { mView.showTip("文件不存在!") }
             return
         }
 
@@ -56,7 +56,11 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
             return
         }
 
-        restoreDatabase(unzipDir)
+        try {
+            restoreDatabase(unzipDir)
+        } catch (e: Exception) {
+            return
+        }
         restoreMmkv(unzipDir)
 
         FileUtils.clearDirectory(unzipDir)
@@ -69,12 +73,12 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
     }
 
     private fun restoreDatabase(unzipDir: File) {
-        DbHolder.getDb().clear()
-
         val files = unzipDir.listFiles { _, name -> name == "yunpos.zip" }
         if (files.isNullOrEmpty()) {
             return
         }
+
+        DbHolder.getDb().clear()
 
         val dbDir = File(DBManager.getDbDirectory())
         if (dbDir.exists()) {
@@ -88,6 +92,7 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
             replaceDatabase(dbDir)
         } catch (e: Exception) {
             ThreadUtils.runOnUiThread { showDatabaseRestoreError(e) }
+            throw e
         }
     }
 
@@ -139,7 +144,13 @@ class DataRestorePresenter(private val mView: RegisterView) : InitPresenter(mVie
         }
 
         val mmkvBackupFile = mmkvFiles.single()
-        ZipUtils.unzipFile(mmkvBackupFile, mmkvDir)
+        try {
+            ZipUtils.unzipFile(mmkvBackupFile, mmkvDir)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ThreadUtils.runOnUiThread { mView.showTip("解压文件错误, ${e.message}") }
+            return
+        }
 
         val mmkvFileArray = mmkvDir.listFiles()
         if (mmkvFileArray.isNullOrEmpty()) {
