@@ -36,6 +36,9 @@ class MemberSearchPresenter : BasePresenter<MemberView>(), MemberPresenter {
      */
     override fun submitPayment(text: String, pass: String) {
         if (TextUtils.isEmpty(text)) {
+            // A pending password is only used once, by the call that resumes a payment lookup.
+            val paying = !TextUtils.isEmpty(pendingPassword)
+            pendingPassword = ""
             if (member != null) {
                 // Only members with flag_cz exactly 1 may pay with the stored-value card.
                 if (member!!.flag_cz == null || 1 != member!!.flag_cz) {
@@ -55,10 +58,10 @@ class MemberSearchPresenter : BasePresenter<MemberView>(), MemberPresenter {
                             }
 
                             override fun onSuccess(bean: VerificationBean?) {
-                                // An empty pendingPassword means this call did not come from a
+                                // No pending password means this call did not come from a
                                 // lookup, so only the validation is reported. Otherwise the
                                 // checked password is set on the member and payment goes ahead.
-                                if (TextUtils.isEmpty(pendingPassword)) {
+                                if (!paying) {
                                     view?.validationSuccess(if (defaultPassword == pass) "" else pass)
                                 } else {
                                     member!!.password = if (defaultPassword == pass) "" else pass
@@ -86,6 +89,7 @@ class MemberSearchPresenter : BasePresenter<MemberView>(), MemberPresenter {
         params["phone"] = text
         integralLoader.loadIntegralConvert(params, object : CloudSubscriber<MemberInfoBean>() {
             override fun onFailure(errorMsg: String) {
+                pendingPassword = ""
                 view?.showTipsNow(errorMsg)
                 view?.clearSearch()
             }
@@ -96,8 +100,10 @@ class MemberSearchPresenter : BasePresenter<MemberView>(), MemberPresenter {
 
             override fun onSuccess(bean: MemberInfoBean?) {
                 if (null == bean || (null == bean.baseinfo)) {
+                    pendingPassword = ""
                     view?.showTipsNow("查询会员信息失败，请重试")
                 } else if (MemberUtil.isPast(bean.baseinfo.rq_e)) {
+                    pendingPassword = ""
                     view?.showTipsNow("会员已过期")
                 } else if (isQuery) {
                     view?.setMember(Member(bean))
