@@ -411,6 +411,7 @@ class ShoppingPresenter : BasePresenter<ShoppingView>(), ShoppingPresenterContra
                         }
                         // 有会员，会员卡支付
                         if (null != member) {
+                            this@ShoppingPresenter.member = member
                             view?.showLoadingNow("正在支付，请稍候...")
                             startPayment(1, null, false)
                         } else {
