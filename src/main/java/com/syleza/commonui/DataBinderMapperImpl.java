@@ -42,4 +42,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // No layouts are mapped here, so array views are never handled by this mapper.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout tags are known to this mapper.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding ids are known to this mapper.
+    return null;
+  }
+
 }
