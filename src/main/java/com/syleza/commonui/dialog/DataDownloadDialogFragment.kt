@@ -122,8 +122,8 @@ class DataDownloadDialogFragment : FixedIllegalArgumentAppCompatDialogFragment()
                 sizeText?.text = getString(StringIds.downloadTotal, currentSize, totalSize)
                 speedText?.text = getString(StringIds.downloadSpeed, speed)
                 // Percent is computed in Long before narrowing, e.g. 512 of 2048 gives 25; a zero
-                // total would throw here.
-                progressBar?.progress = (currentProgress * 100 / totalProgress).toInt()
+                // or unknown total gives 0.
+                progressBar?.progress = if (totalProgress > 0L) (currentProgress * 100 / totalProgress).toInt() else 0
             }
 
             -1 -> {
