@@ -149,6 +149,7 @@ class RegisterLoadingDialogFragment : FixedIllegalArgumentAppCompatDialogFragmen
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        stopCircle()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
