@@ -140,7 +140,7 @@ class ScanLeaveShopBarcodeDialog: BaseNewLeakDialogFragment(), BarcodeDisplayVie
             // black and the rest white.
             for (y in 0..499) {
                 for (x in 0..499) {
-                    if (result.get(y, x)) {
+                    if (result.get(x, y)) {
                         pixels[y * 500 + x] = 0xff000000.toInt()
                     } else pixels[y * 500 + x] = 0xffffffff.toInt()
                 }
