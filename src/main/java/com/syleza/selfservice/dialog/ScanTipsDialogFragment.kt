@@ -211,8 +211,8 @@ class ScanTipsDialogFragment : BaseNewLeakDialogFragment(), MvpView {
                 override fun onClose() {}
                 override fun onCancel() {}
                 override fun onConfirm() {
-                    // This is a register call with a new SelfServiceCancelEvent, not a post.
-                    EventBusUtils.register(SelfServiceCancelEvent())
+                    // This posts a new SelfServiceCancelEvent.
+                    EventBusUtils.post(SelfServiceCancelEvent())
                     AppLogger.logInfo("客户已手动取消支付！")
                     confirmClose()
                 }
