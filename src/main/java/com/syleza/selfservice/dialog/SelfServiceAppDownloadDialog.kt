@@ -167,7 +167,7 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
             if (Intent.ACTION_PACKAGE_ADDED == action) {
                 // 只针对自助服务主体程序监听
                 if ("com.syleza.cloudpos.selfservice" == packageName || "com.syleza.selfservice" == packageName) {
-                    AppUtils.launchApp(AppContextHolder.getAppContext().packageName)
+                    AppUtils.launchApp(packageName)
                 }
             }
         }
