@@ -110,7 +110,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
     private fun initEvent() {
         doubleClickFilter(mBinding.shoppingButton) {
             // Posting SHOPPING on the bus asks the host to switch to the shopping tab.
-            EventBusUtils.register(SelfHomeTab.SHOPPING)
+            EventBusUtils.post(SelfHomeTab.SHOPPING)
         }
         doubleClickFilter(mBinding.paySucceedLayout.confirmButton) {
             stopCountdown()
@@ -130,7 +130,7 @@ class AdFragment : BaseNewLeakFragment(), AdView {
                 dialog.mOnExitListener = (object : ExitPasswordDialogFragment.OnExitListener {
                     override fun onExit(isExit: Boolean) {
                         if (isExit) {
-                            EventBusUtils.register(SelfExitSystemEvent())
+                            EventBusUtils.post(SelfExitSystemEvent())
                         }
                     }
                 })
