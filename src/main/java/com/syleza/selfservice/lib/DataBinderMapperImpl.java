@@ -112,4 +112,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Returning null here signals "not handled by this mapper" rather than an error.
         return null;
     }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // None of this module's layouts have a merge root, so multi-view binding is not handled here.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/dialog_frag_bill_exchange_buy_0": return LayoutResources.dialog_frag_bill_exchange_buy;
+            case "layout/dialog_frag_retransmit_bill_0": return LayoutResources.dialog_frag_retransmit_bill;
+            case "layout/dialog_sql_tool_0": return LayoutResources.dialog_sql_tool;
+            case "layout/fragment_settings_print_0": return LayoutResources.fragment_settings_print;
+            case "layout/list_item_sql_result_0": return LayoutResources.list_item_sql_result;
+            case "layout/shopping_bag_bubble_attach_popup_0": return LayoutResources.shopping_bag_bubble_attach_popup;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // BR ids are not resolved by this mapper; null lets lookup continue in other mappers.
+        return null;
+    }
 }
