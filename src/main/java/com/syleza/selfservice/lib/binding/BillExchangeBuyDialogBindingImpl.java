@@ -74,6 +74,16 @@ public class BillExchangeBuyDialogBindingImpl extends BillExchangeBuyDialogBindi
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     private BillExchangeBuyDialogBindingImpl(DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objs) {
         // Slots are reordered to fit the base constructor: button 4, close image 1, list 3, title
         // 2.
