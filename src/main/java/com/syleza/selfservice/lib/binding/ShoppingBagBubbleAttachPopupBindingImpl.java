@@ -76,6 +76,16 @@ public class ShoppingBagBubbleAttachPopupBindingImpl extends ShoppingBagBubbleAt
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
     private ShoppingBagBubbleAttachPopupBindingImpl(DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objs) {
         // Order given by the base constructor: divider1=2, divider2=4, max=5, mid=3, min=1. A
         // wrong index gives a wrong view or a ClassCastException.
