@@ -748,7 +748,7 @@ class SelfPaymentPresenter(
                 .setListener(object : ConfirmDialog.ConfirmClickListener {
                     override fun onCancelClick() {
                         KeyValueStore.putBoolean("keyShowRecordTips", false)
-                        postPayResult(false, "取消支付")
+                        checkAndPay(type)
                     }
                     override fun onConfirmClick() {
                         checkAndPay(type)
