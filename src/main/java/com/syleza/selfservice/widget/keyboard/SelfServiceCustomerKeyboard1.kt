@@ -50,9 +50,9 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
                 if (childView is ViewGroup) {
                     setChildTextSize(childView, s)
                 } else if (childView is TextView) {
-                    // The itemTextSize dimension is already in pixels from getDimension but is
-                    // applied as dip, so the on-screen size is scaled by density again.
-                    childView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, s)
+                    // The itemTextSize dimension is already in pixels from getDimension, so it is
+                    // applied as px.
+                    childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, s)
                 }
             }
         }
@@ -60,16 +60,16 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
     
     private fun setRowHeight(height: Float, view: LinearLayout) {
         val layoutParams = view.layoutParams
-        // The dimension from getDimension is passed through h.a before being set as the row
+        // The dimension from getDimension is already in pixels and is set as the row
         // height.
-        layoutParams.height = ConvertUtils.dp2px(height)
+        layoutParams.height = height.toInt()
         view.layoutParams = layoutParams
     }
     
     private fun appendText(digit: String) {
         if (mClearOnce) {
             mClearOnce = false
-            (editText as? EditText)?.setText("")
+            editText?.text = ""
         }
         
         editText?.let { et ->
@@ -170,7 +170,7 @@ class SelfServiceCustomerKeyboard1 : LinearLayout {
             
             val deletePadding = typedArray.getDimension(com.syleza.selfservice.lib.Styleables.SelfServiceCustomerKeyboard1_deletePadding, -1f)
             if (deletePadding != -1f) {
-                val padding = ConvertUtils.dp2px(deletePadding)
+                val padding = deletePadding.toInt()
                 binding.deleteImage.setPadding(padding, padding, padding, padding)
             }
             
