@@ -64,6 +64,7 @@ public class SqliteUtils {
         T entity = null;
         if (db != null && cursor != null) {
             EntityCache.checkVersion(cacheVersion);
+            Object idValue = null;
             try {
                 Table table = Table.get(db, entityType);
                 Column id = table.id;
@@ -74,7 +75,7 @@ public class SqliteUtils {
                 if (idIndex < 0) {
                     idIndex = cursor.getColumnIndex(idFieldName);
                 }
-                Object idValue = id.getColumnConverter().getFieldValue(cursor, idIndex);
+                idValue = id.getColumnConverter().getFieldValue(cursor, idIndex);
                 entity = EntityCache.getCached(entityType, idValue);
                 if (entity == null) {
                     entity = entityType.newInstance();
@@ -99,6 +100,9 @@ public class SqliteUtils {
                     }
                 }
             } catch (Throwable ex) {
+                if (entity != null) {
+                    EntityCache.cache.remove(entityType.getName() + "#" + idValue, entity);
+                }
                 Logger.error(ex.getMessage(), ex);
                 return null;
             }
