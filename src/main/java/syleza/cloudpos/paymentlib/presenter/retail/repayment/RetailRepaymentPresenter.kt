@@ -671,7 +671,7 @@ open class RetailRepaymentPresenter : Callback {
         // Set before anything else so that onDestroy no longer cancels face or code payments that
         // have already completed.
         paymentFinished = true
-        uploadConsumeRecord()
+        if (event.success) uploadConsumeRecord()
         handlePaymentResult(event)
     }
 
