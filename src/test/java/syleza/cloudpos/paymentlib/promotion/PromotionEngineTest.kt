@@ -7,10 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import syleza.cloudpos.paymentlib.promotion.rules.ObjectGroupPromotion
 import syleza.cloudpos.paymentlib.util.DiscountRuleFactory
 import syleza.cloudpos.paymentlib.util.DiscountRuleFactory2
 import syleza.cloudpos.paymentlib.util.PromotionRuleFactory
 import syleza.cloudpos.presenter.PresenterApplication
+import syleza.cloudpos.presenter.bean.db.Tb_promoteBean
 import syleza.cloudpos.presenter.bean.entity.bean.CashierPromoteBean
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteRule
 import syleza.cloudpos.presenter.bean.entity.bean.PromoteSps
@@ -69,5 +71,13 @@ class PromotionEngineTest {
         assertEquals(0.0, b.id_sl_cx, 1e-9)
         assertEquals(1, gifts.size)
         assertEquals(1.0, gifts[0].id_sl_largess, 1e-9)
+    }
+
+    @Test
+    fun groupThemeTakesOnlyTheItemsItNames() {
+        val promote = Tb_promoteBean().apply { id_bill = "P1"; id_object = "G10"; zh_group = "A" }
+        val cart = listOf("G10", "G1").map { id -> CashierPromoteBean.SpsBean().apply { id_sp = id } }
+        val theme = ObjectGroupPromotion().createTheme(0, "G10", "", cart, listOf(promote))!!
+        assertEquals(listOf("A"), theme.in_promote_sps!!.map { it.is_group }) // G1 is not G10's group
     }
 }

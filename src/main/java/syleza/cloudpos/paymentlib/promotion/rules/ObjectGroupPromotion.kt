@@ -14,9 +14,9 @@ class ObjectGroupPromotion : ThemeBuilder() {
         val queue2 = promotes.filter { it.id_bill == theme.dh }
         val idObjects = queue2.map { it.id_object }
         val groups = queue2.map { it.zh_group }
-        // Ids are joined into one string and tested with contains, so an id_sp that is a substring
-        // of any object id also matches.
-        val idStrs = idObjects.joinToString(",")
+        // Ids are collected into a set and tested with contains, so only an id_sp equal to an
+        // object id matches.
+        val idStrs = idObjects.toSet()
         val realities = if(type == 0)
             sps.filter {
                 it.sl_cx == 0.0 &&
