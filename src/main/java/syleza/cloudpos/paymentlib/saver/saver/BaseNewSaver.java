@@ -123,10 +123,10 @@ public abstract class BaseNewSaver implements Runnable {
     }
 
     /**
-     * Wraps the text in ErrorMessage and hands it to EventBusUtils.register.
+     * Wraps the text in ErrorMessage and hands it to EventBusUtils.post.
      */
     void postMessage(String message) {
-        EventBusUtils.register(new ErrorMessage(message));
+        EventBusUtils.post(new ErrorMessage(message));
     }
 
     /**
