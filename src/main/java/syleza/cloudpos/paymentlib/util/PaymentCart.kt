@@ -55,7 +55,7 @@ class PaymentCart {
      * or non-numeric amount is dropped silently.
      */
     private fun addPayment(payBean: Tb_payBean, amount: String, score: Double, coupon: DiscountCouponsBean?, scanCode: String, wxOpenId: String) {
-        if (payBean.flag_type != 1 && !isNonZeroAmount(amount)) return
+        if (TextUtils.isEmpty(amount) || (payBean.flag_type != 1 && !isNonZeroAmount(amount))) return
 
         val parseDouble = amount.toDouble()
 
