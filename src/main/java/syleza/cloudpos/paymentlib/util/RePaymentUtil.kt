@@ -589,7 +589,7 @@ class RePaymentUtil(
             // The "ErrorTips" marker keeps the earlier message. Any other error replaces
             // errorTips, which then blocks further runPayments calls.
             if ("ErrorTips" != err.message) {
-                errorTips = "支付异常，请关闭当前结算界面后打开重试，错误信息 ：" + err.message!!
+                errorTips = "支付异常，请关闭当前结算界面后打开重试，错误信息 ：" + err.message
             }
             EventBusUtils.post(OperationResultEvent(false, errorTips))
             AppLogger.log("支付结束 异常($errorTips)")
@@ -713,8 +713,9 @@ class RePaymentUtil(
     }
 
     fun removeFromTsException() {
-        if (tsException != null) {
-            GlobalScope.launch { DbHolder.getDb().delete(tsException) }
+        val old = tsException
+        if (old != null) {
+            GlobalScope.launch { DbHolder.getDb().delete(old) }
         }
     }
 
