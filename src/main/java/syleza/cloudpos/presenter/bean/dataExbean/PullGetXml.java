@@ -38,9 +38,8 @@ public class PullGetXml extends PullXml {
                 case XmlPullParser.START_DOCUMENT:
                     // 初始化集合和数据项
                     getXMLBeanList = new ArrayList<GetXMLBean>();
-                    // Only one item is created, at START_DOCUMENT. After the first GetResult is
-                    // added it is set to null, so a second GetResult in the same reply hits a null
-                    // item.
+                    // The first item is created at START_DOCUMENT. After each GetResult is
+                    // added a new item is created for the next GetResult in the same reply.
                     item = new GetXMLBean();
                     break;
                 case XmlPullParser.START_TAG:
@@ -76,7 +75,7 @@ public class PullGetXml extends PullXml {
                 case XmlPullParser.END_TAG:
                     if (parser.getName().equals("GetResult")) {
                         getXMLBeanList.add(item);
-                        item = null;
+                        item = new GetXMLBean();
                     }
                     break;
             }
