@@ -30,7 +30,7 @@ public class Tb_ckBean implements Serializable {
 
     /**
      * nlast is a boxed Long that starts null, yet getNlast returns a primitive long. Calling it
-     * before setNlast, or after setNlast(null), throws NullPointerException on unboxing.
+     * before setNlast, or after setNlast(null), returns 0.
      */
     public Long nlast;
 
@@ -51,7 +51,7 @@ public class Tb_ckBean implements Serializable {
     }
 
     public long getNlast() {
-        return nlast;
+        return nlast == null ? 0L : nlast;
     }
 
     public String getRq_create() {
