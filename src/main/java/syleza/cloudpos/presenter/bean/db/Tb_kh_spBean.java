@@ -15,18 +15,17 @@ public class Tb_kh_spBean {
     }
 
     /**
-     * The fields are boxed but this getter returns a primitive, so calling it while dj_pf is null
-     * throws NullPointerException.
+     * The fields are boxed but this getter returns a primitive, so a null dj_pf is returned as 0.
      */
     public double getDj_pf() {
-        return dj_pf;
+        return dj_pf == null ? 0 : dj_pf;
     }
 
     /**
-     * The same applies here: unboxing a null flag_delete throws NullPointerException.
+     * The same applies here: a null flag_delete is returned as 0.
      */
     public int getFlag_delete() {
-        return flag_delete;
+        return flag_delete == null ? 0 : flag_delete;
     }
 
     public String getId() {
