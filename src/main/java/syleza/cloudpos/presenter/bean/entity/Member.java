@@ -31,7 +31,7 @@ public class Member implements Serializable {
     public int birthdayType = GREGORIAN;
     public String birthday = "";
     /**
-     * toString prints this field too, so logging a Member writes out the password.
+     * toString masks this field, so logging a Member does not write out the password.
      */
     public String password = "";//会员密码
     public double jf_qc;
@@ -67,7 +67,7 @@ public class Member implements Serializable {
                 ", address='" + address + '\'' +
                 ", birthdayType='" + birthdayType + '\'' +
                 ", birthday='" + birthday + '\'' +
-                ", password='" + password + '\'' +
+                ", password='***'" +
                 ", jf_qc='" + jf_qc + '\'' +
                 ", je_qc='" + je_qc + '\'' +
                 '}';
@@ -94,9 +94,8 @@ public class Member implements Serializable {
         this.typeId = tb_hybean.id_hyfl;
         this.flag_cz = tb_hybean.flag_cz;
         this.flag_jf = tb_hybean.flag_jf;
-        // Unlike the other constructors this copies flag_yhlx without a null check, so a null
-        // value throws when it is unboxed into the int.
-        this.preferentialWay = tb_hybean.flag_yhlx;
+        // Guards the int unboxing; when flag_yhlx is null, preferentialWay stays 0.
+        if (null != tb_hybean.flag_yhlx) this.preferentialWay = tb_hybean.flag_yhlx;
 
         this.tb_hyBean = tb_hybean;
     }
