@@ -56,6 +56,7 @@ class CashierPromoteBean {
          */
         @SerializedName("je_yh")
         var je_yh_cx: Double = 0.toDouble()
+        @Transient
         var je_yh: Double = 0.toDouble()
         var je_cx_yh_zsz: Double = 0.toDouble()
         var sl_cx_hyk: Double = 0.toDouble()
