@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Groups a member's base record, je and jf summaries and a list of timescard entries; it is
- * Serializable, but je and jf hold JeBean and JfBean, which do not implement Serializable, so
- * serializing an instance with either set throws NotSerializableException.
+ * Serializable, and je and jf hold JeBean and JfBean, which implement Serializable as well.
  */
 public class MemberInfoBean implements Serializable {
 	private JeBean je;
@@ -67,10 +66,10 @@ public class MemberInfoBean implements Serializable {
 	}
 
 	/**
-	 * Holds a single jf_qm value; it does not implement Serializable, unlike the other nested
+	 * Holds a single jf_qm value; it implements Serializable, like the other nested
 	 * types.
 	 */
-	public static class JfBean {
+	public static class JfBean implements Serializable {
 		private double jf_qm;
 
 		public JfBean() {
@@ -91,9 +90,9 @@ public class MemberInfoBean implements Serializable {
 	}
 
 	/**
-	 * Holds je_qm and je_qm_zs; it does not implement Serializable.
+	 * Holds je_qm and je_qm_zs; it implements Serializable.
 	 */
-	public static class JeBean {
+	public static class JeBean implements Serializable {
 		private double je_qm;
 		private double je_qm_zs;
 
