@@ -163,10 +163,7 @@ public class ReportFormPurchaseDetailItem implements Serializable{
 		this.dh = dh;
 	}
 
-	/**
-	 * The parameter is an int that is widened to double when stored.
-	 */
-	public void setDj_jh_avg(int dj_jh_avg) {
+	public void setDj_jh_avg(double dj_jh_avg) {
 		this.dj_jh_avg = dj_jh_avg;
 	}
 
@@ -194,10 +191,7 @@ public class ReportFormPurchaseDetailItem implements Serializable{
 		this.je_th = je_th;
 	}
 
-	/**
-	 * The parameter is an int that is widened to double when stored.
-	 */
-	public void setJe_total(int je_total) {
+	public void setJe_total(double je_total) {
 		this.je_total = je_total;
 	}
 
@@ -225,18 +219,15 @@ public class ReportFormPurchaseDetailItem implements Serializable{
 		this.rq = rq;
 	}
 
-	/**
-	 * The parameter is an int that is widened to double when stored.
-	 */
-	public void setSl_jh(int sl_jh) {
+	public void setSl_jh(double sl_jh) {
 		this.sl_jh = sl_jh;
 	}
 
-	public void setSl_th(int sl_th) {
+	public void setSl_th(double sl_th) {
 		this.sl_th = sl_th;
 	}
 
-	public void setSl_total(int sl_total) {
+	public void setSl_total(double sl_total) {
 		this.sl_total = sl_total;
 	}
 
