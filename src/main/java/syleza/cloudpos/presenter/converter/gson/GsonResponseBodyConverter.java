@@ -87,7 +87,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             //获取Charset
             MediaType contentType = value.contentType();
             Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes(charset));
             //创建Reader
             JsonReader jsonReader = gson.newJsonReader(new InputStreamReader(inputStream, charset));
             T result = adapter.read(jsonReader);
