@@ -68,6 +68,10 @@ public class SQLiteDatabase implements Closeable {
         db.endTransaction();
     }
 
+    public boolean inTransaction() {
+        return db.inTransaction();
+    }
+
     public void disableWriteAheadLogging() {
         db.disableWriteAheadLogging();
     }

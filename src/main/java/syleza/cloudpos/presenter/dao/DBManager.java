@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Sets up the local database on start: it copies the bundled database from raw resources on first
@@ -90,7 +91,7 @@ public class DBManager {
      * key required for update
      * value is the update sql array
      */
-    private final Map<Integer, String[]> upgradeSqlMap = new HashMap<Integer, String[]>() {
+    private final Map<Integer, String[]> upgradeSqlMap = new TreeMap<Integer, String[]>() {
         {
             // Versions up to 306 are registered only for packages other than
             // com.syleza.selfservice. That package's upgrades start at 337.
@@ -101,7 +102,7 @@ public class DBManager {
                 put(135, terraceTableSqls());
                 put(136, tdLsJeColumnSqls());
                 // This entry's value is null. When upgradeDb reaches it, it rebuilds
-                // ts_parm_terrace and returns at once, so no later keys are visited in that pass.
+                // ts_parm_terrace and then goes on with the later keys.
                 put(138, pendingSqls());
                 put(141, paySortColumnSqls());
                 put(143, selfstoreSqls());
@@ -281,8 +282,8 @@ public class DBManager {
                     AppLogger.logDebug("tableRepairForDelete ：add and delete" + tableName);
                     db.dropTable(Ts_parm_terraceBean.class);
                     db.execNonQuery(terraceTables.get(tableName));
-                    // This commits and ends the transaction that upgradeDb opened before it
-                    // returned early. Only this branch does so.
+                    // This commits and ends the transaction that upgradeDb opened. Only this
+                    // branch does so.
                     db.setTransactionSuccessful();
                     db.endTransaction();
                 }
@@ -352,8 +353,8 @@ public class DBManager {
         AppLogger.logDebug("updateDB : " + upgradeSqlMap.size());
         Database db = DbHolder.getDb();
 
-        // All steps in one pass share this single transaction. It is committed only at the end of
-        // the loop, or by repairTerraceTable on the null-entry path.
+        // Steps share this transaction. It is committed at the end of the loop; on the null-entry
+        // path repairTerraceTable may commit it first, and a new one is then opened.
         db.beginTransaction();
 
         AppLogger.logDebug("updateDB : " + upgradeSqlMap.keySet());
@@ -366,7 +367,10 @@ public class DBManager {
                 if (upgradeSqlMap.get(key) == null) {
 
                     repairTerraceTable();
-                    return;
+                    if (!db.getDatabase().inTransaction()) {
+                        db.beginTransaction();
+                    }
+                    continue;
                 }
                 for (String sql : upgradeSqlMap.get(key)) {
                     // Each statement is caught on its own. A statement that fails, such as adding
@@ -383,7 +387,7 @@ public class DBManager {
             }
         }
 
-        // Reached only when no null entry was met during the loop.
+        // Commits the transaction that is open at the end of the loop.
         db.setTransactionSuccessful();
         db.endTransaction();
     }
@@ -805,14 +809,13 @@ public class DBManager {
 
 
     /**
-     * The steps run in this order: add error_string to ts_exception, create ts_exception, drop
+     * The steps run in this order: create ts_exception, add error_string to ts_exception, drop
      * ts_execption. Any step that fails is logged and skipped.
      */
     private String[] exceptionMigrationSqls() {
         String[] sqls = new String[4];
         int index = 0;
         sqls[index++] = "alter table tb_pay add drawable_int bigint default 0;";
-        sqls[index++] = "alter table ts_exception add error_string varchar(200) null;";
         sqls[index++] = "CREATE TABLE ts_exception (\n" +
                 "  id char(40),\n" +
                 "  rq_create datetime,\n" +
@@ -823,6 +826,7 @@ public class DBManager {
                 "  flag_solved float,\n" +
                 "  dh_trade_no char(60)\n" +
                 "  );";
+        sqls[index++] = "alter table ts_exception add error_string varchar(200) null;";
         sqls[index++] = "drop table ts_execption;";
         return sqls;
     }
