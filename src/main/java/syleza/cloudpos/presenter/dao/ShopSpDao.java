@@ -97,11 +97,11 @@ public class ShopSpDao extends BaseDao {
         }
 
         if (AppSettings.isSearchZjm()) {
-            newClause += " OR zjm LIKE '%" + escapeSql(str) + "%' ";
+            newClause += (newClause.endsWith("(") ? "" : " OR") + " zjm LIKE '%" + escapeSql(str) + "%' ";
         }
 
         if (AppSettings.isSearchBm()) {
-            newClause += " OR bm = '" + escapeSql(str) + "' ";
+            newClause += (newClause.endsWith("(") ? "" : " OR") + " bm = '" + escapeSql(str) + "' ";
         }
 
         // Closes the group opened by the caller's "AND (". The flag_czfs filter is placed after it
@@ -265,7 +265,7 @@ public class ShopSpDao extends BaseDao {
                     }
                 }
             } else {
-                select.limit(20);
+                select.offset(page * 20).limit(20);
                 return db.findAll(select);
             }
         } else {
