@@ -220,7 +220,7 @@ abstract class BaseExchange {
 		LogUtils.logMessage(err);
 		// Hands a NetworkErrorEvent to EventBusUtils, then clears the running flag so that a later
 		// exchange can start.
-		EventBusUtils.register(new NetworkErrorEvent(true, info));
+		EventBusUtils.post(new NetworkErrorEvent(true, info));
 		ExchangeLauncher.setRunning(false);
 	}
 
