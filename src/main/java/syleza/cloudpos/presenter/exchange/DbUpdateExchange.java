@@ -103,7 +103,7 @@ abstract class DbUpdateExchange extends BaseExchange {
             for (Ts_execsqlBean bean : execSqlList) {
                 LogUtils.logInfo("execSqlForServer bean : " + bean);
                 if (bean != null && bean.id_masteruser.equals(store.id_masteruser) && bean.id_shop.equals(store.id_shop)) {
-                    if (!bean.execsql.contains("select")) {
+                    if (!bean.execsql.trim().regionMatches(true, 0, "select", 0, 6)) {
                         LogUtils.logInfo("execSqlForServer bean : " + bean.execsql);
                         db.execNonQuery(bean.execsql);
                     } else {
