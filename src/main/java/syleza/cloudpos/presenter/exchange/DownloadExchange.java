@@ -111,6 +111,7 @@ abstract class DownloadExchange extends BaseExchange {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleNetworkError("download failure ！");
                 }
             }
 
@@ -146,9 +147,9 @@ abstract class DownloadExchange extends BaseExchange {
                 ErrorMessages.download_size_template, sizeComplete, sizeTotal);
         String progressSpeedTemplate = AppContextHolder.getAppContext().getString(
                 ErrorMessages.download_rate_template, speedStr);
-        // Throws ArithmeticException when totalSize is 0, for example before the content length is
+        // Progress is 0 when totalSize is 0 or unknown, for example before the content length is
         // known.
-        int progressNum = (int) (100L * completedSize / totalSize);
+        int progressNum = totalSize > 0 ? (int) (100L * completedSize / totalSize) : 0;
 
         EventBusUtils.register(new RegisterProgressEvent(downloadingTitle,
                 false, progressNum, progressSpeedTemplate, progressSizeTemplate));
