@@ -17,7 +17,7 @@ class FinishGetExchange extends GetUpdateExchange {
 
     @Override
     void onGetFinished() {
-        EventBusUtils.register(new ClearEvent());
+        EventBusUtils.post(new ClearEvent());
         ExchangeLauncher.setRunning(false);
         LogUtils.logError("本次数据交换执行完毕！");
     }
