@@ -22,6 +22,6 @@ class FlaggedExchange extends DbUpdateExchange {
     protected void onExchangeFinished() {
         // The device is marked registered once the sync package has been applied.
         SessionStore.setRegistered(true);
-        EventBusUtils.register(new RefreshEvent());//刷新界面
+        EventBusUtils.post(new RefreshEvent());//刷新界面
     }
 }
