@@ -87,6 +87,7 @@ class ZeroSaleTempExchange extends UploadDbExchange {
         // The three inserts run in one transaction. If any of them throws,
         // setTransactionSuccessful is never reached.
         localDb.beginTransaction();
+        try {
         localDb.execNonQuery(
                 "INSERT INTO td_ls_1 " +
                         "SELECT * FROM td_ls_1c t WHERE " +
@@ -103,7 +104,9 @@ class ZeroSaleTempExchange extends UploadDbExchange {
                         "NOT EXISTS ( SELECT 1 FROM td_ls_sk tt WHERE t.id = tt.id );"
         );
         localDb.setTransactionSuccessful();
-        localDb.endTransaction();
+        } finally {
+            localDb.endTransaction();
+        }
     }
 
     @Override
