@@ -96,7 +96,7 @@ class MemberPointCalculator {
         // Lunar birthdays compare the Gregorian month of this year's lunar date. Solar birthdays
         // compare the stored month directly.
         if (hy.flag_nl == 1 && isCurrentMonth(bd)) return shopParam.parmvalue?.toDouble() ?: 1.0
-        if (birthMonth == todayMonth) return shopParam.parmvalue?.toDouble() ?: 1.0
+        if (hy.flag_nl != 1 && birthMonth == todayMonth) return shopParam.parmvalue?.toDouble() ?: 1.0
         return 1.0
     }
 
@@ -238,7 +238,7 @@ class MemberPointCalculator {
         }
         // 累加所有商品的积分
         for (dp in body) {
-            total += dp.jf_yd!!
+            total += dp.jf_sp ?: 0.0
         }
         return DecimalUtils.formatTwoDecimals(total.toString()).toDouble()
     }
