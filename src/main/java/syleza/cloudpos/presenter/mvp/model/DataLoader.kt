@@ -103,7 +103,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
             // some rows were inserted and the table is incomplete. Rows from that nlast onward are
             // removed so the next run asks for them again. An empty table gives "0" and is left
             // alone.
-            if (n != nLast && n.toInt() > 0) {
+            if (n != nLast && n.toLong() > 0) {
                 AppLogger.logError("delete from $table where nlast >= $n")
                 dbDao.getDatabase().execSQL("delete from $table where nlast >= $n")
             }
