@@ -84,7 +84,7 @@ public class LoginModel extends BaseCloudModel {
                         public void onSuccess(LoginAccountBean data) {
                             String oldPassword = queryUser == null ? null : queryUser.password;
                             Tb_userBean user = updateUser(data, queryUser);
-                            String errMsg = validateUser(user, pass, user.id_shop, "");
+                            String errMsg = validateUser(user, pass, shopIdCheck, "");
                             if (!errMsg.isEmpty()) {
                                 if (errMsg.contains("密码")) {
                                     LoginModel.this.listener.onPasswordError(errMsg);
