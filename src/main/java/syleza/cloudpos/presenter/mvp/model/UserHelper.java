@@ -40,7 +40,7 @@ public class UserHelper {
 		registerClient.setDataProcess("sqlite");
 		//保存数据地址
 		String dataAddress = cloudStore.getData_url();
-		if (!dataAddress.contains("http://")) {
+		if (!dataAddress.contains("http://") && !dataAddress.contains("https://")) {
 			dataAddress = "http://" + dataAddress;
 		}
 		ServerAddressStore.saveDataSyncAddress(dataAddress);
