@@ -26,9 +26,10 @@ object NetworkInterceptor : Interceptor {
 
         // Each optional header overrides the timeout for this call only, in milliseconds; a
         // non-numeric value makes toInt throw before the request is sent.
-        headers["NETWORK_CONNECT_TIMEOUT"]?.apply { chain.withConnectTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
-        headers["NETWORK_READ_TIMEOUT"]?.apply { chain.withReadTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
-        headers["NETWORK_WRITE_TIMEOUT"]?.apply { chain.withWriteTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
+        var timedChain = chain
+        headers["NETWORK_CONNECT_TIMEOUT"]?.apply { timedChain = timedChain.withConnectTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
+        headers["NETWORK_READ_TIMEOUT"]?.apply { timedChain = timedChain.withReadTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
+        headers["NETWORK_WRITE_TIMEOUT"]?.apply { timedChain = timedChain.withWriteTimeout(this.toInt(), TimeUnit.MILLISECONDS) }
 
         val requestContent = getRequestContent(request)
         val requestTime = Date()
@@ -36,7 +37,7 @@ object NetworkInterceptor : Interceptor {
         try {
             // A failed call is logged with the request and the exception message, then rethrown so
             // callers still see the failure.
-            response = chain.proceed(request)
+            response = timedChain.proceed(request)
         } catch (ex: Exception) {
             // 请求异常记录日志
             AppLogger.queuePairRecords("请求报文： $requestContent", requestTime, null, null, "返回报文： 请求异常：" + ex.message, null, null, "\r\n")
