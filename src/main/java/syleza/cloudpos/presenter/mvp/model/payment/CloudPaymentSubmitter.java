@@ -118,7 +118,7 @@ public class CloudPaymentSubmitter extends BaseCloudModel {
                 // becomes 1 and 2.7 becomes 2.
                 int sl = quantity < 1 ? 1 : (int) quantity;
                 //实收金额
-                int ssje = (int) (goods.je_ys * 100);
+                int ssje = (int) Math.round(goods.je_ys * 100);
                 uGoods = new UnifiedPayGoods(goods.barcode, sl, ssje);
             }
 
@@ -219,7 +219,7 @@ public class CloudPaymentSubmitter extends BaseCloudModel {
                 double quantity = goods.quantity;
                 int sl = quantity < 1 ? 1 : (int) quantity;
                 //实收金额
-                int ssje = (int) (goods.je_ys * 100);
+                int ssje = (int) Math.round(goods.je_ys * 100);
                 uGoods = new UnifiedPayGoods(goods.barcode, sl, ssje);
             }
             map.put("goods_detail", GsonUtils.toJson(uGoodsList));//商品列表
@@ -289,8 +289,8 @@ public class CloudPaymentSubmitter extends BaseCloudModel {
                 double quantity = goods.quantity;
                 int sl = quantity < 1 ? 1 : (int) quantity;
                 // Same rules as the pay path: whole-number quantity with at least 1, and the
-                // amount in fen truncated.
-                int ssje = (int) (goods.je_ys * 100);
+                // amount in fen rounded.
+                int ssje = (int) Math.round(goods.je_ys * 100);
                 uGoods = new UnifiedPayGoods(goods.barcode, sl, ssje);
             }
 
