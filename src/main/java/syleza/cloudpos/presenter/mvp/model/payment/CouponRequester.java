@@ -16,6 +16,7 @@ import syleza.cloudpos.presenter.utils.DecimalUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -115,7 +116,17 @@ public class CouponRequester extends BaseCloudModel {
         ApiWrapper.getInstance().createCouponsService(CouponApi.class)
                 .consumeById(addCouponSign(params))
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object value) {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
     }
 
     /**
