@@ -16,6 +16,7 @@ import syleza.cloudpos.presenter.utils.DateUtils
 import syleza.cloudpos.presenter.utils.DeviceInfo
 import syleza.cloudpos.presenter.utils.EventBusUtils
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -30,6 +31,8 @@ class OnlineOrderService : Service() {
 
     private var tts: TextToSpeech? = null
     private val orderModel = OnLineCountModel()
+    private var checkDisposable: Disposable? = null
+    private var destroyed = false
 
     // 收集查询结果，修改全局变量/调用方法
     private fun checkListener(maxRqCreate: String?, count: Int?) {
@@ -85,7 +88,8 @@ class OnlineOrderService : Service() {
     @SuppressLint("CheckResult")
     private fun scheduleCheck() {
         // 刷新间隔，以上次刷新时间为标准
-        Observable.timer(30, TimeUnit.SECONDS).map { AppSettings.onlineOrderCountTime }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        if (destroyed) return
+        checkDisposable = Observable.timer(30, TimeUnit.SECONDS).map { AppSettings.onlineOrderCountTime }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 query()
             }
@@ -117,9 +121,13 @@ class OnlineOrderService : Service() {
 
     override fun onDestroy() {
         EventBusUtils.unregisterIfRegistered(this)
+        destroyed = true
+        checkDisposable?.dispose()
+        checkDisposable = null
         // 关闭TTS
         tts?.stop()
         tts?.shutdown()
+        tts = null
         super.onDestroy()
     }
 
