@@ -17,9 +17,9 @@ public class DecimalUtils {
     }
 
     public static double roundHalfEven(int i, double d) {
-        // new BigDecimal(double) keeps the exact binary value. So 2.675 at scale 2 gives 2.67,
-        // because it is stored as 2.67499...
-        return new BigDecimal(d).setScale(i, RoundingMode.HALF_EVEN).doubleValue();
+        // BigDecimal.valueOf(double) uses the shortest decimal form of d. So 2.675 at scale 2 gives
+        // 2.68, even though it is stored as 2.67499...
+        return BigDecimal.valueOf(d).setScale(i, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public static String formatHalfEven(int i, String str) {
