@@ -50,6 +50,7 @@ public class PromotionPriceUtils {
             goods.is_dj_hy = 0;
             goods.je_yh_cx = 0.0;
             goods.je_cx_yh_zsz = 0.0;
+            goods.promoteBean = null;
 
             // 赠送商品不参与促销优惠
             if (goods.isPresent) return;
@@ -584,6 +585,9 @@ public class PromotionPriceUtils {
                         formatSubtotal(user, goods, sumQuantityOfSameGoods(goodsList, goods));
                     }
                 }
+
+                // 赠品不计入总金额
+                if (goods.isPresent) continue;
 
                 // 累加总金额
                 double subtotal = DecimalUtils.roundDefaultDouble(
