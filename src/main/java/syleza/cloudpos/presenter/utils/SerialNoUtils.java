@@ -77,9 +77,9 @@ public class SerialNoUtils {
         // rand 7 -> "007".
         String sn = "";
         if (rand < 10)
-            sn = "0000000".substring(0, len - 1);
+            sn = "000000000".substring(0, len - 1);
         else if (rand < 100)
-            sn = "0000000".substring(0, len - 2);
+            sn = "000000000".substring(0, len - 2);
         else if (rand < 1000)
             sn = "0000000".substring(0, len - 3);
         else if (rand < 10000)
