@@ -36,9 +36,7 @@ public class ZipUtils {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
                 in = zip.getInputStream(entry);
                 String outPath = descDir + File.separator + entry.getName();
-                // The entry path is re-read by taking its ISO-8859-1 bytes as UTF-8. For example,
-                // a name that arrives as the two characters "Ã©" becomes "é".
-                outPath = new String(outPath.getBytes("8859_1"), StandardCharsets.UTF_8);
+                // The entry path is used as ZipFile already decoded it.
                 // 判断路径是否存在,不存在则创建文件路径
                 File file = new File(outPath);
                 // 拒绝解压到目标目录之外的条目
@@ -47,6 +45,12 @@ public class ZipUtils {
                     // nothing. The trailing separator keeps a sibling such as "/out2" from
                     // matching "/out".
                     throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    in.close();
+                    in = null;
+                    continue;
                 }
                 // Existing files are not skipped; the FileOutputStream below truncates and
                 // overwrites them.
@@ -89,7 +93,6 @@ public class ZipUtils {
         // A blank path gives just the file's name. Otherwise the result is path, then a separator,
         // then the name. For example, "" and "a" give "a".
         String tempPath = path + ((path.trim().length() == 0) ? "" : File.separator) + dirObj.getName();
-        tempPath = new String(tempPath.getBytes("8859_1"), StandardCharsets.UTF_8);
         try {
             if (!dirObj.isDirectory()) {
                 byte[] buffer = new byte[1024 * 1024];
