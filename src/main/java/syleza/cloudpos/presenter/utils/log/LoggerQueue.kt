@@ -232,9 +232,9 @@ object LoggerQueue {
      * 入队
      */
     fun offerApi(logList: List<LogBean>): Boolean {
-        // addAll throws IllegalStateException when the queue would go past 60 entries, instead of
-        // returning false.
-        val success = apiQueue.addAll(logList)
+        // Each entry is offered on its own; entries that do not fit in the 60-entry queue are
+        // dropped and false is returned.
+        val success = logList.map { apiQueue.offer(it) }.all { it }
         if (apiQueue.size >= 20) {
             ThreadUtils.getIoPool().execute {
                 flushApiQueue()
