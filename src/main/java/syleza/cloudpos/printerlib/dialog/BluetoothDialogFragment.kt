@@ -2,6 +2,7 @@ package syleza.cloudpos.printerlib.dialog
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
@@ -230,6 +231,13 @@ class BluetoothDialogFragment : FixedIllegalArgumentAppCompatDialogFragment() {
         )
         bindViews()
         return rootView
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && bluetoothAdapter != null) {
+            loadDevices()
+        }
     }
 
     override fun onDestroy() {
