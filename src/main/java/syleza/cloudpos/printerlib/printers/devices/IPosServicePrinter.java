@@ -114,13 +114,14 @@ public class IPosServicePrinter extends PrintTask {
     @Override
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
         // If the service is not yet connected, this call only starts a bind and prints nothing,
-        // yet still reports success below.
+        // and reports failure below.
+        boolean printed = false;
         if (service == null) {
             bindService();
         } else {
             initPrinter();
             // A status of 0 is the only case that prints; any other value skips the whole list
-            // silently.
+            // and reports failure.
             if (getStatus() == 0) {
                 for (PrintItem s : list) {
                     boolean isCenter = s.textCenter;
@@ -137,10 +138,11 @@ public class IPosServicePrinter extends PrintTask {
                 // printed.
                 service.printBlankLines(6, 13, callback);
                 service.printerPerformPrint(6, callback);
+                printed = true;
             }
         }
-        // A success status is posted on every path, including when nothing was printed.
-        EventBusUtils.register(new PrintStatusEvent(true));
+        // The posted status reflects whether the job was sent to the printer.
+        EventBusUtils.register(new PrintStatusEvent(printed));
         return this;
     }
 
