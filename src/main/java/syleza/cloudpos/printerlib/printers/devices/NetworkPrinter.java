@@ -32,7 +32,8 @@ public class NetworkPrinter extends PrintTask {
     }
 
     private void printNetwork(String netPrintIp, int netPrintPort, List<PrintItem> list) {
-        if (netClient.connect(netPrintIp, netPrintPort)) {
+        boolean isConnected = netClient.connect(netPrintIp, netPrintPort);
+        if (isConnected) {
             netClient.initPrinter();
             for (PrintItem item : list) {
                 if (item.isQrCode) {
@@ -61,9 +62,8 @@ public class NetworkPrinter extends PrintTask {
             AppLogger.logDebug("网络打印机连接失败,请检查设备与打印机在同一网段下");
         }
 
-        // Success is posted even when the connection failed; the failure only reaches the debug
-        // log.
-        EventBusUtils.register(new PrintStatusEvent(true));
+        // The posted status reflects whether the connection to the printer succeeded.
+        EventBusUtils.register(new PrintStatusEvent(isConnected));
     }
 
     @Override
