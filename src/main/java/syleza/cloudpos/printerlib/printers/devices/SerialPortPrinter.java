@@ -85,6 +85,9 @@ class SerialPortPrinter extends PrintTask {
 
             } catch (Throwable x) {
                 x.printStackTrace();
+                RemoteException failure = new RemoteException();
+                failure.initCause(x);
+                throw failure;
             } finally {
                 // The port is always closed after a print attempt, even when writing failed, so
                 // each call starts with the port null.
