@@ -37,8 +37,8 @@ public class SerialPrinter extends PrintTask {
         String serialPort = AppSettings.getBillPrintSerialPort();
         int serialBaud = AppSettings.getBillPrintSerialBaud();
         try {
-            // If opening fails, port stays null and print() silently skips the hardware while
-            // still reporting success.
+            // If opening fails, port stays null and print() skips the hardware and reports
+            // failure.
             port = new SerialPort(new File(serialPort), serialBaud, 0);
         } catch (Exception e) {
             AppLogger.queueError("连接失败，串口端口或者波特率未正确配置！（" + e.getMessage() + "）");
@@ -126,6 +126,7 @@ public class SerialPrinter extends PrintTask {
 
     @Override
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
+        boolean printed = false;
         try {
             if (port != null) {
                 for (PrintItem print : list) {
@@ -148,6 +149,7 @@ public class SerialPrinter extends PrintTask {
                 }
                 //切纸
                 cutPaper(this.port);
+                printed = true;
             }
         } catch (Exception e) {
             if (!TextUtils.isEmpty(e.getMessage())) {
@@ -162,8 +164,8 @@ public class SerialPrinter extends PrintTask {
             AppLogger.logDebug("" + item.getText());
             AppLogger.queueWarn("" + item.getText());
         }
-        // Success is posted no matter what happened above, even when the port was null.
-        EventBusUtils.register(new PrintStatusEvent(true));
+        // Success is posted only when the port was present and printing completed.
+        EventBusUtils.register(new PrintStatusEvent(printed));
         return this;
     }
 
