@@ -69,6 +69,7 @@ public class SunmiPrinter extends PrintTask {
         }
 
         AppLogger.logDebug("-------------------------------------------------------------");
+        boolean success = false;
         try {
             for (PrintItem item : list) {
                 if (item == null)
@@ -83,6 +84,7 @@ public class SunmiPrinter extends PrintTask {
             }
             byte[] bytes = EscPosCommands.cutPaper();
             sunmiUtil.sendRaw(bytes);
+            success = true;
         } catch (Exception e) {
             AppLogger.logError("print---e:" + e);
             e.printStackTrace();
@@ -91,7 +93,7 @@ public class SunmiPrinter extends PrintTask {
             sunmiUtil.feedPaper();
 
             AppLogger.logDebug("-------------------------------------------------------------");
-            EventBusUtils.register(new PrintStatusEvent(true));
+            EventBusUtils.register(new PrintStatusEvent(success));
         }
         return this;
     }
