@@ -144,9 +144,9 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
         mBinding.tvDownloadSize.text = getString(StringIds.download_size_template, downloadSize, totalSize)
         mBinding.tvDownloadRate.text = getString(StringIds.download_rate_template, downloadRate)
 
-        // The percentage is computed with integer division, e.g. 512 of 2048 gives 25. A total of
-        // 0 would throw ArithmeticException.
-        val progress = (downloaded * 100 / total).toInt()
+        // The percentage is computed with integer division, e.g. 512 of 2048 gives 25; a zero or
+        // unknown total gives 0.
+        val progress = if (total > 0L) (downloaded * 100 / total).toInt() else 0
         mBinding.progressBar.progress = progress
     }
 
