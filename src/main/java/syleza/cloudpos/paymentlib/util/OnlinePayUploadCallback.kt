@@ -26,8 +26,8 @@ internal class OnlinePayUploadCallback(
         if (attempt == 2) {
             //上传失败
             AppLogger.logMessage("上传失败（$message）")
-            EventBusUtils.register(SuccessEvent(false))
-            EventBusUtils.register(ErrorTips("上传单据时服务器响应异常，单据将会在空闲时间自动上传，如无法自动上传成功，请到异常单据手动处理！"))
+            EventBusUtils.post(SuccessEvent(false))
+            EventBusUtils.post(ErrorTips("上传单据时服务器响应异常，单据将会在空闲时间自动上传，如无法自动上传成功，请到异常单据手动处理！"))
         } else {
             //当发生异常时，尝试上传三次
             // 重新发起请求前移除上次的签名
@@ -43,7 +43,7 @@ internal class OnlinePayUploadCallback(
         // later.
         paymentUtil.deleteExceptionRecord()
         //操作成功
-        EventBusUtils.register(OperationResultEvent(true))
+        EventBusUtils.post(OperationResultEvent(true))
     }
 
     override fun onFinish() = Unit

@@ -27,14 +27,14 @@ class OnlinePayUploadSubscriber(
             AppLogger.logWarning("上传单据时服务器响应异常，单据将会在空闲时间自动上传，如无法自动上传成功，请到异常单据手动处理！")
             // After the last failure, both events are sent so the screen can finish even though
             // the upload did not go through.
-            EventBusUtils.register(SuccessEvent(false))
-            EventBusUtils.register(OperationResultEvent(true))
+            EventBusUtils.post(SuccessEvent(false))
+            EventBusUtils.post(OperationResultEvent(true))
         }
     }
 
     override fun onSuccess(t: OnLinePayBean?) {
         // 从异常单据表移除该条单据数据
         util.removeFromTsException()
-        EventBusUtils.register(OperationResultEvent(true))
+        EventBusUtils.post(OperationResultEvent(true))
     }
 }

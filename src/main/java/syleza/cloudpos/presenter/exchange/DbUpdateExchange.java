@@ -66,7 +66,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                     }
                     if (shopParm != null) {
                         MessageEvent mes = new MessageEvent(shopParm.parmvalue);
-                        EventBusUtils.register(mes);
+                        EventBusUtils.post(mes);
                     }
                 }
                 // 重新加载商铺参数
@@ -234,7 +234,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                             }
                             String canCountStr = canCount + "/" + rowCount;
                             String curCountStr = "总进度：" + canCurrentCount + "/" + totalCount;
-                            EventBusUtils.register(new RegisterProgressEvent(messageTip, false, progress, canCountStr, curCountStr));
+                            EventBusUtils.post(new RegisterProgressEvent(messageTip, false, progress, canCountStr, curCountStr));
                         }
                     }
                     updateGlobalCfg(oldDB, className);
@@ -244,7 +244,7 @@ abstract class DbUpdateExchange extends BaseExchange {
                 } else {
                     if (showProgress) {
                         String curCountStr = "总进度：" + canCurrentCount + "/" + totalCount;
-                        EventBusUtils.register(new RegisterProgressEvent(messageTip, false, 100, "0/0", curCountStr));
+                        EventBusUtils.post(new RegisterProgressEvent(messageTip, false, 100, "0/0", curCountStr));
                     }
                 }
             }
@@ -258,7 +258,7 @@ abstract class DbUpdateExchange extends BaseExchange {
             }
             if (showProgress) {
                 KeyValueStore.putBoolean("DOWNLOAD_DATABASE_IN_REGISTER", false);
-                EventBusUtils.register(new RegisterProgressEvent("数据迁移完成！", false, 100, "", ""));
+                EventBusUtils.post(new RegisterProgressEvent("数据迁移完成！", false, 100, "", ""));
             }
         }
     }

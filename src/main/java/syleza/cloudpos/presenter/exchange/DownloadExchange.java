@@ -151,7 +151,7 @@ abstract class DownloadExchange extends BaseExchange {
         // known.
         int progressNum = totalSize > 0 ? (int) (100L * completedSize / totalSize) : 0;
 
-        EventBusUtils.register(new RegisterProgressEvent(downloadingTitle,
+        EventBusUtils.post(new RegisterProgressEvent(downloadingTitle,
                 false, progressNum, progressSpeedTemplate, progressSizeTemplate));
     }
 

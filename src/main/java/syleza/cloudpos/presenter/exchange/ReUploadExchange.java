@@ -20,7 +20,7 @@ class ReUploadExchange extends UpdateExchange {
     void onExchangeDone() {
         // Posts the finished event so listeners know the re-upload is over; the inherited relaunch
         // of the upload task does not run here.
-        EventBusUtils.register(new ReUploadFinishEvent());
+        EventBusUtils.post(new ReUploadFinishEvent());
         LogUtils.logError("re upload exchange finish !");
     }
 }

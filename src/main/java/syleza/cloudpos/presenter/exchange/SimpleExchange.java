@@ -19,8 +19,8 @@ class SimpleExchange extends DbUpdateExchange {
 
     @Override
     protected void onExchangeFinished() {
-        EventBusUtils.register(new ClearEvent());
-        EventBusUtils.register(new NetworkErrorEvent(false, ""));
+        EventBusUtils.post(new ClearEvent());
+        EventBusUtils.post(new NetworkErrorEvent(false, ""));
         // Clears the running flag so another exchange can be launched after this one.
         ExchangeLauncher.setRunning(false);
     }

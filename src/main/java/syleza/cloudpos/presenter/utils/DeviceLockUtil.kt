@@ -43,7 +43,7 @@ object DeviceLockUtil {
         val macTemp = DeviceInfo.getDeviceId(AppContextHolder.getAppContext())
         if (TextUtils.isEmpty(macTemp)) {
             if (listener == null || sendEventBus) {
-                EventBusUtils.register(StatusMessageEvent(false, "IMEI获取失败，请联系技术人员"))
+                EventBusUtils.post(StatusMessageEvent(false, "IMEI获取失败，请联系技术人员"))
             }
             listener?.onError(Throwable("IMEI获取失败，请联系技术人员"))
             return
@@ -63,7 +63,7 @@ object DeviceLockUtil {
                         // goes to the network.
                         if (ts_lszdBean.flag_stop == null || ts_lszdBean.flag_stop != 1) {
                             if (listener == null || sendEventBus) {
-                                EventBusUtils.register(StatusMessageEvent(false))
+                                EventBusUtils.post(StatusMessageEvent(false))
                             }
                             withContext(Dispatchers.Main) {
                                 // Listener callbacks are moved to the main thread here, but the
@@ -117,12 +117,12 @@ object DeviceLockUtil {
                                 // null or any other value reports unlocked.
                                 if (data.flag_stop == null || data.flag_stop != 1) {
                                     if (listener == null || sendEventBus) {
-                                        EventBusUtils.register(StatusMessageEvent(false))
+                                        EventBusUtils.post(StatusMessageEvent(false))
                                     }
                                     listener?.onError(null)
                                 } else {
                                     if (listener == null || sendEventBus) {
-                                        EventBusUtils.register(StatusMessageEvent(true))
+                                        EventBusUtils.post(StatusMessageEvent(true))
                                     }
                                     listener?.onLocked()
                                 }
@@ -130,7 +130,7 @@ object DeviceLockUtil {
                         }
                     } ?: run {
                         if (listener == null || sendEventBus) {
-                            EventBusUtils.register(StatusMessageEvent(false, "当前零售终端设备号异常，请重新进行门店注册后再登录！"))
+                            EventBusUtils.post(StatusMessageEvent(false, "当前零售终端设备号异常，请重新进行门店注册后再登录！"))
                         }
                         listener?.onError(Throwable("当前零售终端设备号异常，请重新进行门店注册后再登录！"))
                     }
@@ -138,7 +138,7 @@ object DeviceLockUtil {
 
                 override fun onFailure(message: String) {
                     if (listener == null || sendEventBus) {
-                        EventBusUtils.register(StatusMessageEvent(false, message))
+                        EventBusUtils.post(StatusMessageEvent(false, message))
                     }
                     // Transport or server failures reach the listener as onError with the message,
                     // never as onLocked.

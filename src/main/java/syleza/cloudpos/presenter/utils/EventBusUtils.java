@@ -8,11 +8,6 @@ public class EventBusUtils {
         return EventBus.getDefault().isRegistered(object);
     }
 
-    //注册订阅事件
-    public static void register(Object object) {
-        EventBus.getDefault().post(object);
-    }
-
     //取消注册
     public static void unregister(Object obj) {
         EventBus.getDefault().unregister(obj);

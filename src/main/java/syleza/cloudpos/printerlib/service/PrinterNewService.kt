@@ -175,7 +175,7 @@ class PrinterNewService : Service() {
                 } else {
                     val buffer = ItemsHolder()
                     buffer.items = params!!.items
-                    EventBusUtils.register(buffer)
+                    EventBusUtils.post(buffer)
                     ctx.times += 1
                     runOnThread {
                         params.onPrinted()
@@ -219,7 +219,7 @@ class PrinterNewService : Service() {
                     ConnectedPrinter.release()
                     val buffer = ItemsHolder()
                     buffer.items = items
-                    EventBusUtils.register(buffer)
+                    EventBusUtils.post(buffer)
                 }
             }
             return

@@ -151,7 +151,7 @@ class AdPresenter:BasePresenter<AdView>(),AdContract{
             // fully set up once registered.
             callback.mode = 1
             callback.items = template.printItems as ArrayList<PrintItem>
-            EventBusUtils.register(callback)
+            EventBusUtils.post(callback)
 
         }
 

@@ -173,7 +173,7 @@ class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(
         // sees the new values.
         if (changedScreenOrientation) {
             //如果更改了屏幕旋转方向则刷新
-            EventBusUtils.register(ScreenOrientationChangeEvent())
+            EventBusUtils.post(ScreenOrientationChangeEvent())
         }
 
         KeyboardUtils.hideSoftInput(mBinding.serveAddressEdit)

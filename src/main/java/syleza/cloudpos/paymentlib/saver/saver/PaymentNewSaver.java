@@ -87,12 +87,12 @@ public class PaymentNewSaver extends BaseNewSaver {
             } catch (DbException e) {
                 // A database failure and a PaymentSavingException both post SuccessEvent(false).
                 // Any other exception only posts a message.
-                EventBusUtils.register(new SuccessEvent(false));
+                EventBusUtils.post(new SuccessEvent(false));
                 postMessage(context.getString(ErrorMessages.shareCodeData_base_exception));
                 e.printStackTrace();
                 tradeNo = context.getString(ErrorMessages.shareCodeData_base_exception);
             } catch (PaymentSavingException e) {
-                EventBusUtils.register(new SuccessEvent(false));
+                EventBusUtils.post(new SuccessEvent(false));
                 e.printStackTrace();
                 showError(e);
                 // The appended text tells the cashier to go back and re-enter checkout, so the
@@ -469,7 +469,7 @@ public class PaymentNewSaver extends BaseNewSaver {
         buildLocalDetailList(client.id_shop);
         detailDao.save(db, backupHeaderBean);
         checker.verifyQuick(db, backupHeaderBean.dh,context, refund);
-        EventBusUtils.register(new StateEvent(true));
+        EventBusUtils.post(new StateEvent(true));
     }
 
     /**
@@ -879,7 +879,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             @Override
             public void onSuccess(OnLinePayBean result) {
                 // On success, the transaction is committed and the outer finally ends it.
-                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
+                EventBusUtils.post(new BaseNewSaver.EmptyMarker());
                 db.setTransactionSuccessful();
                 AppLogger.queueWarn("上传成功 [ " + result.toString() + " ]");
                 AppLogger.queueWarn("------ sk_data ------");
@@ -888,7 +888,7 @@ public class PaymentNewSaver extends BaseNewSaver {
             @Override
             public void onFailure(String message) {
                 ToastUtils.showLong(message);
-                EventBusUtils.register(new SuccessEvent(false));
+                EventBusUtils.post(new SuccessEvent(false));
                 AppLogger.queueWarn("上传失败 [ message ：  ]");
                 AppLogger.queueWarn("------ sk_data ------");
                 // On failure, the bill is still committed and the transaction ended. A
@@ -921,7 +921,7 @@ public class PaymentNewSaver extends BaseNewSaver {
                 } catch (DbException e1) {
                     e1.printStackTrace();
                 }
-                EventBusUtils.register(new BaseNewSaver.EmptyMarker());
+                EventBusUtils.post(new BaseNewSaver.EmptyMarker());
             }
 
             @Override

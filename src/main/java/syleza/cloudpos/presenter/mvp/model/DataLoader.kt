@@ -54,7 +54,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
         // large tables.
         if (now - lastProgressTime > 1000) {
             lastProgressTime = now
-            EventBusUtils.register(
+            EventBusUtils.post(
                 DataInitEvent(
                     false, false,
                     "${table}表数据加载中，当前表进度${current}/${tableTotal}，总进度${(totalTables - pendingTables)}/$totalTables"
@@ -73,13 +73,13 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
         if (pendingTables <= 0) {
             loading = false
             if (downloadSuccess) {
-                EventBusUtils.register(
+                EventBusUtils.post(
                     DataInitEvent(
                         true, true, "数据下载完成，正在进入主页面....."
                     )
                 )
             } else {
-                EventBusUtils.register(
+                EventBusUtils.post(
                     DataInitEvent(
                         false, true, "数据下载异常，请重新登录！"
                     )
@@ -87,7 +87,7 @@ object DataLoader : BaseCloudModel(AppContextHolder.getAppContext()) {
             }
         } else if (System.currentTimeMillis() - lastProgressTime > 1000) {
             lastProgressTime = System.currentTimeMillis()
-            EventBusUtils.register(
+            EventBusUtils.post(
                 DataInitEvent(
                     false, false, "${table}表数据加载完毕，总进度${(totalTables - pendingTables)}/${totalTables}"
                 )

@@ -91,7 +91,7 @@ open class BaseLoginPresenter(private val mView: LoginView) : AlertView {
             return
         }
 
-        EventBusUtils.register(FlagEvent(true))
+        EventBusUtils.post(FlagEvent(true))
     }
 
     open fun doLogin(

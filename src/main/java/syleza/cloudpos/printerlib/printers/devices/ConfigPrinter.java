@@ -37,14 +37,14 @@ public class ConfigPrinter extends PrintTask {
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
 
         if (printer == null) {
-            EventBusUtils.register(new PrintDataEvent(list));
+            EventBusUtils.post(new PrintDataEvent(list));
             return this;
         }
 
         // A known but disconnected printer is handled the same way as no printer: the items are
         // handed off as an event and nothing is printed here.
         if (!printer.isConnected()) {
-            EventBusUtils.register(new PrintDataEvent(list));
+            EventBusUtils.post(new PrintDataEvent(list));
             return this;
         }
 
@@ -63,7 +63,7 @@ public class ConfigPrinter extends PrintTask {
             return this;
         }
         printer.printItems(list);
-        EventBusUtils.register(new PrintStatusEvent(true));
+        EventBusUtils.post(new PrintStatusEvent(true));
         return this;
     }
 

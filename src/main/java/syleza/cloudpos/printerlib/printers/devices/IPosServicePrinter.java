@@ -142,7 +142,7 @@ public class IPosServicePrinter extends PrintTask {
             }
         }
         // The posted status reflects whether the job was sent to the printer.
-        EventBusUtils.register(new PrintStatusEvent(printed));
+        EventBusUtils.post(new PrintStatusEvent(printed));
         return this;
     }
 

@@ -63,7 +63,7 @@ public class NetworkPrinter extends PrintTask {
         }
 
         // The posted status reflects whether the connection to the printer succeeded.
-        EventBusUtils.register(new PrintStatusEvent(isConnected));
+        EventBusUtils.post(new PrintStatusEvent(isConnected));
     }
 
     @Override

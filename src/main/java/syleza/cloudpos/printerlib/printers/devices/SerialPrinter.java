@@ -165,7 +165,7 @@ public class SerialPrinter extends PrintTask {
             AppLogger.queueWarn("" + item.getText());
         }
         // Success is posted only when the port was present and printing completed.
-        EventBusUtils.register(new PrintStatusEvent(printed));
+        EventBusUtils.post(new PrintStatusEvent(printed));
         return this;
     }
 

@@ -93,7 +93,7 @@ public class SunmiPrinter extends PrintTask {
             sunmiUtil.feedPaper();
 
             AppLogger.logDebug("-------------------------------------------------------------");
-            EventBusUtils.register(new PrintStatusEvent(success));
+            EventBusUtils.post(new PrintStatusEvent(success));
         }
         return this;
     }

@@ -127,8 +127,8 @@ public class UsbPrinter extends PrintTask {
                 }
         }
         flush();
-        EventBusUtils.register(new PrintStatusEvent(true));
-        EventBusUtils.register(new PrintResult(printed, printContext));
+        EventBusUtils.post(new PrintStatusEvent(true));
+        EventBusUtils.post(new PrintResult(printed, printContext));
         return this;
     }
 
