@@ -127,7 +127,7 @@ class SelfServiceAppDownloadDialog(private val mLifecycle: Lifecycle, private va
     }
 
     override fun showDownloadSuccess(apkFile: File) {
-        // The receiver is registered before d_2.c is handed the file, so an install that finishes
+        // The receiver is registered before AppUtils.installApp is handed the file, so an install that finishes
         // quickly is still seen.
         register()
         AppUtils.installApp(apkFile)

@@ -28,7 +28,7 @@ public class HoldReceiver extends BroadcastReceiver {
         if (!AppSettings.isInit())
             return;
         // 当天分钟数能被该间隔整除时触发同步
-        float scale = ((PConstants.DisplayScale) null).fontScale;
+        float scale = PConstants.DisplayScale.fontScale;
         Date now = new Date(System.currentTimeMillis());
         int minute = now.getHours() * 60 + now.getMinutes();
         if (minute % scale == 0)

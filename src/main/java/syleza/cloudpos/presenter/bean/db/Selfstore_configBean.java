@@ -22,7 +22,7 @@ public class Selfstore_configBean {
     public int flag_delete;
 
     /**
-     * nlast is the only field carrying e_2 and f_2. It is a primitive long, so it reads 0 rather
+     * nlast is the only field carrying @Id and @NoAutoIncrement. It is a primitive long, so it reads 0 rather
      * than null when unset.
      */
     @Id

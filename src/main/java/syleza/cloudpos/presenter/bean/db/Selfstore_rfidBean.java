@@ -6,7 +6,7 @@ import com.core.base.db.annotation.Table;
 
 /**
  * Mapped to "selfstore_rfid". No field is annotated apart from nlast, which is the only one tagged
- * e_2 and f_2.
+ * @Id and @NoAutoIncrement.
  */
 @Table(name = "selfstore_rfid")
 public class Selfstore_rfidBean {

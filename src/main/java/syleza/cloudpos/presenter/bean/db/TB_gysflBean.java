@@ -5,7 +5,7 @@ import com.core.base.db.annotation.NoAutoIncrement;
 import com.core.base.db.annotation.Table;
 
 /**
- * Mapped to "tb_gysfl". The id carries both e_2 and f_2, the same pairing that tb_gys and Tb_ck
+ * Mapped to "tb_gysfl". The id carries both @Id and @NoAutoIncrement, the same pairing that tb_gys and Tb_ck
  * put on their id.
  */
 @Table(name = "tb_gysfl")

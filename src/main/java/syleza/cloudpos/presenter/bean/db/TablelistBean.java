@@ -4,7 +4,7 @@ import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.Table;
 
 /**
- * Mapped to "tablelist", with name the only field annotated e_2. Every field starts as "", but the
+ * Mapped to "tablelist", with name the only field annotated @Id. Every field starts as "", but the
  * four-argument constructor stores its arguments as given, nulls included.
  */
 @Table(name = "tablelist")

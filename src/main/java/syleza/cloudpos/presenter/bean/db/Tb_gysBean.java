@@ -7,7 +7,7 @@ import com.core.base.db.annotation.Table;
 import java.io.Serializable;
 
 /**
- * Mapped to "tb_gys", with id annotated e_2 and f_2, and the class is Serializable. flag_state and
+ * Mapped to "tb_gys", with id annotated @Id and @NoAutoIncrement, and the class is Serializable. flag_state and
  * flag_delete are primitive ints and read 0 when absent. nlast is a boxed Long and reads null.
  */
 @Table(name = "tb_gys")

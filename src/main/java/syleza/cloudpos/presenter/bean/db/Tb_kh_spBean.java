@@ -4,7 +4,7 @@ import com.core.base.db.annotation.Id;
 import com.core.base.db.annotation.Table;
 
 /**
- * Row bean for the tb_kh_sp table. The id field carries only e_2 and not f_2, unlike the other
+ * Row bean for the tb_kh_sp table. The id field carries only @Id and not @NoAutoIncrement, unlike the other
  * beans.
  */
 @Table(name = "tb_kh_sp")

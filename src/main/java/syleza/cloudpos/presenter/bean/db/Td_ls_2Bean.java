@@ -8,7 +8,7 @@ import com.core.base.db.annotation.Table;
 @Table(name="td_ls_2")
 public class Td_ls_2Bean {
 	/**
-	 * Primary key of the row; annotations e_2 and f_2 are applied only to this field in the table.
+	 * Primary key of the row; annotations @Id and @NoAutoIncrement are applied only to this field in the table.
 	 */
 	@Id
 	@NoAutoIncrement
