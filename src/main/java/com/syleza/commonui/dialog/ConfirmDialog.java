@@ -57,6 +57,11 @@ public class ConfirmDialog extends BaseDialog {
         return this;
     }
 
+    public ConfirmDialog setCallback(ConfirmCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
     public ConfirmDialog setContentText(String text) {
         contentView.setText(text);
         return this;
