@@ -30,8 +30,6 @@ public class PullRegisterXml extends PullXml {
             switch (event) {
                 // xml文档开始进入判断
                 case XmlPullParser.START_DOCUMENT:
-                    // 额外前进一个事件
-                    parser.next();
                     break;
                 case XmlPullParser.START_TAG:
                     // 获得当前的节点名称
