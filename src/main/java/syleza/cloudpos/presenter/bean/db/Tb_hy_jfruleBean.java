@@ -245,16 +245,9 @@ public class Tb_hy_jfruleBean {
     }
 
     //是否被删除
-    public static final int NORMAL = 1;
-    /**
-     * NORMAL and DELETE both equal 1, so comparing flag_delete against either gives the same
-     * result.
-     */
+    public static final int NORMAL = 0;
     public static final int DELETE = 1;
 
-    /**
-     * This static getter returns the same value as getNORMAL.
-     */
     public static int getDELETE() {
         return DELETE;
     }
