@@ -1,9 +1,11 @@
 package syleza.cloudpos.presenter.bean.entity;
 
+import java.io.Serializable;
+
 /**
  * 每一行保存一个对象展示的所有细节信息
  */
-public class PromotionObject {
+public class PromotionObject implements Serializable {
     /**
      * Fields are public and written directly by callers, so nothing here enforces the ranges their
      * comments state.

@@ -1,9 +1,11 @@
 package syleza.cloudpos.presenter.bean.entity;
 
+import java.io.Serializable;
+
 /**
  * 每一行保存一个活动的具体详情和数值
  */
-public class PromotionRule {
+public class PromotionRule implements Serializable {
     /**
      * All fields except allocatedCount start as null; id_sl_largess is a boxed Double, so unboxing
      * it when no gift quantity is set throws.

@@ -1,9 +1,8 @@
 package syleza.cloudpos.presenter.bean.server.cloud;
 
-/**
- * Not Serializable, unlike RechargePresented, which holds a list of these.
- */
-public class RechargeGift {
+import java.io.Serializable;
+
+public class RechargeGift implements Serializable {
 
     public String name;
     public String id_sp;
