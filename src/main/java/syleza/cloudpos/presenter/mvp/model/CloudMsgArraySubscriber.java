@@ -64,10 +64,13 @@ public abstract class CloudMsgArraySubscriber<T> implements Observer<CloudMsgArr
             // Defaults a missing Level to 0 so the comparison with 3 below cannot unbox a null.
             if (o.getLevel() == null) o.setLevel(0);
 
-            // An explicit false success takes priority over Level 3 and reports the raw message
-            // without a code lookup.
+            // An explicit false success takes priority over Level 3, so it always ends in onFailure.
             if (o.getSuccess() == false) {
-                onFailure(errorMsg);
+                String description = ERROR_MESSAGES.get(errorMsg);
+                if (description == null) {
+                    description = errorMsg;
+                }
+                onFailure(description);
                 return;
             }
             // Level 3 is treated as success with no data, so onSuccess must accept null.
