@@ -22,7 +22,7 @@ import syleza.cloudpos.presenter.mvp.MvpPresenter
  * Settings dialog with four tabs (general, weigh, remote door, print). Only one tab label is
  * selected at a time, and the selected label marks the fragment shown in the container.
  */
-class SelfSettingDialogFragment(private var mIsFromRegister: Boolean) :
+class SelfSettingDialogFragment(private var mIsFromRegister: Boolean = false) :
      BaseNewLeakDialogFragment() {
 
     private lateinit var mBinding : HardWareSettingDialogBinding

@@ -39,6 +39,8 @@ public class ExchangeModeDialogTest {
         Spinner styles = settings.findViewById(ViewIds.spinnerPLUCodeFormat);
         assertEquals(6, styles.getCount()); // the six barcode styles the weigh settings store by position
         assertEquals("18位单价+18位金额+重量码", styles.getItemAtPosition(5));
+        login.recreate(); // as a change of the screen orientation does: the open settings are made again
+        AppDriver.idle();
         app.server.stop();
     }
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 设置 - 常用设置
  */
-class CommonSettingsFragment(private var enabled: Boolean): BaseNewLeakFragment(), MvpView {
+class CommonSettingsFragment(private var enabled: Boolean = false): BaseNewLeakFragment(), MvpView {
     private val presenter = SettingsPresenter()
     private lateinit var mBinding: FragmentSettingsPrintBinding
 
