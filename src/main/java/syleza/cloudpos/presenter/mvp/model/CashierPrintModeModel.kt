@@ -8,9 +8,8 @@ import java.util.TreeMap
 
 class CashierPrintModeModel(context: Context) : BaseCloudModel(context) {
     private fun addCommonParams(paramList: TreeMap<String, String>): TreeMap<String, String> {
-        val commonParams = addShopSignWithKey(TreeMap<String, String>(), "SIGN_KEY_PLACEHOLDER") as TreeMap<String, String>
-        commonParams.putAll(paramList)
-        return commonParams
+        val commonParams = TreeMap<String, String>(paramList)
+        return addShopSignWithKey(commonParams, "SIGN_KEY_PLACEHOLDER") as TreeMap<String, String>
     }
 
     fun fetchCashierPrintMode(treeMap: TreeMap<String, String>): io.reactivex.Observable<CloudResult<CashierPrintModeBean>> {
