@@ -89,6 +89,7 @@ public class UsbPrinter extends PrintTask {
 
     @Override
     public PrintTask print(List<PrintItem> printItems, PrintContext printContext) throws PrintException, RemoteException {
+        printed = false;
         sendBytes(new byte[]{});
         sendBytes(new byte[]{});
         if (isConnected()) {
