@@ -103,8 +103,12 @@ public class ReceiptPrintTest {
         try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             Future<byte[]> printed = AppDriver.networkPrinter(printer);
 
-            print(null);
+            AppSettings.setBillPrintConnectType(0); // the kiosk's own printer is a USB one, not attached here
+
+            int[] finished = new int[1];
+            print(finished);
             assertReceipt(printed.get(10, TimeUnit.SECONDS));
+            assertTrue(finished[0] > 0); // the job still ends
         }
     }
 

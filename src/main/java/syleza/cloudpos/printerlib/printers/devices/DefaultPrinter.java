@@ -6,8 +6,10 @@ import android.text.TextUtils;
 
 import syleza.cloudpos.presenter.exception.PrintException;
 import syleza.cloudpos.presenter.utils.AppLogger;
+import syleza.cloudpos.presenter.utils.EventBusUtils;
 import syleza.cloudpos.printerlib.entity.PrintContext;
 import syleza.cloudpos.printerlib.printers.PrintItem;
+import syleza.cloudpos.printerlib.printers.PrintResult;
 import syleza.cloudpos.printerlib.printers.PrintTask;
 
 import java.util.List;
@@ -34,8 +36,8 @@ public class DefaultPrinter extends PrintTask {
     @Override
     public PrintTask print(List<PrintItem> list, PrintContext context) throws PrintException, RemoteException {
 
-        // Any Throwable from the USB print is logged and swallowed, so the echo of the items below
-        // always runs and callers never see the failure.
+        // Any Throwable from the USB print is logged and reported as a failed PrintResult, as
+        // UsbPrinter reports one, so the echo of the items below always runs.
         try {
             printer.print(list, context);
         } catch (Throwable e) {
@@ -46,6 +48,7 @@ public class DefaultPrinter extends PrintTask {
             }
             AppLogger.logError("" + e.getMessage());
             e.printStackTrace();
+            EventBusUtils.post(new PrintResult(false, context));
         }
 
         AppLogger.logDebug("-------------------------------------------------------------");

@@ -186,7 +186,7 @@ public class UsbPrinterConnector {
     }
 
     public boolean isConnected() {
-        return mConnections != null;
+        return mConnections != null && mConnections.size() > 0;
     }
 
     @SuppressLint("NewApi")
