@@ -84,7 +84,7 @@ public class ReceiptPrintTest {
     private void print(int[] finished) throws Exception {
         ServiceController<PrinterNewService> service = Robolectric.buildService(PrinterNewService.class).create();
         PrinterNewService.PrintCallback job = new PrinterNewService.PrintCallback() {
-            public void onFinish() { if (finished != null) finished[0]++; }
+            public void onFinish() { finished[0]++; }
             public void onPrinted() {}
             public void onFailure(String message) {}
         };
